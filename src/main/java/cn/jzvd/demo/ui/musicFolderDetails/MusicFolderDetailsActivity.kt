@@ -1,0 +1,284 @@
+package cn.jzvd.demo.ui.musicFolderDetails
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import cn.jzvd.demo.themes.ThemeHelper
+import cn.jzvd.demo.ui.musicPlayer.MusicPlayerActivity
+import cn.jzvd.demo.ui.videoPlayer.AudioEffects
+import cn.jzvd.demo.ui.videoPlayer.VideoPlayerActivity
+import com.bpva.video.player.free.R
+import app.ui.ConfirmDialog
+import components.HandleMediaControllerAction
+import components.MediaControllerAction
+import app.ui.PermissionCheck
+import dagger.hilt.android.AndroidEntryPoint
+import app.music.data.MusicFolder
+import app.music.data.Playlist
+import app.music.data.Song2
+import models.fileName
+import senderRequests.AddToPlaylistRequest
+import app.ui.senderRequests.DeleteSongRequest
+import senderRequests.RenameSongInPlaylistsRequest
+import app.ui.senderRequests.RenameSongRequest
+import sheets.AddToPlaylistSheet
+import sheets.FolderContextMenu
+import app.album.InputTextBottomSheet
+import sheets.SongContextMenu
+import theme.AppTheme
+import app.media2.MediaFiles
+import utils.ObserveAsEvents
+import app.media2.PremiumSetup
+
+@AndroidEntryPoint
+class MusicFolderDetailsActivity : ComponentActivity() {
+    
+    companion object {
+        fun createIntent(context: Context, folderId: Long): Intent {
+            return Intent(context, MusicFolderDetailsActivity::class.java).apply {
+                // This key is read back in onCreate when the ViewModel is created. Renaming it on
+                // one side only makes the screen load with -1L.
+                putExtra("EXTRA_FOLDER_ID", folderId)
+            }
+        }
+    }
+    
+    // Opens the video player when the first queued item is a video, otherwise the music player
+    private fun launchPlayer() {
+        val mediaItem = AudioEffects.getPlayerType().firstOrNull()
+        // An empty queue gives a null mediaItem, so a null uri reaches isVideoUri.
+        val playerType = mediaItem?.localConfiguration?.uri
+        if (MediaFiles.isVideoUri(this, playerType)) {
+            val videoIntent = Intent(this, VideoPlayerActivity::class.java)
+            startActivity(videoIntent)
+        } else {
+            val musicIntent = Intent(this, MusicPlayerActivity::class.java)
+            startActivity(musicIntent)
+        }
+    }
+    
+    /**
+     * The whole folder song list goes to the player, together with the starting position and the
+     * shuffle flag.
+     */
+    private fun playSong(folder: MusicFolder, position: Int, shuffle: Boolean) {
+        val intent = MusicPlayerActivity.createIntent(
+            this,
+            folder.id,
+            folder.songs,
+            position,
+            shuffle
+        )
+        startActivity(intent)
+    }
+    
+    private fun openPlaylist() {
+        PremiumSetup.openPremiumFromSource(this, "from_playlist")
+    }
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ThemeHelper.apply(this)
+        
+        enableEdgeToEdge()
+        setContent {
+            PermissionCheck {
+                finish()
+            }
+            AppTheme {
+                val context = LocalContext.current
+                // Collecting the lifecycle state as Compose state makes the LaunchedEffect below
+                // restart on every lifecycle transition. It does not just run once.
+                val lifecycleState by LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()
+                // This is a single pending player command. Event handlers and menus write it, and
+                // HandleMediaControllerAction at the end executes it and reports the result to the
+                // ViewModel.
+                val mediaControllerAction = remember { mutableStateOf<MediaControllerAction?>(null) }
+                // The folder id comes from the extra written by createIntent, so both places must
+                // use the same key. An intent without it passes -1L to the factory.
+                val viewModel = hiltViewModel<FolderDetailsViewModel, FolderDetailsViewModel.Factory> { factory ->
+                    factory.create(intent.getLongExtra("EXTRA_FOLDER_ID", -1L))
+                }
+                // This is read once when first composed. After that it changes only through the
+                // RESUMED check below, so a purchase made in another screen shows up on return.
+                var isPremium by remember { mutableStateOf(PremiumSetup.isPremium()) }
+                val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+                val showContextMenu = remember { mutableStateOf<MusicFolder?>(null) }
+                val showSongContextMenu = remember { mutableStateOf<Song2?>(null) }
+                var showAddToPlaylistBottomSheet by remember {
+                    mutableStateOf<Pair<List<Song2>, List<Playlist>>?>(null)
+                }
+                // This and the request holders below start as null. Setting a value hands it to
+                // the matching request composable, which then reports success through its
+                // callback.
+                val addSongToPlaylistRequest = remember { mutableStateOf<Pair<Playlist, List<Song2>>?>(null) }
+                val showRenameDialog = remember { mutableStateOf<Song2?>(null) }
+                val renameRequest = remember { mutableStateOf<Pair<Song2, String>?>(null) }
+                val deleteSongRequest = remember { mutableStateOf<Song2?>(null) }
+                val askRenameSongInPlaylists = remember {
+                    mutableStateOf<Triple<Song2, String, List<Playlist>>?>(null)
+                }
+                val renameSongInPlaylistsRequest = remember {
+                    mutableStateOf<Triple<Song2, String, List<Playlist>>?>(null)
+                }
+
+                // Refresh the premium state whenever the screen comes back to the foreground
+                LaunchedEffect(lifecycleState) {
+                    if (lifecycleState == Lifecycle.State.RESUMED) {
+                        isPremium = PremiumSetup.isPremium()
+                    }
+                }
+
+                // Each ViewModel event maps to one of three things: starting the player activity,
+                // opening a sheet or dialog, or queuing a player command.
+                ObserveAsEvents(viewModel.events) { event ->
+                    when (event) {
+                        is FolderDetailsEvent.PlaySongs -> playSong(event.folder, event.position, event.shuffle)
+                        is FolderDetailsEvent.ShowAddToPlaylist ->
+                            showAddToPlaylistBottomSheet = event.songs to event.playlists
+                        FolderDetailsEvent.Stop -> mediaControllerAction.value = MediaControllerAction.Stop
+                        is FolderDetailsEvent.AddToQueue ->
+                            mediaControllerAction.value = MediaControllerAction.AddToQueue(event.folder.songs)
+                        is FolderDetailsEvent.PlayNext ->
+                            mediaControllerAction.value = MediaControllerAction.PlayNext(event.folder.songs)
+                        is FolderDetailsEvent.ShowFolderMenu -> showContextMenu.value = event.folder
+                        is FolderDetailsEvent.PlayAt ->
+                            mediaControllerAction.value = MediaControllerAction.PlayAt(event.items, event.index)
+                        FolderDetailsEvent.Close -> finish()
+                        is FolderDetailsEvent.AskRenameInPlaylists ->
+                            askRenameSongInPlaylists.value = Triple(event.song, event.newName, event.playlists)
+                    }
+                }
+
+                Surface(
+                    modifier = Modifier.fillMaxSize(),
+                    color = MaterialTheme.colorScheme.background
+                ) {
+                    FolderDetailsScreen(
+                        isPremium,
+                        uiState.title,
+                        uiState.isLoading,
+                        uiState.songs,
+                        { finish() },
+                        { openPlaylist() },
+                        { viewModel.playAll() },
+                        { viewModel.shuffleAll() },
+                        { index, _ -> viewModel.onSongClick(index) },
+                        { showSongContextMenu.value = it },
+                        { launchPlayer() }
+                    )
+                }
+
+                SongContextMenu(
+                    showSongContextMenu.value,
+                    true,
+                    false,
+                    { mediaControllerAction.value = MediaControllerAction.PlayNext(listOf(it)) },
+                    { mediaControllerAction.value = MediaControllerAction.AddToQueue(listOf(it)) },
+                    {
+                        PremiumSetup.logEvent("playlist_add_from_music_menu")
+                        viewModel.addSongToPlaylist(it)
+                    },
+                    { MediaFiles.share(this@MusicFolderDetailsActivity, listOf(it.uri)) },
+                    { song -> showRenameDialog.value = song },
+                    { deleteSongRequest.value = it },
+                    { showSongContextMenu.value = null }
+                )
+
+                FolderContextMenu(
+                    showContextMenu.value,
+                    false,
+                    true,
+                    { viewModel.playAll() },
+                    { viewModel.playFolderShuffled() },
+                    { viewModel.playFolderNext() },
+                    { viewModel.addFolderToQueue() },
+                    { viewModel.addFolderToPlaylist() },
+                    { showContextMenu.value = null }
+                )
+
+                AddToPlaylistSheet(
+                    showAddToPlaylistBottomSheet?.first,
+                    showAddToPlaylistBottomSheet?.second ?: emptyList(),
+                    { songs, playlist -> addSongToPlaylistRequest.value = playlist to songs },
+                    { songs, newPlaylistName ->
+                        PremiumSetup.logEvent("playlist_saved")
+                        viewModel.createPlaylist(newPlaylistName, songs)
+                    },
+                    { showAddToPlaylistBottomSheet = null }
+                )
+
+                InputTextBottomSheet(
+                    showRenameDialog.value != null,
+                    { showRenameDialog.value = null },
+                    context.getString(R.string.rename_audio),
+                    showRenameDialog.value?.fileName() ?: "",
+                    context.getString(R.string.input_file_name_hint),
+                    context.getString(R.string.confirm),
+                    { renameRequest.value = showRenameDialog.value!! to it }
+                )
+
+                // The player reload and the ViewModel update happen only after the add request
+                // reports success. A failed request leaves both untouched.
+                AddToPlaylistRequest(addSongToPlaylistRequest) { success, playlist, songs ->
+                    if (success) {
+                        mediaControllerAction.value = MediaControllerAction.Reload
+                        viewModel.addSongsToPlaylist(playlist, songs)
+                    }
+                }
+                // The ViewModel learns of the new name only after the rename itself has succeeded.
+                RenameSongRequest(renameRequest) { song, newName, success ->
+                    if (success) {
+                        viewModel.renameSong(song, newName)
+                    }
+                }
+                // The dialog exists only while a pending rename-in-playlists question is set.
+                // Confirming copies that question into the request holder, and cancelling reports
+                // false to the ViewModel.
+                if (askRenameSongInPlaylists.value != null) {
+                    ConfirmDialog(
+                        { askRenameSongInPlaylists.value = null },
+                        stringResource(R.string.song_found_in_playlists),
+                        stringResource(R.string.song_found_in_playlists_text),
+                        "Rename",
+                        stringResource(android.R.string.cancel),
+                        { renameSongInPlaylistsRequest.value = askRenameSongInPlaylists.value },
+                        { viewModel.onRenameInPlaylistsResult(false) }
+                    )
+                }
+                RenameSongInPlaylistsRequest(renameSongInPlaylistsRequest) { success ->
+                    viewModel.onRenameInPlaylistsResult(success)
+                }
+                // The song leaves the ViewModel's list only after the delete request reports
+                // success.
+                DeleteSongRequest(deleteSongRequest) { song, success ->
+                    if (success) {
+                        viewModel.deleteSong(song)
+                    }
+                }
+                HandleMediaControllerAction(mediaControllerAction) { success, value ->
+                    viewModel.onMediaActionResult(success, value)
+                }
+            }
+        }
+    }
+}

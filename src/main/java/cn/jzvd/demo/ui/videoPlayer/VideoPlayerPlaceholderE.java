@@ -1,0 +1,4 @@
+package cn.jzvd.demo.ui.videoPlayer;
+
+public final class VideoPlayerPlaceholderE {
+}

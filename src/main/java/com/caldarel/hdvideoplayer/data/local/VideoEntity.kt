@@ -1,0 +1,18 @@
+package com.caldarel.hdvideoplayer.data.local
+
+import java.io.Serializable
+
+/**
+ * Every field has a default, so an instance can be built with no arguments; only newPath is
+ * mutable.
+ */
+data class VideoEntity(
+    val id: Long? = 0,
+    val displayName: String? = "",
+    val originalPath: String? = "",
+    val contentUri: String? = "",
+    val duration: Long? = 0,
+    val size: Int?=0,
+    val date: Long? = 0,
+    var newPath: String? = "",
+) : Serializable

@@ -1,0 +1,106 @@
+package com.caldarel.hdvideoplayer.ui.favorite
+
+import android.content.Context
+import android.content.IntentSender
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import android.widget.Toast
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.caldarel.hdvideoplayer.ui.songs.model.Audio
+import com.caldarel.hdvideoplayer.utils.AppUtils
+import java.io.File
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import android.app.RecoverableSecurityException
+
+class FavoriteViewModel @Inject constructor() : ViewModel() {
+    var isForDelete: LiveData<Boolean>
+    private val _ForDelete = MutableLiveData<Boolean>()
+    var urinew: Uri? = null
+
+    init {
+        isForDelete = _ForDelete
+    }
+
+    private val _itemAddedOrRemoved = MutableLiveData<Boolean>()
+    val itemAddedOrRemoved: LiveData<Boolean> get() = _itemAddedOrRemoved
+
+    private val _permissionNeededForDelete = MutableLiveData<IntentSender?>()
+    val permissionNeededForDelete: LiveData<IntentSender?>
+        get() = _permissionNeededForDelete
+
+    fun deleteSongFromDb(track: Audio) = viewModelScope.launch {
+
+    }
+
+    fun removeSong(track: Audio) = viewModelScope.launch {
+
+    }
+
+    fun addOrRemoveFromDb(track: Audio) = viewModelScope.launch {
+
+    }
+
+    /**
+     * Returns false when the file can't be found or an exception is caught; on Q and later a
+     * SecurityException posts a permission request instead.
+     */
+    suspend fun deleteSong(uri: Uri,context: Context): Boolean {
+        var isSucessful = false
+        withContext(Dispatchers.IO) {
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    AppUtils.deleteAudioFile(context,uri)
+                    // Success is assumed whenever deleteAudioFile returns without throwing.
+                    isSucessful = true
+                } else {
+                    try {
+                        val path = AppUtils.getPathFromUri(context,uri)
+                        val file = path?.let { File(it) }
+                        if (file != null && file.exists()) {
+                            if (file.delete()) {
+                                // The parent directory is rescanned so the media index drops the
+                                // deleted file; the callback runs off the main thread, hence
+                                // postValue.
+                                MediaScannerConnection.scanFile(context, arrayOf(file.parent), null) { _, _ ->
+                                    _ForDelete.postValue(true)
+                                }
+                            }
+                            Log.d("delete","deleted")
+                            isSucessful = true
+                            Toast.makeText(context,"song is deleted", Toast.LENGTH_SHORT).show()
+                        }else{
+                            isSucessful = false
+                            Log.d("delete","not deleted")
+                        }
+                    } catch (e: Exception) {
+                        // Catching Exception here also absorbs any SecurityException, so below Q
+                        // the outer handler never runs and the result stays false.
+                        e.printStackTrace()
+                    }
+                }
+            } catch (e: SecurityException) {
+                // On Q and later the user has to grant deletion through the posted IntentSender
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    val recoverableSecurityException = e as? RecoverableSecurityException
+                    // Stored before posting so observers of the request can tell which uri it
+                    // concerns.
+                    urinew = uri
+                    // The posted value is null when the exception is not a
+                    // RecoverableSecurityException.
+                    _permissionNeededForDelete.postValue(
+                        recoverableSecurityException?.userAction?.actionIntent?.intentSender)
+                }
+            }
+        }
+        return isSucessful
+    }
+}

@@ -1,0 +1,14 @@
+package com.caldarel.hdvideoplayer.ui.player
+
+import android.net.Uri
+
+class DeleteFavoriteByUri(
+    private val uri: Uri,
+    private val activity: PlayerVideoActivity
+) {
+    suspend fun delete() {
+        // Same string form InsertFavoriteByIdAndUri stores as videoPath.
+        val uriPath = uri.toString()
+        activity.mViewmodel.deleteFavoriteDataFromDbWithPath(uriPath)
+    }
+}

@@ -1,0 +1,26 @@
+package com.caldarel.hdvideoplayer.ui.player
+
+import android.net.Uri
+import com.caldarel.hdvideoplayer.data.local.favorite.FavoriteEntities
+
+class InsertFavoriteByIdAndUriAlt(
+    private val activity: PlayerVideoActivity,
+    private val id: Long,
+    private val uri: Uri
+) {
+    /**
+     * videoPath holds uri.toString(), so deletion must pass that exact form. A null binding or
+     * title yields the title "null".
+     */
+    suspend fun insert() {
+        activity.mViewmodel.insertFavoriteData(
+            FavoriteEntities(
+                videoTitle = activity.binding?.title?.text.toString(),
+                videoId = id,
+                videoPath = uri.toString(),
+                videoAddedTimestamp = System.currentTimeMillis(),
+                favoritedTimestamp = System.currentTimeMillis()
+            )
+        )
+    }
+}

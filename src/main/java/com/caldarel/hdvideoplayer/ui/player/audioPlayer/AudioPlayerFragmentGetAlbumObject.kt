@@ -1,0 +1,13 @@
+package com.caldarel.hdvideoplayer.ui.player.audioPlayer
+
+import android.content.Context
+
+import com.caldarel.hdvideoplayer.ui.albumb.model.Albums
+import com.caldarel.hdvideoplayer.utils.SongsUtil
+
+/**
+ * albumId goes to SongsUtil unchecked, and the result is never null.
+ */
+internal suspend fun AudioPlayerFragment.getAlbumObject(context: Context, albumId: Long): Albums {
+    return SongsUtil.getAlbum(context, albumId)
+}

@@ -1,0 +1,15 @@
+package com.caldarel.hdvideoplayer.ui.player.audioPlayer
+
+import android.content.Context
+import android.net.Uri
+
+import com.caldarel.hdvideoplayer.utils.SongsUtil
+
+/**
+ * A null uri gives null; otherwise the size is SongsUtil's string.
+ */
+internal suspend fun AudioPlayerFragment.getSongSize(audioUri: Uri?, context: Context): String? {
+    return audioUri?.let {
+        context.let { it1 -> SongsUtil.getSongSize(it1, it) }
+    }
+}

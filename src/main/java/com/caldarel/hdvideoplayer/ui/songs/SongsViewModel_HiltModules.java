@@ -1,0 +1,44 @@
+package com.caldarel.hdvideoplayer.ui.songs;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class SongsViewModel_HiltModules {
+  private SongsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must match the string in KeyModule exactly, because Hilt pairs the two to find
+     * this ViewModel.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.caldarel.hdvideoplayer.ui.songs.SongsViewModel")
+    public abstract ViewModel binds(SongsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * If SongsViewModel is renamed or moved, both strings must change together.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.caldarel.hdvideoplayer.ui.songs.SongsViewModel";
+    }
+  }
+}

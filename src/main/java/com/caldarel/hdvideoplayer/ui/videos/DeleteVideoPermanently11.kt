@@ -1,0 +1,15 @@
+package com.caldarel.hdvideoplayer.ui.videos
+
+import android.content.Context
+import android.net.Uri
+
+/**
+ * Hands removal of the item at uri to the view model.
+ */
+internal suspend fun deleteVideoPermanently11(
+    fragment: VideosFragment,
+    uri: Uri,
+    context: Context
+) {
+    fragment.mViewmodel.performDeleteImage(uri, context)
+}

@@ -1,0 +1,19 @@
+package com.caldarel.hdvideoplayer.ui.videos
+
+import androidx.lifecycle.lifecycleScope
+import com.caldarel.hdvideoplayer.constent.SORT_TYPE
+import com.caldarel.hdvideoplayer.ui.videos.model.Video
+import kotlinx.coroutines.launch
+
+internal fun observers21(fragment: VideosFragment, it: List<Video>) {
+    // An empty list skips both the database deletion and the adapter refresh.
+    if (it.isNotEmpty()) {
+        fragment.lifecycleScope.launch {
+            fragment.mViewmodel.deleteVideoFromDB(fragment.tempTitle)
+            val sorted = fragment.mViewmodel.sortVideosList(
+                SORT_TYPE.value ?: 0, it
+            )
+            fragment.adapterfolder?.setData(sorted)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.caldarel.hdvideoplayer.ui.videos
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class OwnerProducer7(
+    private val ownerProducer: Function0<ViewModelStoreOwner>
+) : Function0<ViewModelStoreOwner> {
+    override fun invoke(): ViewModelStoreOwner {
+        // Calls the wrapped producer each time, and nothing is cached here.
+        return ownerProducer()
+    }
+}

@@ -1,0 +1,21 @@
+package com.caldarel.hdvideoplayer.ui.videos
+
+import com.caldarel.hdvideoplayer.data.local.Entities
+import com.caldarel.hdvideoplayer.ui.videos.model.Video
+
+/**
+ * Same steps as deleteVideoEntry, except tempTitle is not set.
+ */
+internal fun VideosFragment.removeVideo(item: Video) {
+    item.contentUri?.let { activity1 ->
+        mActivity?.let { it1 -> deleteVideoPermanently(activity1, it1) }
+    }
+     // A null contentUri is stored in Url as the text "null".
+     val ent = Entities(
+        Url = item.contentUri.toString(),
+        Duration = item.duration,
+        Title = item.title
+    )
+
+    mViewmodel.deleteSongFromDb(ent)
+}
