@@ -404,10 +404,10 @@ object SongsUtil {
                         title = title,
                         artist = "",
                         duration = 0L,
-                        uri = audioUri.toString(),
+                        path = audioUri.toString(),
                         albumName = albumName,
                         albumId = albumIdValue,
-                        isSelected = false
+                        isChecked = false
                     )
                 )
             }
@@ -428,9 +428,9 @@ object SongsUtil {
 
                 return Albums(
                     id = albumId,
-                    albName = album,
-                    summary = albumSize,
-                    songs = songs
+                    title = album,
+                    numberOfSongs = albumSize,
+                    list = songs
                 )
             }
         }
@@ -485,10 +485,10 @@ object SongsUtil {
                             artist = artistName,
                             artistId = artistIdValue,
                             duration = 0L,
-                            uri = audioUri.toString(),
+                            path = audioUri.toString(),
                             albumName = "",
                             albumId = 0L,
-                            isSelected = false
+                            isChecked = false
                         )
 
                     )
@@ -509,9 +509,9 @@ object SongsUtil {
 
                 return Artist(
                     id = artistId,
-                    artistName = artist,
-                    summary = artistSize,
-                    songs = songs
+                    title = artist,
+                    numberOfSongs = artistSize,
+                    list = songs
                 )
             }
         }

@@ -1,13 +1,16 @@
 package com.caldarel.hdvideoplayer.data.local
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * Every field has a default, so an instance can be built with no arguments; only newPath is
- * mutable.
+ * mutable. A vault row, keyed by the video's MediaStore id.
  */
+@Entity(tableName = "private_videos")
 data class VideoEntity(
-    val id: Long? = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long? = 0,
     val displayName: String? = "",
     val originalPath: String? = "",
     val contentUri: String? = "",

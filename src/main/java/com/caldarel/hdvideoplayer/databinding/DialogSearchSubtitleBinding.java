@@ -1,0 +1,55 @@
+package com.caldarel.hdvideoplayer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.caldarel.hdvideoplayer.R;
+
+public abstract class DialogSearchSubtitleBinding extends ViewDataBinding {
+  protected DialogSearchSubtitleBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogSearchSubtitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogSearchSubtitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogSearchSubtitleBinding>inflateInternal(inflater, R.layout.dialog_search_subtitle, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogSearchSubtitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogSearchSubtitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogSearchSubtitleBinding>inflateInternal(inflater, R.layout.dialog_search_subtitle, null, false, component);
+  }
+
+  @NonNull
+  public static DialogSearchSubtitleBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogSearchSubtitleBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogSearchSubtitleBinding)bind(component, view, R.layout.dialog_search_subtitle);
+  }
+}
