@@ -3,17 +3,38 @@ package com.caldarel.hdvideoplayer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldarel.hdvideoplayer.R;
 
 public abstract class FragmentAllVideoBinding extends ViewDataBinding {
-  protected FragmentAllVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button allow;
+
+  @NonNull
+  public final TextView noVideos;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView videoRv;
+
+  protected FragmentAllVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button allow, TextView noVideos, ProgressBar progressBar, RecyclerView videoRv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.allow = allow;
+    this.noVideos = noVideos;
+    this.progressBar = progressBar;
+    this.videoRv = videoRv;
   }
 
   @NonNull

@@ -3,17 +3,33 @@ package com.caldarel.hdvideoplayer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldarel.hdvideoplayer.R;
 
 public abstract class FragmentFolderBinding extends ViewDataBinding {
-  protected FragmentFolderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button allow;
+
+  @NonNull
+  public final RecyclerView folderRv;
+
+  @NonNull
+  public final TextView noVideos;
+
+  protected FragmentFolderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button allow, RecyclerView folderRv, TextView noVideos) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.allow = allow;
+    this.folderRv = folderRv;
+    this.noVideos = noVideos;
   }
 
   @NonNull

@@ -3,17 +3,49 @@ package com.caldarel.hdvideoplayer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 
 import com.caldarel.hdvideoplayer.R;
 
 public abstract class FragmentHomeBinding extends ViewDataBinding {
-  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView imgGrid;
+
+  @NonNull
+  public final ImageView imgPro;
+
+  @NonNull
+  public final ImageView imgSearch;
+
+  @NonNull
+  public final ImageView imgSetting;
+
+  @NonNull
+  public final ImageView imgSort;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imgGrid, ImageView imgPro, ImageView imgSearch, ImageView imgSetting, ImageView imgSort, TabLayout tabLayout, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imgGrid = imgGrid;
+    this.imgPro = imgPro;
+    this.imgSearch = imgSearch;
+    this.imgSetting = imgSetting;
+    this.imgSort = imgSort;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
   }
 
   @NonNull

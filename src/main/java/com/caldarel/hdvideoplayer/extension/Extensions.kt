@@ -29,6 +29,10 @@ fun FragmentActivity.nextNavigateTo(navDirections: NavDirections) {
 
 }
 
+@JvmName("nextNavigateFrom")
+fun nextNavigateTo(activity: FragmentActivity, navDirections: NavDirections) =
+    activity.nextNavigateTo(navDirections)
+
 fun ImageView.loadWithGlide(image: String) {
     Glide.with(this).load(image).into(this)
 }
@@ -45,6 +49,10 @@ fun FragmentActivity.nextNavigateWithId(id: Int, bundle: Bundle) {
     }
 }
 
+@JvmName("nextNavigateWithIdFrom")
+fun nextNavigateWithId(activity: FragmentActivity, id: Int, bundle: Bundle) =
+    activity.nextNavigateWithId(id, bundle)
+
 fun FragmentActivity.backNavigateTo() {
     try {
         findNavController(R.id.nav_host).popBackStack()
@@ -52,6 +60,9 @@ fun FragmentActivity.backNavigateTo() {
         Log.e("TAG", "Error during back navigation: ${e.message}", e)
     }
 }
+
+@JvmName("backNavigateFrom")
+fun backNavigateTo(activity: FragmentActivity) = activity.backNavigateTo()
 
 /**
  * Any failure, such as no app able to handle the URI, is printed and ignored.

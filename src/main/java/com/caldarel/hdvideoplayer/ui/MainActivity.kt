@@ -42,13 +42,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity(), NetworkStateListener {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity(), NetworkStateListener {
 
     companion object {
-        val instance: MainActivity by lazy {
-            MainActivity()
-        }
+        /** The main screen while it exists, so a purchase can recreate it. */
+        var instance: MainActivity? = null
 
         var shouldProcessIntent = true
     }
@@ -72,6 +71,7 @@ class MainActivity : BaseActivity(), NetworkStateListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        instance = this
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main) as MainActDataBinding
         binding?.lifecycleOwner = this
         AppUtils.firebaseUserAction("onCreate_MainActivity", "MainActivity")
@@ -166,7 +166,7 @@ class MainActivity : BaseActivity(), NetworkStateListener {
         recreate()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             handleNotification(it)
@@ -210,9 +210,8 @@ class MainActivity : BaseActivity(), NetworkStateListener {
                 videoList?.let { list ->
                     videolistglobal = list
                     val bundle = Bundle().also {
-                        // The index is converted with toString(), so when no player exists the
-                        // "id" extra is the text "null" rather than a number.
-                        it.putString("id", AudioPlayerService.playernew?.get()?.currentMediaItemIndex.toString())
+                        // Without a player the video starts at the first item.
+                        it.putString("id", (AudioPlayerService.playernew?.get()?.currentMediaItemIndex ?: 0).toString())
                         it.putBoolean("isliveuri", false)
                         it.putString("uri", "")
                         it.putString("fragmentName", "miniplayer")
@@ -351,7 +350,7 @@ class MainActivity : BaseActivity(), NetworkStateListener {
                 binding?.bottomNavigation?.setBackgroundResource(R.color.transparency)
                 AppUtils.changeThemeStatusBarColor(R.drawable.gradient_theme, this@MainActivity)
                 AppUtils.setActionBarColor(R.drawable.gradient_theme, this@MainActivity)
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     try {
                         val typedValue = TypedValue()
                         val theme = this@MainActivity.theme
@@ -402,6 +401,7 @@ class MainActivity : BaseActivity(), NetworkStateListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (instance === this) instance = null
         unregisterReceiver(networkChangeReceiver)
     }
 }

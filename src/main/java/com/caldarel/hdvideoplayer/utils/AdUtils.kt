@@ -6,6 +6,8 @@ import android.content.Intent
 import android.provider.Settings
 import android.util.Log
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -554,4 +556,32 @@ object AdUtils {
             }
         }
     }
+
+    /**
+     * Fills the ad views of the native_ad layout from [nativeAd] and hands the ad to [adView]. Parts
+     * the ad lacks are hidden.
+     */
+    fun populateNativeAdViewInBackground(nativeAd: NativeAd, adView: NativeAdView) {
+        adView.mediaView = adView.findViewById(R.id.ad_media)
+        showText(adView.findViewById(R.id.ad_headline), nativeAd.headline)
+        showText(adView.findViewById(R.id.ad_body), nativeAd.body)
+        showText(adView.findViewById(R.id.ad_call_to_action), nativeAd.callToAction)
+        adView.findViewById<ImageView>(R.id.ad_app_icon)?.let { iconView ->
+            val icon = nativeAd.icon?.drawable
+            iconView.setImageDrawable(icon)
+            iconView.visibility = if (icon != null) View.VISIBLE else View.GONE
+        }
+        nativeAd.mediaContent?.let { adView.mediaView?.setMediaContent(it) }
+        for (id in intArrayOf(R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser)) {
+            adView.findViewById<View>(id)?.visibility = View.GONE
+        }
+        adView.setNativeAd(nativeAd)
+    }
+
+    private fun showText(view: TextView?, text: String?) {
+        view ?: return
+        view.text = text
+        view.visibility = if (text.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+    }
 }
+

@@ -443,13 +443,13 @@ class InAppPurchases(val context: Context) : PurchasesUpdatedListener,
 
 
     /**
-     * This replaces the shared billingClient with one whose listener ignores purchase updates.
-     * After this runs, updates no longer reach onPurchasesUpdated.
+     * This replaces the shared billingClient with a new one; purchase updates still reach
+     * onPurchasesUpdated.
      */
     fun checkSubscription() {
         billingClient = BillingClient.newBuilder(context)
             .enablePendingPurchases()
-            .setListener { _: BillingResult?, _: List<Purchase?>? -> }
+            .setListener(this)
             .build()
         billingClient!!.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -495,7 +495,7 @@ class InAppPurchases(val context: Context) : PurchasesUpdatedListener,
         val lock = Object()
         billingClient = BillingClient.newBuilder(context)
             .enablePendingPurchases()
-            .setListener { _: BillingResult?, _: List<Purchase?>? -> }
+            .setListener(this)
             .build()
         billingClient!!.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {

@@ -28,10 +28,10 @@ class VaultFileManager @Inject constructor(
 
     /**
      * Only IOException is caught, so other exceptions from the resolver propagate to the caller.
-     * The callback reports only the copy. The source deletion runs after it and its result is not
-     * reported.
+     * The callback reports only the copy. The original file at path is deleted after it and its
+     * result is not reported.
      */
-    fun copyFile(sourceUri: Uri, destinationFile: File, callback: (Boolean) -> Unit) {
+    fun copyFile(path: Uri, sourceUri: Uri, destinationFile: File, callback: (Boolean) -> Unit) {
         try {
             val contentResolver = context.contentResolver
 
@@ -47,7 +47,7 @@ class VaultFileManager @Inject constructor(
             }
             callback(true)
 
-            deleteFile(sourceUri)
+            deleteFile(path)
 
         } catch (e: IOException) {
             e.printStackTrace()

@@ -1,5 +1,6 @@
 package com.caldarel.hdvideoplayer.data.local
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -31,4 +32,8 @@ interface EntitiesDao {
 
     @Query("DELETE FROM history")
     suspend fun deleteAll()
+
+    /** The whole history, the video played last first. */
+    @Query("SELECT * FROM history ORDER BY updatedTimeStump DESC")
+    fun getAllEntities(): LiveData<List<Entities>>
 }

@@ -24,6 +24,7 @@ import com.caldarel.hdvideoplayer.utils.AppOpenManager
 import com.caldarel.hdvideoplayer.utils.AppUtils
 import com.caldarel.hdvideoplayer.utils.GlobalValues
 import com.caldarel.hdvideoplayer.utils.WeakReferenceAudio
+import com.caldarel.hdvideoplayer.ui.basefragment.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +35,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import pub.devrel.easypermissions.AppSettingsDialog
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AlbumFragment : Hilt_AlbumFragment(), AlbumsClickListner{
 
     var binding: FragmentAlbumBinding? = null
@@ -95,7 +96,7 @@ class AlbumFragment : Hilt_AlbumFragment(), AlbumsClickListner{
         return position - quotient
     }
 
-    override fun onPermissionsDenied(deniedPermissions: MutableList<String>) {
+    override fun onPermissionsDenied(deniedPermissions: List<String>) {
         AppOpenManager.setShowingAd(isShowingAd = false)
 
         binding?.noVideos?.visibility = View.GONE

@@ -20,6 +20,7 @@ import com.caldarel.hdvideoplayer.ui.albumb.model.Albums
 import com.caldarel.hdvideoplayer.ui.songs.model.Audio
 import com.caldarel.hdvideoplayer.utils.AppUtils
 import java.io.File
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
+@HiltViewModel
 class AlbumbViewModel @Inject constructor(
         val repository: Repository
 ): ViewModel(){
@@ -38,8 +40,8 @@ class AlbumbViewModel @Inject constructor(
 
     }
 
-    fun deleteSongFromDb(track: Audio) = viewModelScope.launch {
-
+    fun deleteSongFromDb(track: Audio) = viewModelScope.launch(Dispatchers.IO) {
+        repository.localRepo.audioDao().removeAudioFromFavourite(track.id)
     }
 
 
@@ -65,7 +67,7 @@ class AlbumbViewModel @Inject constructor(
 
         while (it.moveToNext()) {
             // A missing id becomes "Unknown", which toLongOrNull turns into 0. The track then gets
-            // trackItem 0 and a uri ending in /0.
+            // id 0 and a uri ending in /0.
             val id = it.getString(it.getColumnIndex(MediaStore.Audio.Media._ID)) ?: "Unknown"
             val title = it.getString(it.getColumnIndex(MediaStore.Audio.Media.TITLE)) ?: "Unknown"
             // Tracks with no album name all fall into one group keyed "".
@@ -75,9 +77,9 @@ class AlbumbViewModel @Inject constructor(
             val audioUri = ContentUris.withAppendedId(uri, id.toLongOrNull() ?: 0L)
 
             val trackData = Audio(
-                trackItem = id.toIntOrNull() ?: 0, name = title,
-                uri = audioUri.toString() ?: "",
-            artistName = "", albumName = albumName, albumId =albumId
+                id = id.toIntOrNull() ?: 0, title = title,
+                path = audioUri.toString() ?: "",
+            artist = "", albumName = albumName, albumId =albumId
 
             )
 
@@ -114,10 +116,9 @@ class AlbumbViewModel @Inject constructor(
             val albumId = tracksInGroup?.firstOrNull()?.albumId?:0L
 
 
-            // imagesetName receives the group size and trackCount receives the track list itself.
-            // For example, 3 tracks give imagesetName 3.
-            val tracksData = Albums(albumId = albumId,
-                albumName = albumName, imagesetName = groupSize.toLong(), trackCount = tracksInGroup)
+            // For example, 3 tracks give numberOfSongs 3.
+            val tracksData = Albums(id = albumId,
+                title = albumName, numberOfSongs = groupSize.toLong(), list = tracksInGroup)
 
             // Add only if the albumName hasn't been added already
             if (!trackId.contains(albumName)) {
@@ -166,10 +167,10 @@ class AlbumbViewModel @Inject constructor(
                 )
 
                 audios.add(Audio(
-                    trackItem = id.toInt(),
-                    name = title,
-                    artistName = artist,
-                    uri = contentUri.toString(),
+                    id = id.toInt(),
+                    title = title,
+                    artist = artist,
+                    path = contentUri.toString(),
                     albumName = ""
                 ))
             }

@@ -32,6 +32,7 @@ import com.caldarel.hdvideoplayer.ui.songs.adapter.AudioImageRetriever
 import com.caldarel.hdvideoplayer.ui.songs.model.Audio
 import com.caldarel.hdvideoplayer.utils.AppUtils
 import com.caldarel.hdvideoplayer.utils.GlobalValues
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import jp.wasabeef.blurry.Blurry
@@ -39,7 +40,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AlbumsSongsFragment : Hilt_AlbumsSongsFragment(), ArtistSongsClickListner {
 
 
@@ -113,13 +114,14 @@ class AlbumsSongsFragment : Hilt_AlbumsSongsFragment(), ArtistSongsClickListner 
                         // list returns early above and leaves the default views.
                         val audio = Uri.parse(album?.list?.get(0)?.path)
 
-                        val bitmap = imageretriver.getImageFromAudio(activity,audio)
+                        val context = mActivity ?: return@launch
+                        val bitmap = imageretriver.getImageFromAudio(context,audio)
                             ?: icon
 
                         // This second lookup only decides the background. With embedded art the
                         // background is a blur of the cover; without it a fixed drawable is used,
                         // while the cover still shows the fallback icon.
-                        val imgcover = imageretriver.getImageFromAudio(mActivity, audio)
+                        val imgcover = imageretriver.getImageFromAudio(context, audio)
 
                         if (imgcover != null) {
 
@@ -352,16 +354,17 @@ class AlbumsSongsFragment : Hilt_AlbumsSongsFragment(), ArtistSongsClickListner 
            val copiedList = ArrayList<Audio>()
             copiedList.addAll(list)
 
-            // From the player, the tracks are added to albumandartistCollection and the audio
+            // From the player, the tracks replace albumandartistCollection and the audio
             // player screen is opened at this position. Otherwise, playback is requested through
             // GlobalValues.audioClicked.
             if (isFromPlayer){
 
+                albumandartistCollection.clear()
                 albumandartistCollection.addAll(list)
 
                 album?.title?.let {
                     AlbumsSongsFragmentDirections.actionAlbumsSongsFragmentToAudioPlayerFragment(
-                        position, true, title = it, isFromPlayer = isFromPlayer
+                        position, true, nameOfFolder = it, isfromplayer = isFromPlayer
                     )
                 }?.let { mActivity?.nextNavigateTo(it) }
 

@@ -44,7 +44,7 @@ class AdClosedCallback(
                                 putExtras(bundle)
                                 // Recycler view updates are switched off before leaving for the
                                 // player.
-                                fragment.mViewmodel.setShouldUpdateRecyclerView(false)
+                                fragment.mViewmodel.shouldUpdateRecyclerView = false
                                 fragment.startActivity(this)
                             }
                         }

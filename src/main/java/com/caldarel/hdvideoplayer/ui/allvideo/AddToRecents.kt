@@ -31,11 +31,11 @@ suspend fun AllVideoFragment.addToRecents(
         if (list.isNotEmpty() && id.toInt() >= 0 && id.toInt() < list.size) {
             val video = list[id.toInt()]
             val videoModel = Entities(
-                title = video.title,
+                name = video.title,
                 duration = video.duration,
                 url = video.contentUri.toString(),
-                createdAt = System.currentTimeMillis(),
-                updatedAt = System.currentTimeMillis()
+                timeStump = System.currentTimeMillis(),
+                updatedTimeStump = System.currentTimeMillis()
             )
 
             mViewmodel.updateUserData(videoModel)

@@ -20,7 +20,7 @@ suspend fun AllVideoFragment.collectVideosList(videosListFlow: Flow<List<Video>>
     videosListFlow?.collectLatest { videosList ->
         this@collectVideosList.videosListReference = videosList
         if (videosList.isEmpty()) {
-            mViewmodel.isLoading().setValue(false)
+            mViewmodel.isLoading.setValue(false)
             binding?.noVideos?.visibility = View.VISIBLE
             listPrepared.invoke(emptyList())
         } else {

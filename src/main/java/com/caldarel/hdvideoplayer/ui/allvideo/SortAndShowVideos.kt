@@ -9,7 +9,7 @@ import com.caldarel.hdvideoplayer.ui.videos.model.Video
  * is rebuilt.
  */
 suspend fun AllVideoFragment.sortAndShowVideos(videoList: List<Video>, activity: FragmentActivity) {
-    val sortedVideos = mViewmodel.sortVideosList(sortType = SORT_TYPE.value ?: 0, videoList = videoList)
-    mViewmodel.isLoading().postValue(false)
+    val sortedVideos = mViewmodel.sortVideosList(sortType = SORT_TYPE.value ?: 0, videos = videoList)
+    mViewmodel.isLoading.postValue(false)
     setAdapter(activity, sortedVideos)
 }

@@ -49,9 +49,9 @@ class VideoOptionListener(
                     // The history row is built from title, duration and URI text; a null URI
                     // becomes the string "null".
                     val viewHistoryEntity = Entities(
-                        title = item.title,
+                        name = item.title,
                         duration = item.duration,
-                        contentUri = item.contentUri.toString()
+                        url = item.contentUri.toString()
                     )
 
                     fragment.mViewmodel.deleteSongFromDb(viewHistoryEntity)
@@ -72,9 +72,6 @@ class VideoOptionListener(
             3 ->{
                 // Show the VideoInfoBottomSheetFragment
                 val bottomSheetFragment = VideoInfoBottomSheetFragment()
-                bottomSheetFragment.show(
-                    fragment.requireActivity().supportFragmentManager, bottomSheetFragment.tag
-                )
                 val bundle = Bundle()
                 bundle.putSerializable("video", item)
                 bottomSheetFragment.arguments = bundle

@@ -14,9 +14,9 @@ class VideosListObserver(private val fragment: AllVideoFragment) : (List<Video>)
                 // shown.
                 fragment.mViewmodel.deleteVideoFromDB(fragment.tempTitle)
                 val sortedVideos =
-                    fragment.mViewmodel.sortVideosList(sortType = SORT_TYPE.value ?: 0, videoList = it)
+                    fragment.mViewmodel.sortVideosList(sortType = SORT_TYPE.value ?: 0, videos = it)
                 fragment.adaptervideo?.setData(sortedVideos)
-                fragment.mViewmodel.isLoading().postValue(false)
+                fragment.mViewmodel.isLoading.postValue(false)
             }
         }
     }

@@ -7,6 +7,7 @@ import com.caldarel.hdvideoplayer.data.local.AudioEntity
 import com.caldarel.hdvideoplayer.data.local.PrivateFolderDAO
 import com.caldarel.hdvideoplayer.data.local.VideoEntity
 import com.caldarel.hdvideoplayer.utils.VaultFileManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Mirrors the vault's video and audio rows from the DAO as StateFlows and hands file copying and
  * restoring to VaultFileManager.
  */
+@HiltViewModel
 class AppVaultViewModel @Inject constructor(
     private val vaultFileManager: VaultFileManager,
     private val database: PrivateFolderDAO
@@ -104,7 +106,7 @@ class AppVaultViewModel @Inject constructor(
     ) {
         // Returns before the copy finishes; the outcome arrives only through callback.
         viewModelScope.launch(Dispatchers.IO) {
-            vaultFileManager.copyFile(sourceUri, destinationFile, callback)
+            vaultFileManager.copyFile(path, sourceUri, destinationFile, callback)
         }
     }
 

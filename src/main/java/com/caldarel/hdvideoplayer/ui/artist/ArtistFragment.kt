@@ -23,6 +23,7 @@ import com.caldarel.hdvideoplayer.utils.AppOpenManager
 import com.caldarel.hdvideoplayer.utils.AppUtils
 import com.caldarel.hdvideoplayer.utils.GlobalValues
 import com.caldarel.hdvideoplayer.utils.WeakReferenceAudio
+import com.caldarel.hdvideoplayer.ui.basefragment.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pub.devrel.easypermissions.AppSettingsDialog
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ArtistFragment : Hilt_ArtistFragment(), ArtistClickListner{
     private val mViewModel: ArtistViewModel by viewModels()
 

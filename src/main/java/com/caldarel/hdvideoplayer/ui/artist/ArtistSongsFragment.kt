@@ -31,6 +31,7 @@ import com.caldarel.hdvideoplayer.ui.songs.model.Audio
 import com.caldarel.hdvideoplayer.utils.AppUtils
 import com.caldarel.hdvideoplayer.utils.GlobalValues
 import com.caldarel.hdvideoplayer.utils.ToastUtils
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import jp.wasabeef.blurry.Blurry
 import java.io.File
@@ -39,7 +40,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ArtistSongsFragment :
     Hilt_ArtistSongsFragment(),ArtistSongsClickListner {
     var binding: FragmentArtistSongsBinding? = null
@@ -97,9 +98,7 @@ class ArtistSongsFragment :
 
         binding?.vectorBack?.setOnClickListener {
             activity?.let { activity ->
-                backNavigateTo(
-                    activity
-                )
+                activity.backNavigateTo()
             }
         }
         binding?.tvArtistName?.text = artist?.title
@@ -115,7 +114,7 @@ class ArtistSongsFragment :
                 // Only the first song's path supplies the artist cover.
                 if (artist != null && !artist?.list.isNullOrEmpty()) {
                     val bitmap = AudioImageRetriever().getImageFromAudio(
-                        activity,
+                        activity ?: return@launch,
                         Uri.parse(artist?.list?.get(0)?.path)
                     ) ?: defBitmap
                     // Glide and Blurry write into views, so they must run on the main thread.
@@ -365,7 +364,7 @@ class ArtistSongsFragment :
         bundle.putString("nameOfFolder", artist?.title)
         bundle.putBoolean("isfromplayer", isFromPlayer)
         if(isFromPlayer){
-            // addAll appends to the shared collection without clearing it first.
+            albumandartistCollection.clear()
             albumandartistCollection.addAll(list)
             findNavController().navigate(
                 R.id.action_artistSongsFragment_to_audioPlayerFragment,

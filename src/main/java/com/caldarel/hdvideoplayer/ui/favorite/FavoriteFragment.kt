@@ -27,6 +27,7 @@ import com.caldarel.hdvideoplayer.utils.AppOpenManager
 import com.caldarel.hdvideoplayer.utils.AppUtils
 import com.caldarel.hdvideoplayer.utils.GlobalValues
 import com.caldarel.hdvideoplayer.utils.WeakReferenceAudio
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
@@ -36,7 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class FavoriteFragment : Hilt_FavoriteFragment(), FavouriteCLickListner {
     var binding: FragmentFavoriteBinding? = null
     var mActivity: FragmentActivity? = null
@@ -107,7 +108,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(), FavouriteCLickListner {
         var positionUpdate = position
         // A video player in picture-in-picture is closed first so it does not play at the same
         // time as the audio.
-        if (PlayerVideoActivity.Companion.instance != null && PlayerVideoActivity.Companion.isPipMode()) {
+        if (PlayerVideoActivity.Companion.instance != null && PlayerVideoActivity.Companion.isPipMode) {
             PlayerVideoActivity.Companion.instance?.finishAndRemoveTask()
         }
         if (isAdAvailable){
@@ -227,7 +228,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(), FavouriteCLickListner {
                                 ModelPopupAudio(
                                     isNew,
                                     currentSongIndex,
-                                    songsCollection, 0L, videoID ="Favourites"
+                                    songsCollection, 0L, folderName ="Favourites"
                                 )
                             )
                         }catch (e:Exception){
@@ -261,7 +262,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(), FavouriteCLickListner {
                                 ModelPopupAudio(
                                     isNew,
                                     currentSongIndex,
-                                    songsCollection, 0L, videoID ="Favourites"
+                                    songsCollection, 0L, folderName ="Favourites"
                                 )
                             )
                         }catch (e:Exception){
@@ -278,7 +279,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(), FavouriteCLickListner {
                         ModelPopupAudio(
                             isNew,
                             currentSongIndex,
-                            songsCollection, 0L, videoID ="Favourites"
+                            songsCollection, 0L, folderName ="Favourites"
                         )
                     )
                 }catch (e:Exception){

@@ -20,8 +20,28 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import android.app.RecoverableSecurityException
+import com.caldarel.hdvideoplayer.repository.Repository
+import com.caldarel.hdvideoplayer.ui.playlist.model.PlaylistAudioModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-class FavoriteViewModel @Inject constructor() : ViewModel() {
+/**
+ * The favourite songs are the rows of the default "Favorites" audio playlist, made here when
+ * missing. Returns true when the song was added, false when it was there already.
+ */
+suspend fun addAudioToFavourites(repository: Repository, track: Audio): Boolean = withContext(Dispatchers.IO) {
+    val dao = repository.localRepo.audioDao()
+    val favouritesId = dao.getPlaylistByName("Favorites")?.id?.toLong() ?: dao.insert(PlaylistAudioModel(0, "Favorites"))
+    if (dao.getAudioIdsByPlaylistId(favouritesId).contains(track.id.toLong())) return@withContext false
+    dao.insertAudioToPlayList(track.copy(autoId = 0, playlist_id = favouritesId, isFavourite = true))
+    true
+}
+
+suspend fun removeAudioFromFavourites(repository: Repository, track: Audio) = withContext(Dispatchers.IO) {
+    repository.localRepo.audioDao().removeAudioFromFavourite(track.id)
+}
+
+@HiltViewModel
+class FavoriteViewModel @Inject constructor(val repository: Repository) : ViewModel() {
     var isForDelete: LiveData<Boolean>
     private val _ForDelete = MutableLiveData<Boolean>()
     var urinew: Uri? = null
@@ -38,15 +58,21 @@ class FavoriteViewModel @Inject constructor() : ViewModel() {
         get() = _permissionNeededForDelete
 
     fun deleteSongFromDb(track: Audio) = viewModelScope.launch {
-
+        removeAudioFromFavourites(repository, track)
     }
 
     fun removeSong(track: Audio) = viewModelScope.launch {
-
+        removeAudioFromFavourites(repository, track)
     }
 
+    /**
+     * Adds the song to the favourites, or takes it out when it is in them; itemAddedOrRemoved
+     * tells which.
+     */
     fun addOrRemoveFromDb(track: Audio) = viewModelScope.launch {
-
+        val added = addAudioToFavourites(repository, track)
+        if (!added) removeAudioFromFavourites(repository, track)
+        _itemAddedOrRemoved.value = added
     }
 
     /**

@@ -22,8 +22,8 @@ import com.caldarel.hdvideoplayer.utils.GlobalValues
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ExitFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ExitFragment : Hilt_ExitFragment() {
 
     /**
      * Scoped to the activity, so the rate-us flag posted here outlives this fragment after it is
@@ -52,7 +52,7 @@ class ExitFragment : Fragment() {
                 // STATE_READY counts as playing even when paused, so the mini player flag is kept
                 // for any loaded session.
                 val isPlaying = mediaSession != null && controller != null && controller.playbackState == Player.STATE_READY
-                if (!isPlaying) GlobalValues.miniPlayer = false
+                if (!isPlaying) GlobalValues.isMiniPlayer = false
                 // Closes this activity and every activity below it in the task that shares its
                 // affinity.
                 mActivity?.finishAffinity()

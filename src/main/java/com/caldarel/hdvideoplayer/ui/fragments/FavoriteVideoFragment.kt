@@ -31,8 +31,8 @@ import com.caldarel.hdvideoplayer.utils.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class FavoriteVideoFragment : Fragment(),
+@AndroidEntryPoint(Fragment::class)
+class FavoriteVideoFragment : Hilt_FavoriteVideoFragment(),
     FavoriteVideoRecyclerView.OnFavoriteVideoCardClickListener {
 
     var binding: FavoriteVideoFragDataBinding? = null
@@ -97,6 +97,7 @@ class FavoriteVideoFragment : Fragment(),
                     isFavourite.value = false
                 }
             })
+            recyclerViewWorking()
 
         }
     }
@@ -108,15 +109,21 @@ class FavoriteVideoFragment : Fragment(),
     private fun recyclerViewWorking() {
         try {
             binding?.recyclerHistory?.setHasFixedSize(true)
-            binding?.recyclerHistory?.layoutManager = LinearLayoutManager(
-                requireContext(),
-                RecyclerView.VERTICAL,
-                false
-            )
+            binding?.recyclerHistory?.layoutManager = if (VIEW_TYPE.value == 1) {
+                GridLayoutManager(requireContext(), 2)
+            } else {
+                LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+            }
 
-            lifecycleScope.launch {
-
-                this@FavoriteVideoFragment.view
+            // The favourites table feeds the rows; the player gets the same rows as its list.
+            viewModel.favoriteList.observe(viewLifecycleOwner) { list ->
+                videoarraylist = ArrayList(list)
+                tempList = list.map {
+                    Entities(it.id, it.name, it.duration, it.url, it.timeStump, it.updatedTimeStump, it.type)
+                }
+                binding?.noVideos?.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                favAdapter = FavoriteVideoRecyclerView(list, this, requireContext())
+                binding?.recyclerHistory?.adapter = favAdapter
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -187,6 +194,7 @@ class FavoriteVideoFragment : Fragment(),
 
     override fun onDeleteClick(entities: FavoriteEntities) {
         lifecycleScope.launch {
+            entities.url?.let { viewModel.deleteFavoriteDataFromDbWithPath(it) }
         }
         AppUtils.firebaseUserAction("onDeleteClick_FavoriteVideoFragment", "FavoriteVideoFragment")
     }

@@ -22,9 +22,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.caldarel.hdvideoplayer.R
 import com.caldarel.hdvideoplayer.adapter.HomeNewWatchHistoryRecyclerView
 import com.caldarel.hdvideoplayer.constent.setSplash
+import com.caldarel.hdvideoplayer.constent.setVideosHistoryList
+import com.caldarel.hdvideoplayer.data.local.Entities
+import com.caldarel.hdvideoplayer.ui.player.PlayerVideoActivity
+import com.caldarel.hdvideoplayer.ui.videos.VideosViewModel
 import com.caldarel.hdvideoplayer.databinding.HomeNewFragmentDataBinding
 import com.caldarel.hdvideoplayer.ui.MainActivityViewModel
 import com.caldarel.hdvideoplayer.utils.AdUtils
@@ -33,7 +38,6 @@ import com.caldarel.hdvideoplayer.utils.AppUtils
 import com.caldarel.hdvideoplayer.utils.PermissionsUtils
 import java.net.MalformedURLException
 import java.net.URL
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
@@ -64,6 +68,8 @@ class HomeNewFragment : Fragment(), HomeNewWatchHistoryRecyclerView.OnHomeHistor
     )
 
     private val viewModel: MainActivityViewModel by activityViewModels()
+    private val videosViewModel: VideosViewModel by activityViewModels()
+    private var historyList: List<Entities> = emptyList()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -93,6 +99,12 @@ class HomeNewFragment : Fragment(), HomeNewWatchHistoryRecyclerView.OnHomeHistor
            checkPermissionAfterBtnClick()
            buttonsClicksListeners()
            handlingBackPress()
+           videosViewModel.historyList.observe(viewLifecycleOwner) { list ->
+               historyList = list
+               binding?.recyclerHistory?.layoutManager =
+                   LinearLayoutManager(it, LinearLayoutManager.HORIZONTAL, false)
+               binding?.recyclerHistory?.adapter = HomeNewWatchHistoryRecyclerView(list, this)
+           }
            // ads preload
            lifecycleScope.launch {
                AdUtils.loadInterstitial(it)
@@ -143,21 +155,31 @@ class HomeNewFragment : Fragment(), HomeNewWatchHistoryRecyclerView.OnHomeHistor
         }
     }
     fun moveToNext(){
-        // Position 0 does nothing. Position 1 is set back to null before logging, so a later grant
-        // does not log the streaming click again. Other values are ignored.
+        // Position 0 opens the video home, position 1 streaming. The position is set back to null
+        // first, so a later grant does not repeat the click. Other values are ignored.
         val position = viewModel.getMPosition()
         if (position==0) {
-
+            viewModel.setMPosition(null)
+            openDestination(R.id.homeFragment)
         }else if(position==1) {
             // from streaming button click
             viewModel.setMPosition(null)
             AppUtils.firebaseUserAction("StreamingBtnCLicked_HomeFragment", "HomeFragment")
+            openDestination(R.id.streamingFragment)
+        }
+    }
 
+    private fun openDestination(destinationId: Int) {
+        try {
+            findNavController().navigate(destinationId)
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
     private fun handlingBackPress() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        // The dispatcher takes callbacks on the main thread only.
+        lifecycleScope.launch {
             // Back pops the nav stack only when the first child of the nav host is not this
             // fragment. Otherwise the callback consumes back and nothing happens.
             val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -242,7 +264,9 @@ class HomeNewFragment : Fragment(), HomeNewWatchHistoryRecyclerView.OnHomeHistor
         mActivity = null
     }
 
+    /** The "more" tile of the strip opens the video home, whose History tab lists everything. */
     override fun imageTopText() {
+        openDestination(R.id.homeFragment)
     }
 
     override fun onRequestPermissionsResult(
@@ -258,10 +282,17 @@ class HomeNewFragment : Fragment(), HomeNewWatchHistoryRecyclerView.OnHomeHistor
 
 
 
+    /** Plays the watch history from the tapped entry on. */
     override fun onImageClick(position: Int, url: String) {
-
-        lifecycleScope.launch {
-            mActivity
+        mActivity?.let { activity ->
+            val bundle = Bundle()
+            bundle.putString("id", position.toString())
+            bundle.putBoolean("isliveuri", false)
+            bundle.putString("uri", "")
+            bundle.putBoolean("ishistory", true)
+            bundle.putString("fragmentName", "History")
+            setVideosHistoryList(historyList)
+            startActivity(Intent(activity, PlayerVideoActivity::class.java).putExtras(bundle))
         }
     }
 

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.Player
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -272,7 +272,7 @@ class ThemeFragment : Fragment(), themeListener, ThemeSelectionAdapter.ThemeClic
                     // STATE_READY. An idle, buffering or ended player hides it.
                     val showExoPlayer = exoPlayer != null && exoPlayer.playbackState == Player.STATE_READY
 
-                    GlobalValues.miniPlayer = showExoPlayer
+                    GlobalValues.isMiniPlayer = showExoPlayer
                     GlobalValues.hidePopupPlayer.postValue(false)
 
                     startActivity(Intent(it, MainActivity::class.java))

@@ -28,8 +28,8 @@ import com.caldarel.hdvideoplayer.utils.NetworkUtils
 import com.caldarel.hdvideoplayer.utils.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HomeAudioFragment : Fragment(), ExitDialogListener {
+@AndroidEntryPoint(Fragment::class)
+class HomeAudioFragment : Hilt_HomeAudioFragment(), ExitDialogListener {
 
     var binding: FragmentHomeAudioBinding? = null
     private val viewModel: MainActivityViewModel by activityViewModels()
@@ -138,8 +138,7 @@ class HomeAudioFragment : Fragment(), ExitDialogListener {
                     1 -> isAlbum = true
                     2 -> isArtist = true
                 }
-                nextNavigateTo(
-                    mActivity!!, HomeAudioFragmentDirections.actionHomeAudioFragmentToSearchAudioFragment(
+                mActivity!!.nextNavigateTo(HomeAudioFragmentDirections.actionHomeAudioFragmentToSearchAudioFragment(
                         isSong, isAlbum, isArtist, isFavourite
                     )
                 )
@@ -166,9 +165,7 @@ class HomeAudioFragment : Fragment(), ExitDialogListener {
             if (it) {
                 if (currentDestination?.id == R.id.homeAudioFragment) {
                     mActivity?.let {
-                        nextNavigateTo(
-                            it,
-                            HomeAudioFragmentDirections.actionHomeAudioFragmentToRateUs()
+                        it.nextNavigateTo(HomeAudioFragmentDirections.actionHomeAudioFragmentToRateUs()
                         )
                     }
                 } else {
@@ -194,9 +191,7 @@ class HomeAudioFragment : Fragment(), ExitDialogListener {
                         R.id.network -> {
                             mActivity?.let {
                                 AppUtils.getMain(it).hidebottombar()
-                                nextNavigateTo(
-                                    it,
-                                    HomeAudioFragmentDirections.actionHomeAudioFragmentToStreamingFragment()
+                                it.nextNavigateTo(HomeAudioFragmentDirections.actionHomeAudioFragmentToStreamingFragment()
                                 )
                             }
                         }
@@ -230,14 +225,12 @@ class HomeAudioFragment : Fragment(), ExitDialogListener {
         if (AppPreference.backcountforRateus > 2&& AppPreference.isFromPlaystore == false) {
             AppPreference.backcountforRateus = 0
             mActivity?.let {
-                nextNavigateTo(it,
-                    HomeAudioFragmentDirections.actionHomeAudioFragmentToRateUs())
+                it.nextNavigateTo(HomeAudioFragmentDirections.actionHomeAudioFragmentToRateUs())
             }
         } else {
 
             mActivity?.let {
-                nextNavigateTo(it,
-                    HomeAudioFragmentDirections.actionHomeAudioFragmentToExitFragment())
+                it.nextNavigateTo(HomeAudioFragmentDirections.actionHomeAudioFragmentToExitFragment())
             }
         }
     }

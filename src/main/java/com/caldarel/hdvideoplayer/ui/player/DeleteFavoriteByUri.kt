@@ -7,7 +7,7 @@ class DeleteFavoriteByUri(
     private val activity: PlayerVideoActivity
 ) {
     suspend fun delete() {
-        // Same string form InsertFavoriteByIdAndUri stores as videoPath.
+        // Same string form InsertFavoriteByIdAndUri stores as url.
         val uriPath = uri.toString()
         activity.mViewmodel.deleteFavoriteDataFromDbWithPath(uriPath)
     }

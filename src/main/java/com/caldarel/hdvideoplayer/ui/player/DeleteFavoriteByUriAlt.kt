@@ -7,7 +7,7 @@ class DeleteFavoriteByUriAlt(
     private val activity: PlayerVideoActivity
 ) {
     suspend fun delete() {
-        // Same conversion InsertFavoriteByIdAndUriAlt applies when storing videoPath.
+        // Same conversion InsertFavoriteByIdAndUriAlt applies when storing url.
         val uriPath = uri.toString()
         activity.mViewmodel.deleteFavoriteDataFromDbWithPath(uriPath)
     }

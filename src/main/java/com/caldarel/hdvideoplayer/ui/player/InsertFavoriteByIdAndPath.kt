@@ -12,11 +12,11 @@ class InsertFavoriteByIdAndPath(
         // two timestamps may differ slightly.
         activity.mViewmodel.insertFavoriteData(
             FavoriteEntities(
-                videoTitle = activity.binding?.title?.text.toString(),
-                videoId = id,
-                videoPath = path,
-                videoAddedTimestamp = System.currentTimeMillis(),
-                favoritedTimestamp = System.currentTimeMillis()
+                name = activity.binding?.title?.text.toString(),
+                duration = id,
+                url = path,
+                timeStump = System.currentTimeMillis(),
+                updatedTimeStump = System.currentTimeMillis()
             )
         )
     }

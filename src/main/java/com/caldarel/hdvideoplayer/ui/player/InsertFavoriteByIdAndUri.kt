@@ -9,17 +9,17 @@ class InsertFavoriteByIdAndUri(
     private val uri: Uri
 ) {
     /**
-     * Stores uri.toString() as videoPath, so deleting this entry needs that same string. A null
+     * Stores uri.toString() as url, so deleting this entry needs that same string. A null
      * binding or title gives the title "null".
      */
     suspend fun insert() {
         activity.mViewmodel.insertFavoriteData(
             FavoriteEntities(
-                videoTitle = activity.binding?.title?.text.toString(),
-                videoId = id,
-                videoPath = uri.toString(),
-                videoAddedTimestamp = System.currentTimeMillis(),
-                favoritedTimestamp = System.currentTimeMillis()
+                name = activity.binding?.title?.text.toString(),
+                duration = id,
+                url = uri.toString(),
+                timeStump = System.currentTimeMillis(),
+                updatedTimeStump = System.currentTimeMillis()
             )
         )
     }

@@ -9,17 +9,17 @@ class InsertFavoriteByIdAndUriAlt(
     private val uri: Uri
 ) {
     /**
-     * videoPath holds uri.toString(), so deletion must pass that exact form. A null binding or
+     * url holds uri.toString(), so deletion must pass that exact form. A null binding or
      * title yields the title "null".
      */
     suspend fun insert() {
         activity.mViewmodel.insertFavoriteData(
             FavoriteEntities(
-                videoTitle = activity.binding?.title?.text.toString(),
-                videoId = id,
-                videoPath = uri.toString(),
-                videoAddedTimestamp = System.currentTimeMillis(),
-                favoritedTimestamp = System.currentTimeMillis()
+                name = activity.binding?.title?.text.toString(),
+                duration = id,
+                url = uri.toString(),
+                timeStump = System.currentTimeMillis(),
+                updatedTimeStump = System.currentTimeMillis()
             )
         )
     }

@@ -10,7 +10,7 @@ suspend fun onTouchDelayed(
     activity: PlayerVideoActivity,
     v: View,
     event: MotionEvent,
-    listener: PlayerVideoActivity.ScreenTouchListener,
+    listener: PlayerTouchListener,
     y: Float,
     x: Float
 ) {
@@ -22,7 +22,7 @@ suspend fun onTouchDelayed(
     }
     else {
         // Single tap
-        listener.setStartY(y)
+        listener.startY = y
         activity.startX = x
         activity.currentPosition = PlayerVideoActivity.player?.currentPosition
         activity.binding?.bottomViewLayout?.bottomView?.visibility = View.GONE

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Touch handler for the player surface. Holding a press without moving switches to 2x speed. A
- * drag picks one of seek, brightness or volume. A plain tap goes to onTouchBlock.
+ * drag picks one of seek, brightness or volume. A plain tap goes to onTouchDelayed.
  */
 class PlayerTouchListener(private val activity: PlayerVideoActivity) : View.OnTouchListener {
 
@@ -77,7 +77,7 @@ class PlayerTouchListener(private val activity: PlayerVideoActivity) : View.OnTo
                             // drag seeks.
                             if (mAbsDeltaX >= activity.THRESHOLD) {
                                 activity.mChangePosition = true
-                                activity.mGestureDownPosition = activity.currentPositionWhenPlaying
+                                activity.mGestureDownPosition = activity.getCurrentPositionWhenPlaying()
                             } else {
                                 activity.isMovementActived = true
                                 activity.isLongPressedActived = false
@@ -144,7 +144,7 @@ class PlayerTouchListener(private val activity: PlayerVideoActivity) : View.OnTo
                                             activity.mGestureDownVolume = it
                                         }
                                         activity.binding?.icSound?.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_sound))
-                                        PlayerDelegateImpl.setSoundMuted(false)
+                                        PlayerDelegateImpl.isSoundMuted = false
                                     }
                                 }
                             }
@@ -249,7 +249,7 @@ class PlayerTouchListener(private val activity: PlayerVideoActivity) : View.OnTo
                         // No drag mode means the gesture was a tap. It runs in the activity's
                         // lifecycle scope, so it is cancelled if the activity is destroyed.
                         activity.lifecycleScope.launch {
-                            onTouchBlock(
+                            onTouchDelayed(
                                 activity, v, event,
                                 this@PlayerTouchListener, mY, mX
                             )

@@ -12,7 +12,7 @@ internal class StopTimerClick30Action(
     suspend operator fun invoke() {
         // The label "30" must name the same duration passed to setSleepTimer below.
         activity.handleTimerSelectedButtonColor("30")
-        activity.setPlaySingleVideo(false)
+        activity.playSingleVideo = false
         activity.binding?.bottomViewLayout?.icSleep?.setImageResource(R.drawable.ic_stop_timer_selected)
         activity.binding?.bottomViewLayout?.tvSleep?.setTextColor(
             ContextCompat.getColor(activity, R.color.dark_mode_green)

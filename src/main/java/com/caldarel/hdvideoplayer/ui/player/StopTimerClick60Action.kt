@@ -12,7 +12,7 @@ internal class StopTimerClick60Action(
     suspend operator fun invoke() {
         // The label "60" must name the same duration passed to setSleepTimer below.
         activity.handleTimerSelectedButtonColor("60")
-        activity.setPlaySingleVideo(false)
+        activity.playSingleVideo = false
         // The timer is stored here before the sleep icon and text turn selected.
         activity.sleepTimer = activity.viewModel.setSleepTimer(60, activity)
         activity.binding?.bottomViewLayout?.icSleep?.setImageResource(R.drawable.ic_stop_timer_selected)

@@ -42,6 +42,7 @@ import com.caldarel.hdvideoplayer.utils.AppOpenManager
 import com.caldarel.hdvideoplayer.utils.AppUtils
 import com.caldarel.hdvideoplayer.utils.GlobalValues
 import com.caldarel.hdvideoplayer.utils.WeakReferenceAudio
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
@@ -52,7 +53,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SearchAudioFragment : Hilt_SearchAudioFragment(), AudioSongClickListner,
     AlbumsClickListner, ArtistClickListner, FavouriteCLickListner {
 
@@ -114,6 +115,10 @@ class SearchAudioFragment : Hilt_SearchAudioFragment(), AudioSongClickListner,
         setRecycler()
         binding.appHeader.back.setOnClickListener {
             findNavController().popBackStack()
+        }
+        // A delete that needs the user's consent asks for it here; onActivityResult finishes it.
+        mViewmodel.permissionNeededForDelete.observe(viewLifecycleOwner) { sender ->
+            sender?.let { startIntentSenderForResult(it, 4148, null, 0, 0, 0, null) }
         }
     }
 

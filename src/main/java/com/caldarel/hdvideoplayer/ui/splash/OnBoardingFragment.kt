@@ -164,12 +164,14 @@ class OnBoardingFragment : Fragment() {
             AppPreference.setFirstLaunch(this.requireContext(), false)
             val intent = Intent(mActivity, MainActivity::class.java)
             startActivity(intent)
+            mActivity?.finish()
         }
 
         binding?.btnSkip?.setOnClickListener {
             AppPreference.setFirstLaunch(this.requireContext(), false)
             val intent = Intent(mActivity, MainActivity::class.java)
             startActivity(intent)
+            mActivity?.finish()
         }
     }
 

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SplashFragment : Hilt_SplashFragment() {
 
     /**
@@ -79,7 +80,7 @@ class SplashFragment : Hilt_SplashFragment() {
                         try {
                             // Navigation waits until initialization reports true; null or false
                             // keeps the splash on screen.
-                            viewModel.isDataInitialized().observe(viewLifecycleOwner) { s ->
+                            viewModel.isDataInitialized.observe(viewLifecycleOwner) { s ->
                                 if (s == true) {
                                     navigateToMain()
                                 }

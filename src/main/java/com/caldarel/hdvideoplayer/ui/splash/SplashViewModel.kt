@@ -9,12 +9,14 @@ import com.caldarel.hdvideoplayer.constent.VIEW_TYPE
 import com.caldarel.hdvideoplayer.utils.AppPreference
 import com.caldarel.hdvideoplayer.utils.GlobalValues
 import com.caldarel.hdvideoplayer.utils.InAppPurchases
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     val inAppSubscription: InAppPurchases,
     val application: Application

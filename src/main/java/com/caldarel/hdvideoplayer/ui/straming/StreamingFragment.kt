@@ -36,8 +36,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class StreamingFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class StreamingFragment : Hilt_StreamingFragment() {
     var binding: FragmentStreamingBinding? = null
     private var mActivity: FragmentActivity? = null
     private lateinit var clipboardManager: ClipboardManager

@@ -11,9 +11,9 @@ import com.caldarel.hdvideoplayer.ui.player.PlayerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 // Quality values are YouTube itags: 134 for the 360 option, 136 for the 780 option.
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class YoutubeQualityDialoge(private var quality: Int,private val listner: YoutubeQualityChangeListner) :
-    DialogFragment() {
+    Hilt_YoutubeQualityDialoge() {
 
     private var binding: YoutubeQualityDialogeBinding? = null
 

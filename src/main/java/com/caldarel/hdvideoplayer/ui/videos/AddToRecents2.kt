@@ -38,9 +38,9 @@ internal suspend fun addToRecents2(
             fragment.mViewmodel.updateUserData(
                 Entities(
                     url = video.contentUri.toString(),
-                    videoTimeStamp = System.currentTimeMillis(),
-                    addDate = System.currentTimeMillis(), videoName = video.title,
-                    videoDuration = video.duration
+                    updatedTimeStump = System.currentTimeMillis(),
+                    timeStump = System.currentTimeMillis(), name = video.title,
+                    duration = video.duration
                 )
             )
             addedToRecents(true)

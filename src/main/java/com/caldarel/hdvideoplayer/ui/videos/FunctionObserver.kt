@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /** Wraps a function as a LiveData [Observer]; equality follows the wrapped function. */
 internal class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>,
     FunctionAdapter {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         function(t)
     }
 
@@ -17,15 +17,15 @@ internal class FunctionObserver<T>(private val function: (T?) -> Unit) : Observe
     override fun equals(other: Any?): Boolean {
         return (other is Observer<*>
                 && other is FunctionAdapter
-                && functionDelegate == other.functionDelegate)
+                && getFunctionDelegate() == other.getFunctionDelegate())
     }
 
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the wrapped function, keeping hashCode consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -54,6 +54,7 @@ class VideoOptionListener (
             }
             3 -> {
                 val videoBottomSheet = VideoInfoBottomSheetFragment()
+                videoBottomSheet.arguments = Bundle().apply { putSerializable("video", item) }
                 videoBottomSheet.show(
                     fragment.requireActivity().supportFragmentManager,
                     videoBottomSheet.tag

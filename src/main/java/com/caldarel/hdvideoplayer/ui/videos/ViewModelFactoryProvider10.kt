@@ -17,6 +17,6 @@ class ViewModelFactoryProvider10(
         // Prefer the owner's default factory, otherwise fall back to the fragment's
         (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory?.let { return it }
         // Reached when the owner does not implement HasDefaultViewModelProviderFactory.
-        return thisViewModels.getDefaultViewModelProviderFactory()
+        return thisViewModels.defaultViewModelProviderFactory
     }
 }

@@ -11,9 +11,9 @@ internal fun VideosFragment.deleteVideoEntry(item: Video) {
         mActivity?.let { it1 -> deleteVideoPermanently(activity1, it1) }
     }
     val ent = Entities(
-        Url = item.contentUri.toString(),
-        Duration = item.duration,
-        Title = item.title
+        url = item.contentUri.toString(),
+        duration = item.duration,
+        name = item.title
     )
 
     mViewmodel.deleteSongFromDb(ent)

@@ -10,11 +10,11 @@ internal fun VideosFragment.removeVideo(item: Video) {
     item.contentUri?.let { activity1 ->
         mActivity?.let { it1 -> deleteVideoPermanently(activity1, it1) }
     }
-     // A null contentUri is stored in Url as the text "null".
+     // A null contentUri is stored in url as the text "null".
      val ent = Entities(
-        Url = item.contentUri.toString(),
-        Duration = item.duration,
-        Title = item.title
+        url = item.contentUri.toString(),
+        duration = item.duration,
+        name = item.title
     )
 
     mViewmodel.deleteSongFromDb(ent)

@@ -70,7 +70,7 @@ class AppVaultMusicAdapter(private val onClickListener: OnAudioItemClickListener
         holder.bind(audio)
         // Set on every bind, replacing the previous item's listener. The position passed is the
         // one captured at bind time.
-        holder.itemView.rootView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             onClickListener.onItemClick(audio, position)
         }
         holder.bindPopupMenu(audio)

@@ -75,7 +75,7 @@ class AppVaultVideoAdapter(private val onClickListener: OnVideoItemClickListener
         val video = getItem(position)
         holder.bind(video)
         // Unlike the audio adapter, only the video is passed, with no position.
-        holder.itemView.rootView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             onClickListener.onItemClick(video)
         }
         holder.bindPopupMenu(video)

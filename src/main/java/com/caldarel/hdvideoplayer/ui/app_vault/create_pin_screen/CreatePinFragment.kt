@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
  * Creates a 4-digit PIN in two passes. The first full entry is stored, and the second must match
  * it before the PIN is saved and the flow moves on.
  */
-@AndroidEntryPoint
-class CreatePinFragment : Fragment(), ExitDialogListener {
+@AndroidEntryPoint(Fragment::class)
+class CreatePinFragment : Hilt_CreatePinFragment(), ExitDialogListener {
 
     private val viewModel: CreatePinViewModel by viewModels()
     var mActivity: FragmentActivity? = null

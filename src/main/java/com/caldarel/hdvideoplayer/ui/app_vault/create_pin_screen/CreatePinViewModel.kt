@@ -5,12 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.caldarel.hdvideoplayer.utils.AppVaultManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.io.File
 import java.io.IOException
 
 import javax.inject.Inject
 
+@HiltViewModel
 class CreatePinViewModel @Inject constructor(private val appVaultManager: AppVaultManager) :
     ViewModel() {
 

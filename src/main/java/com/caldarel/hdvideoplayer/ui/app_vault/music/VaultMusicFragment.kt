@@ -43,8 +43,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class VaultMusicFragment : Fragment(), OnAudioItemClickListener {
+@AndroidEntryPoint(Fragment::class)
+class VaultMusicFragment : Hilt_VaultMusicFragment(), OnAudioItemClickListener {
 
     lateinit var adapter: AppVaultMusicAdapter
     private var binding: FragmentVaultMusicBinding? = null
@@ -169,7 +169,7 @@ class VaultMusicFragment : Fragment(), OnAudioItemClickListener {
             mActivity?.let {
                 notRunAdFOrThisTime = true
                 AdUtils.showInterstitialAd( activity = it,
-                    destination = AppVaultFragmentDirections.actionAppVaultFragmentToMusicPickerFragment()
+                    navDirections = AppVaultFragmentDirections.actionAppVaultFragmentToMusicPickerFragment()
                 )
             }
         }catch (e: Exception){
@@ -190,14 +190,14 @@ class VaultMusicFragment : Fragment(), OnAudioItemClickListener {
                     try {
                         val newAudioPath  = destinationFile.absolutePath
                         Log.d("HD_VIDEO_PLAYER_TAG", "itemDetailMenu: $newAudioPath")
-                        // newPath keeps the original path, and folder holds the private
-                        // destination path. The Android 10+ branch stores the same shape without
-                        // moving anything.
+                        // newPath and folder both hold the private destination path, as video
+                        // rows keep their vault copy in newPath. The Android 10+ branch stores the
+                        // same shape without moving anything.
                         val audioEntity = AudioEntity(
                             id = audio.id.toLong(),
                             displayName = audio.title,
                             originalPath = audio.path,
-                            newPath = audio.path,
+                            newPath = newAudioPath,
                             duration = audio.duration,
                             folderId = null,
                             added = null,
@@ -221,7 +221,7 @@ class VaultMusicFragment : Fragment(), OnAudioItemClickListener {
                 id = audio.id.toLong(),
                 displayName = audio.title,
                 originalPath = audio.path,
-                newPath = audio.path,
+                newPath = newPath,
                 duration = audio.duration,
                 folderId = null,
                 added = null,
@@ -333,13 +333,14 @@ class VaultMusicFragment : Fragment(), OnAudioItemClickListener {
                 }
 
                 val result = Bundle().apply {
-                    // Always starts at index 0. The shared collection is not cleared first, so
-                    // entries from earlier plays stay ahead of the new one.
-                    putInt("index", 0)
+                    // Starts at the chosen song, looked up as in onItemClick, in the collection
+                    // that is replaced below.
+                    putInt("index", findIndexOfObjectWithSameUri(list, audioEntity.newPath.toString()))
                     putBoolean("new", true)
                     putString("nameOfFolder", audioEntity.displayName)
                     putBoolean("isfromplayer", true)
                 }
+                albumandartistCollection.clear()
                 albumandartistCollection.addAll(list)
                 mActivity?.nextNavigateWithId(R.id.action_appVaultFragment_to_audioPlayerFragment, result)
             }

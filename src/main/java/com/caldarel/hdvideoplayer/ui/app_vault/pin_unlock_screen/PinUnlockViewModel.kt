@@ -5,9 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.caldarel.hdvideoplayer.utils.AppVaultManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+@HiltViewModel
 class PinUnlockViewModel @Inject constructor(private val appVaultManager: AppVaultManager) : ViewModel()
 {
     private val _pinEntered = MutableLiveData<String>()

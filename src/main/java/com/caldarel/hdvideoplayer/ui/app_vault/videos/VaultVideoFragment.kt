@@ -41,8 +41,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class VaultVideoFragment : Fragment(), OnVideoItemClickListener, ExitDialogListener {
+@AndroidEntryPoint(Fragment::class)
+class VaultVideoFragment : Hilt_VaultVideoFragment(), OnVideoItemClickListener, ExitDialogListener {
 
     var binding: FragmentVaultVideoBinding? = null
     private lateinit var adapter: AppVaultVideoAdapter
@@ -204,18 +204,18 @@ class VaultVideoFragment : Fragment(), OnVideoItemClickListener, ExitDialogListe
                                 newFile.absolutePath.let {
                                     Log.d("HD_VIDEO_PLAYER_TAG", "itemDetailMenu: $it")
                                     // newPath is set to the vault location before the entity is
-                                    // built. videoEntityPath keeps the original path, which a
+                                    // built. originalPath keeps the original path, which a
                                     // later restore can use.
                                     videoData.newPath = it
                                     viewModel.insertVideoDataIntoDB(
                                         VideoEntity(
-                                            videoEntityId = videoData.id,
-                                            videoEntityDisplayName = videoData.displayName,
-                                            videoEntityPath = videoData.videoPath,
-                                            videoEntityContentUri = videoData.contentUri.toString(),
-                                            videoEntityDuration = videoData.duration,
-                                            videoEntitySize = videoData.size,
-                                            videoEntityDateAdded = videoData.dateAdded,
+                                            id = videoData.id,
+                                            displayName = videoData.displayName,
+                                            originalPath = videoData.videoPath,
+                                            contentUri = videoData.contentUri.toString(),
+                                            duration = videoData.duration,
+                                            size = videoData.size,
+                                            date = videoData.dateAdded,
                                             newPath = videoData.newPath
                                         )
                                     )
@@ -241,13 +241,13 @@ class VaultVideoFragment : Fragment(), OnVideoItemClickListener, ExitDialogListe
                 videoData.newPath = it
                 viewModel.insertVideoDataIntoDB(
                     VideoEntity(
-                        videoEntityId = videoData.id,
-                        videoEntityDisplayName = videoData.displayName,
-                        videoEntityPath = videoData.videoPath,
-                        videoEntityContentUri = videoData.contentUri.toString(),
-                        videoEntityDuration = videoData.duration,
-                        videoEntitySize = videoData.size,
-                        videoEntityDateAdded = videoData.dateAdded,
+                        id = videoData.id,
+                        displayName = videoData.displayName,
+                        originalPath = videoData.videoPath,
+                        contentUri = videoData.contentUri.toString(),
+                        duration = videoData.duration,
+                        size = videoData.size,
+                        date = videoData.dateAdded,
                         newPath = videoData.newPath
                     )
                 )

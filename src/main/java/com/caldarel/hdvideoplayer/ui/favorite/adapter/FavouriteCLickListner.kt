@@ -8,6 +8,6 @@ import com.caldarel.hdvideoplayer.ui.songs.model.Audio
  * Callbacks receive the adapter's live filtered list and an index into it.
  */
 interface FavouriteCLickListner {
-    fun onSongClicked(position:Int, list: MutableList<Audio>)
-    fun onOptionsinFavouriteClicked(context: Context,anchorView:View,position: Int, list: MutableList<Audio>)
+    fun onSongClicked(position:Int, list: List<Audio>)
+    fun onOptionsinFavouriteClicked(context: Context,anchorView:View,position: Int, list: List<Audio>)
 }

@@ -68,8 +68,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class AudioPlayerFragment : Fragment(), OnMenuItemClickListner {
+@AndroidEntryPoint(Fragment::class)
+class AudioPlayerFragment : Hilt_AudioPlayerFragment(), OnMenuItemClickListner {
     private var playbackPosition: Long = 0L
     private var bitmap: Bitmap? = null
     private var sharedPref: AppVaultManager? = null
@@ -81,11 +81,11 @@ class AudioPlayerFragment : Fragment(), OnMenuItemClickListner {
     val viewModel: FavoriteViewModel by activityViewModels()
     var isFromPlayer = false
     var controller: MediaController? = null
-    private var isImageLoaded = false
-    private var currentArtist: String? = null
-    private var currentTitle: String? = null
+    internal var isImageLoaded = false
+    internal var currentArtist: String? = null
+    internal var currentTitle: String? = null
     var controllerFuture: ListenableFuture<MediaController>? = null
-    private var songsCollection = arrayListOf<Audio>()
+    internal var songsCollection = arrayListOf<Audio>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,7 +94,7 @@ class AudioPlayerFragment : Fragment(), OnMenuItemClickListner {
         isNew = arguments?.getBoolean("new") ?: false
         currentSongIndex = arguments?.getInt("index") ?: 0
         folderName = arguments?.getString("nameOfFolder").toString()
-        isFromPlayer = arguments?.getBoolean("isFromPlayerToArtist") ?: false
+        isFromPlayer = arguments?.getBoolean("isfromplayer") ?: false
     }
 
     private fun initButtonClicks() {
@@ -102,7 +102,7 @@ class AudioPlayerFragment : Fragment(), OnMenuItemClickListner {
             // Session id 0 means the service has no audio session yet, so the equalizer is not
             // opened.
             if (AudioPlayerService.sessionId != 0) {
-                Settings.editing = false
+                Settings.isEditing = false
                 addFragment(EqualizerFragmentAudio.newBuilder().setAudioSessionId(AudioPlayerService.sessionId).build())
 
             }
@@ -452,7 +452,7 @@ class AudioPlayerFragment : Fragment(), OnMenuItemClickListner {
         listBottomSheet.arguments = bundle
         listBottomSheet.show(parentFragmentManager, "")
 
-        listBottomSheet.audioPlayList =
+        listBottomSheet.setAudioPlayList(
             object : PlayerListSongAdapter.OnPlayListItemClicked {
                 // Replaces the list contents with the sheet's list and plays with playWhenReady
                 // true. A position past the end only dismisses the sheet.
@@ -465,7 +465,7 @@ class AudioPlayerFragment : Fragment(), OnMenuItemClickListner {
                     listBottomSheet.dismiss()
                     AppUtils.firebaseUserAction("onPlayListItemClicked_AudioPlayerFragment", "AudioPlayerFragment")
                 }
-            }
+            })
     }
 
     private fun onMenuClick() {
@@ -501,7 +501,7 @@ class AudioPlayerFragment : Fragment(), OnMenuItemClickListner {
 
                                     try {
                                         lifecycleScope.launch {
-                                            setAsRingtone(context, this@AudioPlayerFragment)
+                                            context?.let { setAsRingtone(it, this@AudioPlayerFragment) }
                                         }
                                     } catch (ex: Exception) {
                                         mActivity?.let {
@@ -896,10 +896,10 @@ class AudioPlayerFragment : Fragment(), OnMenuItemClickListner {
     /**
      * Falls back to the default cover when the audio has no embedded image.
      */
-    private fun loadImageFromAudio(audioUri: Uri) {
+    internal fun loadImageFromAudio(audioUri: Uri) {
         lifecycleScope.launch {
             val audioImageRetriever = AudioImageRetriever()
-            val bitmap = audioImageRetriever.getImageFromAudio(mActivity, audioUri)
+            val bitmap = audioImageRetriever.getImageFromAudio(mActivity ?: return@launch, audioUri)
             if (bitmap != null) {
                 binding?.songCover?.setImageBitmap(bitmap)
             } else {
@@ -922,7 +922,7 @@ class AudioPlayerFragment : Fragment(), OnMenuItemClickListner {
         }
     }
 
-    private fun checkRepeatMode(repeatMode: Int) {
+    internal fun checkRepeatMode(repeatMode: Int) {
         when (repeatMode) {
             Player.REPEAT_MODE_OFF -> {
                 mActivity?.let {
@@ -954,7 +954,7 @@ class AudioPlayerFragment : Fragment(), OnMenuItemClickListner {
         }
     }
 
-    private fun checkShuffleMode(shuffleModeEnabled: Boolean) {
+    internal fun checkShuffleMode(shuffleModeEnabled: Boolean) {
         // Update the shuffle button based on the shuffle mode
         if (shuffleModeEnabled) {
             mActivity?.let {
@@ -1061,7 +1061,7 @@ class AudioPlayerFragment : Fragment(), OnMenuItemClickListner {
             removeAudioFile(audioUri, this@AudioPlayerFragment, item)
         }
         if (mActivity != null) {
-            backNavigateTo(mActivity!!)
+            mActivity!!.backNavigateTo()
         }
 
     }
@@ -1069,7 +1069,7 @@ class AudioPlayerFragment : Fragment(), OnMenuItemClickListner {
     /**
      * Media store queries run on the IO dispatcher so the main thread is not blocked.
      */
-    private suspend fun getAlbumNameByUri(context: Context, songUri: String): String? {
+    internal suspend fun getAlbumNameByUri(context: Context, songUri: String): String? {
         val uri = songUri.toUri()
         return withContext(Dispatchers.IO) { queryAlbumName(uri, context) }
     }
@@ -1142,7 +1142,7 @@ class AudioPlayerFragment : Fragment(), OnMenuItemClickListner {
 
                     try {
                         lifecycleScope.launch {
-                            setAsRingtone(context, this@AudioPlayerFragment)
+                            context?.let { setAsRingtone(it, this@AudioPlayerFragment) }
                         }
                     } catch (ex: Exception) {
                         mActivity?.let {

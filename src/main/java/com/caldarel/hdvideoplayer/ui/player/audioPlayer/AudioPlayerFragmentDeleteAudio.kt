@@ -7,11 +7,11 @@ import com.caldarel.hdvideoplayer.ui.songs.model.Audio
 /**
  * Does nothing when uri or mActivity is null; the database entry then stays.
  */
-internal suspend fun AudioPlayerFragment.deleteAudio(uri: Uri?, audio: Audio) {
+internal suspend fun removeAudioFile(uri: Uri?, fragment: AudioPlayerFragment, audio: Audio) {
     uri?.let {
-        mActivity?.let { context ->
-            viewModel.deleteSong(it, context)
-            viewModel.deleteSongFromDb(audio)
+        fragment.mActivity?.let { context ->
+            fragment.viewModel.deleteSong(it, context)
+            fragment.viewModel.deleteSongFromDb(audio)
         }
     }
 }

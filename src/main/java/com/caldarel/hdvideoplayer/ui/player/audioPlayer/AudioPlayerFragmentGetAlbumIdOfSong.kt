@@ -8,7 +8,7 @@ import com.caldarel.hdvideoplayer.utils.SongsUtil
 /**
  * Returns null without querying when audioUri is null.
  */
-internal suspend fun AudioPlayerFragment.getAlbumIdOfSong(audioUri: Uri?, context: Context): Long? {
+internal suspend fun AudioPlayerFragment.queryAlbumId(audioUri: Uri?, context: Context): Long? {
     return audioUri?.let {
         context.let { it1 -> SongsUtil.getAlbumId(it1, it) }
     }

@@ -8,7 +8,7 @@ import com.caldarel.hdvideoplayer.utils.SongsUtil
 /**
  * Returns null without querying when audioUri is null.
  */
-internal suspend fun AudioPlayerFragment.getAlbumNameByUri(audioUri: Uri?, context: Context): String? {
+internal suspend fun AudioPlayerFragment.queryAlbumName(audioUri: Uri?, context: Context): String? {
     return audioUri?.let {
         context.let { it1 -> SongsUtil.getAlbumName(it1, it) }
     }

@@ -6,8 +6,8 @@ import com.caldarel.hdvideoplayer.ui.albumb.model.Albums
 import com.caldarel.hdvideoplayer.utils.SongsUtil
 
 /**
- * albumId goes to SongsUtil unchecked, and the result is never null.
+ * albumId goes to SongsUtil unchecked; null when no album has it.
  */
-internal suspend fun AudioPlayerFragment.getAlbumObject(context: Context, albumId: Long): Albums {
+internal suspend fun AudioPlayerFragment.queryAlbum(context: Context, albumId: Long): Albums? {
     return SongsUtil.getAlbum(context, albumId)
 }

@@ -8,7 +8,7 @@ import com.caldarel.hdvideoplayer.utils.SongsUtil
 /**
  * Returns null without querying when audioUri is null.
  */
-internal suspend fun AudioPlayerFragment.getArtistIdOfSong(audioUri: Uri?, context: Context): Long? {
+internal suspend fun AudioPlayerFragment.queryArtistId(audioUri: Uri?, context: Context): Long? {
     return audioUri?.let {
         context.let { it1 -> SongsUtil.getArtistId(it1, it) }
     }

@@ -6,11 +6,11 @@ import com.caldarel.hdvideoplayer.ui.artist.model.Artist
 import com.caldarel.hdvideoplayer.utils.SongsUtil
 
 /**
- * artistId goes to SongsUtil unchecked, and the result is never null.
+ * artistId goes to SongsUtil unchecked; null when no artist has it.
  */
-internal suspend fun AudioPlayerFragment.getArtistObject(
+internal suspend fun AudioPlayerFragment.queryArtist(
     context: Context,
     artistId: Long
-): Artist {
+): Artist? {
     return SongsUtil.getArtist(context, artistId)
 }

@@ -8,7 +8,7 @@ import com.caldarel.hdvideoplayer.utils.SongsUtil
 /**
  * A null uri gives null; otherwise the date is SongsUtil's string.
  */
-internal suspend fun AudioPlayerFragment.getDateAddedOfSong(audioUri: Uri?, context: Context): String? {
+internal suspend fun AudioPlayerFragment.queryDateAdded(audioUri: Uri?, context: Context): String? {
     return audioUri?.let {
         context.let { it1 -> SongsUtil.getSongDateAdded(it1, it) }
     }

@@ -8,7 +8,7 @@ import com.caldarel.hdvideoplayer.utils.SongsUtil
 /**
  * A null uri gives null; otherwise the size is SongsUtil's string.
  */
-internal suspend fun AudioPlayerFragment.getSongSize(audioUri: Uri?, context: Context): String? {
+internal suspend fun AudioPlayerFragment.querySongSize(audioUri: Uri?, context: Context): String? {
     return audioUri?.let {
         context.let { it1 -> SongsUtil.getSongSize(it1, it) }
     }

@@ -2,7 +2,7 @@ package com.caldarel.hdvideoplayer.ui.player.audioPlayer
 
 import android.net.Uri
 
-internal suspend fun AudioPlayerFragment.updateMetadata() {
+internal suspend fun refreshSongInfo(fragment: AudioPlayerFragment) = with(fragment) {
     if (
         currentSongIndex >= 0
     ) {

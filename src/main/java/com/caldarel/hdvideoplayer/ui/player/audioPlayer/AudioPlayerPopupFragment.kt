@@ -312,7 +312,7 @@ class AudioPlayerPopupFragment() : Fragment() {
                                 // songsCollection while this coroutine waits.
                                 if (position >= songsCollection.size) return@launch
                                 val cover = AudioImageRetriever().getImageFromAudio(
-                                    mActivity,
+                                    mActivity ?: return@launch,
                                     Uri.parse(songsCollection[position].path)
                                 )
                                 // Glide and view updates must run on the main thread.
@@ -519,9 +519,9 @@ class AudioPlayerPopupFragment() : Fragment() {
                 return
             }
             Futures.addCallback(
-                controllerFuture,
+                controllerFuture ?: return,
                 object : FutureCallback<MediaController> {
-                    override fun onSuccess(result: MediaController?) {
+                    override fun onSuccess(result: MediaController) {
                         Log.d("MEDIA DEBUG", "Init Success")
                         result?.let {
                             // A null result keeps whatever controller was already stored, since

@@ -7,7 +7,7 @@ import com.caldarel.hdvideoplayer.R
 import com.caldarel.hdvideoplayer.ui.songs.model.Audio
 import java.io.Serializable
 
-suspend fun openArtistSongs(activity: FragmentActivity?, fragment: AudioPlayerFragment, audio: Audio){
+suspend fun openArtistOfSong(activity: FragmentActivity?, fragment: AudioPlayerFragment, audio: Audio){
     try {
         // With a null activity both lookups are skipped and artist stays null, so the bundle
         // carries a null "artist" entry.

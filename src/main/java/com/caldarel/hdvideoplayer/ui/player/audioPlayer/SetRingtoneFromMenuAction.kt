@@ -9,7 +9,7 @@ import com.caldarel.hdvideoplayer.utils.PermissionsUtils
 import com.caldarel.hdvideoplayer.utils.SongsUtil
 import java.io.File
 
-suspend fun setRingtoneFromMenu(activity: FragmentActivity, fragment: AudioPlayerFragment) {
+suspend fun setAsRingtone(activity: FragmentActivity, fragment: AudioPlayerFragment) {
     // Setting a ringtone needs the WRITE_SETTINGS grant; lacking it, only the permission request
     // runs and the user must choose the action again.
     if (!Settings.System.canWrite(activity)) {

@@ -9,7 +9,7 @@ import com.caldarel.hdvideoplayer.ui.songs.model.Audio
 /**
  * Opens the song's album without sharing; any exception is swallowed silently.
  */
-suspend fun shareAndOpenAlbumFromMenu(
+suspend fun openAlbumOfSong(
     activity: FragmentActivity?,
     fragment: AudioPlayerFragment,
     audio: Audio

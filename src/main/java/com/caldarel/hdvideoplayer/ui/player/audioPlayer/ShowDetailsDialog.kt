@@ -20,8 +20,8 @@ suspend fun showDetailsDialog(context: Context,fragment: AudioPlayerFragment,aud
     if(albumName != null && duration != null) {
         val dialoge = DetailsDialoge(
             context = context,
-            song = audio,
-            album = albumName,
+            item = audio,
+            albumName = albumName,
             duration = duration,
             songSizeinMB,
             dataaddedOfSong,

@@ -28,8 +28,8 @@ import com.caldarel.hdvideoplayer.ui.playlist.model.PlaylistwithAudioCount
 import com.caldarel.hdvideoplayer.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AudioSelectionFragment : Fragment(), AudioPlayListAdapter.PlaylistClickListener,
+@AndroidEntryPoint(Fragment::class)
+class AudioSelectionFragment : Hilt_AudioSelectionFragment(), AudioPlayListAdapter.PlaylistClickListener,
     PlayListFragment.AudioListener {
     private var _binding: FragmentAudioSelectionBinding? = null
     /**
@@ -77,10 +77,10 @@ class AudioSelectionFragment : Fragment(), AudioPlayListAdapter.PlaylistClickLis
             // mActivity is cleared in onDetach, so the list is only bound while the fragment is
             // attached.
             if (mActivity != null) {
-                binding.tvPlaylist.text = "Playlist ${it.size}"
+                binding.tvPlaylist.text = "Playlist ${it?.size ?: 0}"
                 // A new adapter is built on every emission with the whole list, so each change
                 // rebinds all rows.
-                val customAdapter = AudioPlayListAdapter(it, this)
+                val customAdapter = AudioPlayListAdapter(it.orEmpty(), this)
                 binding.playlistRv.apply {
                     hasFixedSize()
                     layoutManager = LinearLayoutManager(
@@ -118,9 +118,9 @@ class AudioSelectionFragment : Fragment(), AudioPlayListAdapter.PlaylistClickLis
 
     override fun onPlaylistClick(item: PlaylistwithAudioCount, position: Int) {
         mActivity?.let {
-            nextNavigateTo(
-                it, PlayListFragmentDirections.actionPlayListAudioFragmentToSinglePlaylistAudioFragment(
-                    item.playlist.id,
+            it.nextNavigateTo(
+                PlayListFragmentDirections.actionPlayListAudioFragmentToSinglePlaylistAudioFragment(
+                    item.playlist.id.toLong(),
                     item.playlist.name
                 )
             )

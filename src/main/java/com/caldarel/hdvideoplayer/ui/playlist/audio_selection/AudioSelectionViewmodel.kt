@@ -1,5 +1,6 @@
 package com.caldarel.hdvideoplayer.ui.playlist.audio_selection
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
  * Holds playlist state for audio selection; every database call runs on Dispatchers.IO and reports
  * back through LiveData.
  */
+@HiltViewModel
 class AudioSelectionViewmodel@Inject constructor(val repository: Repository): ViewModel() {
     private var _playlist = MutableLiveData<List<PlaylistwithAudioCount>?>()
     private val playlist: LiveData<List<PlaylistwithAudioCount>?> = _playlist

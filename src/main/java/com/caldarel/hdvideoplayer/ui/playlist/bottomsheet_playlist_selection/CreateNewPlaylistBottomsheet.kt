@@ -32,8 +32,8 @@ import com.caldarel.hdvideoplayer.utils.EventObserver
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CreateNewPlaylistBottomsheet : BottomSheetDialogFragment(),
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class CreateNewPlaylistBottomsheet : Hilt_CreateNewPlaylistBottomsheet(),
     CreateNewPlaylistAdapter.PlaylistVideoClickListener {
 
     private var binding: CreateNewPlaylistBottomsheetBinding? = null
@@ -87,7 +87,7 @@ class CreateNewPlaylistBottomsheet : BottomSheetDialogFragment(),
             // mViewModel.playListId, so that id must already be set when this event fires.
             mViewModel.insertPlaylist.observe(viewLifecycleOwner, EventObserver { it ->
                 if (it) {
-                    insertVideoToPlaylists(mViewModel.playListId)
+                    insertVideoToPlaylists(mViewModel.playListId.toLong())
                 }
             })
 
@@ -182,9 +182,9 @@ class CreateNewPlaylistBottomsheet : BottomSheetDialogFragment(),
         try {
             val ve = video?.let {
                 VideoEntityPlayList(
-                    videoId = it.id, contentUri = it.contentUri.toString(), title = it.title,
+                    id = it.id, contentUri = it.contentUri.toString(), title = it.title,
                     duration = it.duration, date = it.date, size = it.size,
-                    orignalpath = it.orignalpath, type = it.type, playListId = playListId
+                    orignalpath = it.orignalpath, type = it.type, playlist_id = playListId
                 )
             }
             ve?.let { mViewModel.insertVideoToPlayList(it) }

@@ -59,14 +59,14 @@ class PlayListSelectionViewModel @Inject constructor(
             try {
                 // This lookup name must match the name inserted below, or every launch would add
                 // another "Favorites" row.
-                val favorites = repository.getLocalRepo().playlistDao().getPlaylistByName("Favorites")
+                val favorites = repository.localRepo.playlistDao().getPlaylistByName("Favorites")
                 if (favorites != null) {
                     // Both branches load the list only once Favorites is known to exist, so the
                     // first posted list contains it.
                     getAllPlaylist()
                 } else {
-                    val model = PlaylistModel(playlistName = "Favorites")
-                    repository.getLocalRepo().playlistDao().insert(model)
+                    val model = PlaylistModel(name = "Favorites")
+                    repository.localRepo.playlistDao().insert(model)
                     getAllPlaylist()
                 }
 
@@ -79,7 +79,7 @@ class PlayListSelectionViewModel @Inject constructor(
     private fun getAllPlaylist() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val playlists = repository.getLocalRepo().playlistDao().getAllPlaylists()
+                val playlists = repository.localRepo.playlistDao().getAllPlaylists()
                 // postValue because this runs on an IO thread; observers get the value on the main
                 // thread.
                 _playlist.postValue(playlists)
@@ -92,7 +92,7 @@ class PlayListSelectionViewModel @Inject constructor(
     fun getAllPlaylistVideos(pID: Long) {
         try {
             CoroutineScope(Dispatchers.IO).launch {
-                val videos = repository.getLocalRepo().playlistDao().getAllVideosByPlaylistId(pID)
+                val videos = repository.localRepo.playlistDao().getAllVideosByPlaylistId(pID)
                 _playlistVideos.postValue(videos)
             }
         } catch (e: Exception) {
@@ -103,8 +103,8 @@ class PlayListSelectionViewModel @Inject constructor(
     fun insertPlaylist(name: String) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val model = PlaylistModel(playlistName = name)
-                val res = repository.getLocalRepo().playlistDao().insert(model)
+                val model = PlaylistModel(name = name)
+                val res = repository.localRepo.playlistDao().insert(model)
                 var result = false
                 // A negative row id posts false and leaves playListId at its previous value.
                 if (res >= 0) {
@@ -122,7 +122,13 @@ class PlayListSelectionViewModel @Inject constructor(
     fun insertVideoToPlayList(video: VideoEntityPlayList) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val res = repository.getLocalRepo().playlistDao().insertVideoToPlayList(video)
+                val dao = repository.localRepo.playlistDao()
+                // Rows are keyed by autoid, so a video already in the playlist is checked by id.
+                if (video.id in dao.getVideoIdsByPlaylistId(video.playlist_id)) {
+                    _insertedMsg.postValue("Video already exist")
+                    return@launch
+                }
+                val res = dao.insertVideoToPlayList(video)
 
                 if (res >= 0) {
                     _insertedMsg.postValue("inserted")
@@ -142,7 +148,7 @@ class PlayListSelectionViewModel @Inject constructor(
     fun getAllPlaylistWithVideosCount() {
         try {
             CoroutineScope(Dispatchers.IO).launch {
-                val playlistsWithCount = repository.getLocalRepo().playlistDao().getPlaylistsWithVideosCount()
+                val playlistsWithCount = repository.localRepo.playlistDao().getPlaylistsWithVideosCount()
                 _playlistVideosCount.postValue(playlistsWithCount)
             }
         } catch (e: Exception) {

@@ -35,6 +35,10 @@ interface PlaylistDao  {
     @Query("DELETE FROM playlists")
     suspend fun deleteAllPlaylist(): Int
 
+    /** Empties every playlist; the playlists themselves can only go once no row points at them. */
+    @Query("DELETE FROM videos")
+    suspend fun deleteAllPlaylistVideos()
+
     @Query("SELECT * FROM playlists WHERE name = :name LIMIT 1")
     suspend fun getPlaylistByName(name: String): PlaylistModel?
 
@@ -57,6 +61,10 @@ interface PlaylistDao  {
 
     @Query("UPDATE videos SET playlist_id = NULL WHERE id = :videoId ")
     fun removeVideoFromFavourite(videoId:Long):Int
+
+    /** Takes one video out of one playlist. */
+    @Query("DELETE FROM videos WHERE id = :videoId AND playlist_id = :playlistId")
+    suspend fun removeVideoFromPlaylist(videoId: Long, playlistId: Long): Int
 
     /**
      * Removes this title from every playlist; rows with a null title never match.

@@ -1,5 +1,6 @@
 package com.caldarel.hdvideoplayer.ui.playlist.multiselect
 
+import com.caldarel.hdvideoplayer.ui.basefragment.BaseVideoFragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -14,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -35,7 +36,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import pub.devrel.easypermissions.AppSettingsDialog
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVideoFragment::class)
 class MultiSelectVideoFragment : Hilt_MultiSelectVideoFragment(),
     MultiSelectionAdapter.MultiClickListener{
 
@@ -58,13 +59,12 @@ class MultiSelectVideoFragment : Hilt_MultiSelectVideoFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mViewModel.setPlaylistID(args.playlistid)
-        getPermission()
+        mViewModel.playlistID = args.playlistid
     }
     override fun onPermissionsGranted() {
         setData()
     }
-    override fun onPermissionsDenied(deniedPermissions: MutableList<String>) {
+    override fun onPermissionsDenied(deniedPermissions: List<String>) {
         binding.noVideos.visibility = View.GONE
         binding.permission.visibility = View.VISIBLE
     }
@@ -106,6 +106,8 @@ class MultiSelectVideoFragment : Hilt_MultiSelectVideoFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AppUtils.getMain(activity).hidebottombar()
+        // Asked once the view exists: the denied path writes to the binding.
+        getPermission()
 
             binding.backNavigation.setOnClickListener { findNavController().popBackStack()}
 

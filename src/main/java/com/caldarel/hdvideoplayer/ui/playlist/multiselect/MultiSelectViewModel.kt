@@ -94,7 +94,7 @@ class MultiSelectViewModel @Inject constructor(private val repository: Repositor
         // the insert. Results are posted because the work runs off the main thread.
         CoroutineScope (Dispatchers.IO).launch {
             try {
-                val localdb = repository.getLocalRepo()
+                val localdb = repository.localRepo
                 // Uses playlistID as it is when the coroutine runs, so it must be set before this
                 // call.
                 val existingVideoIds = localdb.playlistDao().getVideoIdsByPlaylistId(playlistID)
@@ -131,7 +131,7 @@ class MultiSelectViewModel @Inject constructor(private val repository: Repositor
                     size = video.size,
                     orignalpath =video.orignalpath ,
                     type = video.type,
-                    playlistid = playlistid
+                    playlist_id = playlistid
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.caldarel.hdvideoplayer.ui.playlist.singleplaylist
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.caldarel.hdvideoplayer.constent.setVideolistglobal
 import com.caldarel.hdvideoplayer.databinding.FragmentSinglePlayListBinding
 import com.caldarel.hdvideoplayer.extension.nextNavigateTo
+import com.caldarel.hdvideoplayer.ui.allvideo.VideoInfoBottomSheetFragment
 import com.caldarel.hdvideoplayer.ui.player.PlayerVideoActivity
 import com.caldarel.hdvideoplayer.ui.player.audioPlayer.AudioPlayerService
 import com.caldarel.hdvideoplayer.ui.playlist.model.VideoEntityPlayList
@@ -33,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SinglePlayListFragment : Hilt_SinglePlayListFragment(), SinglePlaylistAdapter.PlaylistSelection {
     var _binding: FragmentSinglePlayListBinding? = null
     val binding get() = _binding!!
@@ -131,7 +133,7 @@ private val videoDataKey = "inserted"
 
         binding.addPlaylist.setOnClickListener {
             mActivity?.let {
-                nextNavigateTo(it,
+                it.nextNavigateTo(
                     SinglePlayListFragmentDirections.actionSinglePlaylistFragmentToMultiSelectVideoFragment(
                         args.playlistid
                     )
@@ -252,7 +254,7 @@ mViewModel.remove.observe(viewLifecycleOwner,EventObserver{success ->
                         lifecycleScope.launch {
                             // The result comes back through mViewModel.remove, which triggers the
                             // reload.
-                            mViewModel.removeVideoFromFavourite(item.id)
+                            mViewModel.removeVideoFromFavourite(item.id, item.playlist_id)
                         }
 
                     }
@@ -273,7 +275,12 @@ mViewModel.remove.observe(viewLifecycleOwner,EventObserver{success ->
                     }
 
                     2 -> {
-                        Toast.makeText(requireContext(), "work", Toast.LENGTH_SHORT).show()
+                        lifecycleScope.launch {
+                            val video = mViewModel.convertToVideo(listOf(item)).first()
+                            VideoInfoBottomSheetFragment().apply {
+                                arguments = Bundle().apply { putSerializable("video", video) }
+                            }.show(parentFragmentManager, "")
+                        }
                     }
                 }
             }

@@ -41,7 +41,7 @@ class SinglePlaylistViewModel @Inject constructor(
          try{
 
 
-                val b =  repository.localRepo.playlistDao().getVideoById(id)
+                val b =  repository.localRepo.playlistDao().getAllVideosByPlaylistId(id)
                 _playlistVideos.postValue(ClickEvent(b))
 
 
@@ -76,12 +76,12 @@ class SinglePlaylistViewModel @Inject constructor(
         }
         return convertedList
     }
-    fun removeVideoFromFavourite(id:Long){
+    fun removeVideoFromFavourite(id:Long, playlistId: Long){
         CoroutineScope(Dispatchers.IO).launch{
             try{
                 // The DAO's Int result is forwarded unchanged, wrapped in a ClickEvent so it is
                 // handled once.
-                val b =  repository.localRepo.playlistDao().removeVideoFromFavourite(id)
+                val b =  repository.localRepo.playlistDao().removeVideoFromPlaylist(id, playlistId)
                 _remove.postValue(ClickEvent(b))
             }catch (e:Exception){
                 e.printStackTrace()

@@ -1,5 +1,6 @@
 package com.caldarel.hdvideoplayer.ui.playlist.video_selection
 
+import androidx.fragment.app.Fragment
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
@@ -26,7 +27,7 @@ import com.caldarel.hdvideoplayer.ui.playlist.video_selection.adapter.PlaylistSe
 import com.caldarel.hdvideoplayer.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class VideoSelectionFragment : Hilt_VideoSelectionFragment(),
     PlaylistSelectionAdapter.PlaylistClickListener, PlayListFragment.PlaylistOverflowListener {
 

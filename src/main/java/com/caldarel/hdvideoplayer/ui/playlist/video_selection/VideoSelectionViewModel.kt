@@ -1,5 +1,6 @@
 package com.caldarel.hdvideoplayer.ui.playlist.video_selection
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VideoSelectionViewModel @Inject constructor(
     private val repository: Repository
 ) : ViewModel() {
@@ -40,7 +42,7 @@ class VideoSelectionViewModel @Inject constructor(
                 // The lookup by name keeps each new ViewModel from adding another "Favorites" row.
                 if (favoritePlaylist == null) {
                     // Insert default favourite playlist
-                    repository.localRepo.playlistDao().insert(PlaylistModel(playlistName = "Favorites"))
+                    repository.localRepo.playlistDao().insert(PlaylistModel(name = "Favorites"))
                 }
 
                 // Runs after the insert so the posted list already contains "Favorites".
@@ -68,7 +70,7 @@ class VideoSelectionViewModel @Inject constructor(
     fun insertPlaylist(name: String) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val playlistModel = PlaylistModel(playlistName = name)
+                val playlistModel = PlaylistModel(name = name)
                 val data = repository.localRepo.playlistDao().insert(playlistModel)
                 _insertplaylist.postValue(ClickEvent(data))
             } catch (e: Exception) {
@@ -80,6 +82,7 @@ class VideoSelectionViewModel @Inject constructor(
     fun deleteAllPlaylist() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
+                repository.localRepo.playlistDao().deleteAllPlaylistVideos()
                 val data = repository.localRepo.playlistDao().deleteAllPlaylist()
                 // Posts whatever the DAO returns, wrapped once per call.
                 _deletePlaylists.postValue(ClickEvent(data))

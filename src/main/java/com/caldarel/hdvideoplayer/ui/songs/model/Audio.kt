@@ -13,6 +13,6 @@ import java.io.Serializable
 data class Audio(@PrimaryKey(autoGenerate = true) val autoId: Long = 0, val id:Int, var title: String ="",
       val artist: String = "", val artistId : Long = 0, val duration: Long= 0, var path:String="",
       var albumName: String = "", val albumId: Long = 0, var isFavourite: Boolean=false,
-      var playlist_id:Long = 0, val type:FrameDataType = FrameDataType.FRAME,
+      var playlist_id:Long? = 0, val type:FrameDataType = FrameDataType.FRAME,
     var isChecked: Boolean =false):
     Serializable

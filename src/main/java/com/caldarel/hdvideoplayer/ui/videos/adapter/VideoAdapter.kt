@@ -67,9 +67,9 @@ class VideoAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val video = filteredVideos[position]
-        // The holder casts assume VIEW_TYPE.value still matches the value used when the holder was
-        // created.
-        when (VIEW_TYPE.value) {
+        // The holder's own view type decides the cast, so a VIEW_TYPE change between creating and
+        // binding a holder cannot mismatch.
+        when (holder.itemViewType) {
             VIEW_TYPE_LIST -> {
                 val holder = (holder as VideoAdapterViewHolders.VideoViewHolder)
                 holder.bind(video, position)

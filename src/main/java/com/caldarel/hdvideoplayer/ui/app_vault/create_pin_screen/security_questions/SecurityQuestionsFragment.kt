@@ -24,8 +24,8 @@ import com.caldarel.hdvideoplayer.utils.AppUtils
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SecurityQuestionsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment() {
     /**
      * viewModels() scopes this instance to this fragment, so it is not shared with other screens.
      */

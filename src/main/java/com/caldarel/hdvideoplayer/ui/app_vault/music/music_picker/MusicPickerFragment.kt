@@ -12,7 +12,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -21,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.caldarel.hdvideoplayer.R
 import com.caldarel.hdvideoplayer.databinding.FragmentMusicPickerBinding
+import com.caldarel.hdvideoplayer.ui.basefragment.BaseFragment
 import com.caldarel.hdvideoplayer.ui.player.PlayerVideoActivity
 import com.caldarel.hdvideoplayer.ui.songs.SongsViewModel
 import com.caldarel.hdvideoplayer.ui.songs.adapter.AudioSongClickListner
@@ -37,8 +37,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import pub.devrel.easypermissions.AppSettingsDialog
 
-@AndroidEntryPoint
-class MusicPickerFragment : Fragment(), AudioSongClickListner {
+@AndroidEntryPoint(BaseFragment::class)
+class MusicPickerFragment : Hilt_MusicPickerFragment(), AudioSongClickListner {
     private var binding: FragmentMusicPickerBinding? = null
     private val mViewModel: SongsViewModel by viewModels()
     var songsAdapter: SongsAdapter? = null
@@ -146,7 +146,7 @@ class MusicPickerFragment : Fragment(), AudioSongClickListner {
                         val  item = audioList[0]
 
                         val updatedAudio = Audio(
-                            dbKey = 0,
+                            autoId = 0,
                             id = item.id,
                             title = item.title,
                             artist = item.artist,
@@ -307,13 +307,13 @@ class MusicPickerFragment : Fragment(), AudioSongClickListner {
         context: Context,
         anchorView: View,
         position: Int,
-        list: MutableList<Audio>
+        list: List<Audio>
     ) {
         TODO("Not yet implemented")
     }
 
 
-    override fun onSongClicked(position: Int, list: MutableList<Audio>) {
+    override fun onSongClicked(position: Int, list: List<Audio>) {
 
         // A player left running in picture-in-picture mode is closed before a song is taken.
         if(PlayerVideoActivity.instance!=null && PlayerVideoActivity.isPipMode){

@@ -19,8 +19,8 @@ import com.caldarel.hdvideoplayer.utils.AppUtils
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ResetPinFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ResetPinFragment : Hilt_ResetPinFragment() {
     var binding: FragmentResetPinBinding? = null
     var mActivity: FragmentActivity? = null
     private val viewModel: PinUnlockViewModel by viewModels()

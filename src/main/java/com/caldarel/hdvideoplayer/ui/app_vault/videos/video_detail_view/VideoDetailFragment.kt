@@ -23,6 +23,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
@@ -46,7 +47,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.File
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class VideoDetailFragment : Hilt_VideoDetailFragment() {
 
     var mActivity: FragmentActivity? = null
@@ -104,8 +105,8 @@ class VideoDetailFragment : Hilt_VideoDetailFragment() {
         binding?.btnPlayVideo?.setOnClickListener {
             // An existing picture-in-picture player is finished first so the vault video opens in
             // a fresh player instead of the floating one.
-            if (PlayerVideoActivity.getInstance() != null && PlayerVideoActivity.isPipMode) {
-                PlayerVideoActivity.getInstance()?.finishAndRemoveTask()
+            if (PlayerVideoActivity.instance != null && PlayerVideoActivity.isPipMode) {
+                PlayerVideoActivity.instance?.finishAndRemoveTask()
             }
             // Sends releaseMediaSession to the audio service before the video player starts, and
             // only while that service is running.
@@ -117,7 +118,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment() {
                     videoEntity.date?.let { date ->
                         videoEntity.size?.let { size ->
                             Video(id,
-                                videoEntity.newPath?.toUri(),videoEntity.displayName,duration,date,size,
+                                videoEntity.newPath?.toUri(),videoEntity.displayName,duration,date,size.toLong(),
                                 null)
                         }
                     }

@@ -26,6 +26,7 @@ import com.caldarel.hdvideoplayer.data.local.Entities
 import com.caldarel.hdvideoplayer.databinding.FragmentVideoPickerBinding
 import com.caldarel.hdvideoplayer.ui.allvideo.AllVideosViewModel
 import com.caldarel.hdvideoplayer.ui.app_vault.model.VideoProperty
+import com.caldarel.hdvideoplayer.ui.basefragment.BaseVideoFragment
 import com.caldarel.hdvideoplayer.ui.videos.adapter.VideoAdapter
 import com.caldarel.hdvideoplayer.ui.videos.adapter.VideoListner
 import com.caldarel.hdvideoplayer.ui.videos.model.Video
@@ -41,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVideoFragment::class)
 class VideoPickerFragment : Hilt_VideoPickerFragment(), VideoListner  {
     lateinit var binding: FragmentVideoPickerBinding
     var mActivity: FragmentActivity? = null
@@ -155,8 +156,7 @@ class VideoPickerFragment : Hilt_VideoPickerFragment(), VideoListner  {
                                         contentUri = videoProperty.contentUri,
                                         size= videoProperty.size!!.toLong(),
                                         duration= it,
-                                        path= originalPath,
-                                        albumId = null
+                                        orignalpath = originalPath
                                     )
                                     videolist.add(video1)
                                 }
@@ -167,8 +167,8 @@ class VideoPickerFragment : Hilt_VideoPickerFragment(), VideoListner  {
                                 mActivity?.supportFragmentManager?.setFragmentResult(videoDataKey2, bundle)
                                 Log.d("HD_VIDEO_PLAYER_TAG", "onViewCreated: $bundle")
                                 val entitie = Entities(
-                                    uri = videolist[0].contentUri.toString(),
-                                    songTitle = videolist[0].title,
+                                    url = videolist[0].contentUri.toString(),
+                                    name = videolist[0].title,
                                     duration = videolist[0].duration
                                 )
                                 mViewModel.deleteSongFromDb(entitie)
@@ -239,8 +239,8 @@ class VideoPickerFragment : Hilt_VideoPickerFragment(), VideoListner  {
                     mActivity?.supportFragmentManager?.setFragmentResult(videoDataKey, bundle)
 
                     val entitie = Entities(
-                        uri = list[id.toInt()].contentUri.toString(),
-                        songTitle = list[id.toInt()].title,
+                        url = list[id.toInt()].contentUri.toString(),
+                        name = list[id.toInt()].title,
                         duration = list[id.toInt()].duration
                     )
 
@@ -340,8 +340,7 @@ class VideoPickerFragment : Hilt_VideoPickerFragment(), VideoListner  {
                                         contentUri = videoProperty.contentUri,
                                         size= videoProperty.size!!.toLong(),
                                         duration= duration!!,
-                                        path= originalUri,
-                                        albumId = null
+                                        orignalpath = originalUri
                                     )
                                 }
                                 video1?.let {
@@ -373,8 +372,8 @@ class VideoPickerFragment : Hilt_VideoPickerFragment(), VideoListner  {
                                 bundle.putSerializable("extra_long_value", videolist[0])
                                 mActivity?.supportFragmentManager?.setFragmentResult(videoDataKey2, bundle)
                                 val entitie = Entities(
-                                    uri = videolist[0].contentUri.toString(),
-                                    songTitle = videolist[0].title,
+                                    url = videolist[0].contentUri.toString(),
+                                    name = videolist[0].title,
                                     duration = videolist[0].duration
                                 )
                                 mViewModel.deleteSongFromDb(entitie)

@@ -35,8 +35,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Bottom sheet that lists existing playlists and adds the "audio" argument either to a tapped
  * playlist or to a newly created one.
  */
-@AndroidEntryPoint
-class CreateNewPlaylistAudioBottomsheet : BottomSheetDialogFragment(),
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class CreateNewPlaylistAudioBottomsheet : Hilt_CreateNewPlaylistAudioBottomsheet(),
     CreateNewPlaylistAudioAdapter.PlaylistVideoClickListener {
     val mViewModel : PlayListSelectionAudioViewModel by viewModels()
     private var mActivity: FragmentActivity? = null
@@ -88,7 +88,7 @@ class CreateNewPlaylistAudioBottomsheet : BottomSheetDialogFragment(),
         if (mActivity!=null){
 
             /*    observing  list of playlists songs*/
-            mViewModel.getPlaylistVideosCount().observe(viewLifecycleOwner){ list->
+            mViewModel.playlistVideosCount.observe(viewLifecycleOwner){ list->
                 if(list.isNotEmpty()){
                     // An empty list leaves any previous adapter in place.
                     val adapter= CreateNewPlaylistAudioAdapter(requireContext(), list, this)
@@ -104,7 +104,7 @@ class CreateNewPlaylistAudioBottomsheet : BottomSheetDialogFragment(),
                 if (it) {
                     // A new playlist was created, so the audio is added to it using the id the
                     // view model holds.
-                    insertAudioToPlaylists(mViewModel.playListId)
+                    insertAudioToPlaylists(mViewModel.getPlayListId().toLong())
 
                 }
             })
@@ -245,7 +245,7 @@ class CreateNewPlaylistAudioBottomsheet : BottomSheetDialogFragment(),
     override fun onPlaylistVideoClick(item: PlaylistwithAudioCount, position: Int) {
 
         // Tapping an existing playlist adds the audio to that playlist directly.
-        insertAudioToPlaylists(item.playlist.id)
+        insertAudioToPlaylists(item.playlist.id.toLong())
 
 
     }

@@ -1,5 +1,6 @@
 package com.caldarel.hdvideoplayer.ui.playlist.audio_selection.create_new_playlist
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.database.sqlite.SQLiteConstraintException
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PlayListSelectionAudioViewModel @Inject constructor(private val repository: Repository) :ViewModel() {
 
     private val _playlist = MutableLiveData<List<PlaylistAudioModel>>()
@@ -63,11 +65,11 @@ class PlayListSelectionAudioViewModel @Inject constructor(private val repository
      private fun setDefaultValue(){
          CoroutineScope(Dispatchers.IO).launch {
              try {
-                 val checkDefaultPlaylist = repository.getLocalRepo().audioDao().getPlaylistByName(
+                 val checkDefaultPlaylist = repository.localRepo.audioDao().getPlaylistByName(
                      "Favorites")
                  if(checkDefaultPlaylist==null){
-                     val playlist = PlaylistModel(playlistName = "Favorites")
-                     repository.getLocalRepo().playlistDao().insert(playlist)
+                     val playlist = PlaylistAudioModel(name = "Favorites")
+                     repository.localRepo.audioDao().insert(playlist)
                  }
                  // Runs only after the Favorites check and insert, so the loaded list includes
                  // Favorites unless one of those calls threw.
@@ -81,7 +83,7 @@ class PlayListSelectionAudioViewModel @Inject constructor(private val repository
     private fun getAllPlaylist(){
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val playlist = repository.getLocalRepo().audioDao().getAllPlaylists()
+                val playlist = repository.localRepo.audioDao().getAllPlaylists()
                 // postValue because this runs on an IO thread, not the main thread.
                 _playlist.postValue(playlist)
             }catch (e: Exception){
@@ -93,8 +95,8 @@ class PlayListSelectionAudioViewModel @Inject constructor(private val repository
     fun insertPlaylist(name:String){
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val playlist = PlaylistAudioModel(playlistName = name)
-                val result= repository.getLocalRepo().audioDao().insert(playlist)
+                val playlist = PlaylistAudioModel(name = name)
+                val result= repository.localRepo.audioDao().insert(playlist)
                 // A negative row id means no row was inserted; playListId then keeps its previous
                 // value.
                 if(result>=0){
@@ -111,7 +113,7 @@ class PlayListSelectionAudioViewModel @Inject constructor(private val repository
     fun insertAudioPlayList(audio: Audio){
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val result= repository.getLocalRepo().audioDao().insertAudioToPlayList(audio)
+                val result= repository.localRepo.audioDao().insertAudioToPlayList(audio)
                 if(result>=0){
                     _insertedMsg.postValue("inserted")
                 }else{
@@ -132,7 +134,7 @@ class PlayListSelectionAudioViewModel @Inject constructor(private val repository
             // This try only covers starting the coroutine; errors thrown by the query inside it
             // are not caught here.
             CoroutineScope(Dispatchers.IO).launch {
-                val playlistsWithVideosCount = repository.getLocalRepo().audioDao()
+                val playlistsWithVideosCount = repository.localRepo.audioDao()
                     .getPlaylistsWithVideosCount()
                 _playlistVideosCount.postValue(playlistsWithVideosCount)
             }

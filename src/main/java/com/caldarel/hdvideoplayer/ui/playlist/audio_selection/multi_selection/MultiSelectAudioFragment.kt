@@ -1,5 +1,6 @@
 package com.caldarel.hdvideoplayer.ui.playlist.audio_selection.multi_selection
 
+import com.caldarel.hdvideoplayer.ui.basefragment.BaseFragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -36,7 +37,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import pub.devrel.easypermissions.AppSettingsDialog
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class MultiSelectAudioFragment : Hilt_MultiSelectAudioFragment(), MultiSelectionAudioAdapter.MultiClickListener {
 
     var _binding: FragmentMultiSelectAudioBinding? = null
@@ -58,15 +59,14 @@ class MultiSelectAudioFragment : Hilt_MultiSelectAudioFragment(), MultiSelection
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mViewModel.setPlaylistID(args.playlistid)
-        getPermission()
+        mViewModel.playlistID = args.playlistid
     }
 
     override fun onPermissionsGranted() {
         setData()
     }
 
-    override fun onPermissionsDenied(deniedPermissions: MutableList<String>) {
+    override fun onPermissionsDenied(deniedPermissions: List<String>) {
         // The permission prompt replaces the empty-list message while access is denied.
         binding.noVideos.visibility = View.GONE
         binding.permission.visibility = View.VISIBLE
@@ -106,6 +106,8 @@ class MultiSelectAudioFragment : Hilt_MultiSelectAudioFragment(), MultiSelection
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AppUtils.getMain(activity).hidebottombar()
+        // Asked once the view exists: the denied path writes to the binding.
+        getPermission()
 
         binding.backNavigation.setOnClickListener {
             findNavController().popBackStack()

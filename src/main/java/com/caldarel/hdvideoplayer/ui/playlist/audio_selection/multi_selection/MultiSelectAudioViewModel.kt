@@ -154,7 +154,7 @@ class MultiSelectAudioViewModel @Inject constructor(
                     albumName = it.albumName,
                     albumId = it.albumId,
                     isFavourite = it.isFavourite,
-                    playlistId = playlistid,
+                    playlist_id = playlistid,
                     type = it.type,
                     isChecked = it.isChecked
                 )

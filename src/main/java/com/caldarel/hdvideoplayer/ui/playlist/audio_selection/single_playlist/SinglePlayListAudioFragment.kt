@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.caldarel.hdvideoplayer.databinding.FragmentSinglePlayListAudioBinding
@@ -29,8 +29,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class SinglePlayListAudioFragment : Fragment(),
+@AndroidEntryPoint(Fragment::class)
+class SinglePlayListAudioFragment : Hilt_SinglePlayListAudioFragment(),
     SinglePlaylistAudioAdapter.PlaylistSelection {
     var _binding: FragmentSinglePlayListAudioBinding? = null
     var mActivity: FragmentActivity? = null
@@ -77,11 +77,11 @@ class SinglePlayListAudioFragment : Fragment(),
                 // the coroutine below too.
                 GlobalValues.audioClicked.postValue(
                     ModelPopupAudio(
-                        state = true,
-                        position = 0,
-                        dataList = list,
-                        timeStamp = 0L,
-                        title = args.foldername,
+                        isNew = true,
+                        currentSongIndex = 0,
+                        songsCollection = list,
+                        seekposition = 0L,
+                        folderName = args.foldername,
                     )
                 )
             }
@@ -104,11 +104,11 @@ class SinglePlayListAudioFragment : Fragment(),
                     GlobalValues.allowedToPlay = true
                     GlobalValues.audioClicked.postValue(
                         ModelPopupAudio(
-                            state = true,
-                            position = 0,
-                            dataList = ArrayList(shuffledList),
-                            timeStamp = 0L,
-                            title = args.foldername,
+                            isNew = true,
+                            currentSongIndex = 0,
+                            songsCollection = ArrayList(shuffledList),
+                            seekposition = 0L,
+                            folderName = args.foldername,
                         )
                     )
                 }
@@ -188,11 +188,11 @@ class SinglePlayListAudioFragment : Fragment(),
             GlobalValues.allowedToPlay = true
             GlobalValues.audioClicked.postValue(
                 ModelPopupAudio(
-                    state = true,
-                    position = position,
-                    dataList = listt,
-                    timeStamp = 0L,
-                    title = args.foldername,
+                    isNew = true,
+                    currentSongIndex = position,
+                    songsCollection = listt,
+                    seekposition = 0L,
+                    folderName = args.foldername,
                 )
             )
         }
@@ -218,7 +218,7 @@ class SinglePlayListAudioFragment : Fragment(),
                     0 -> {
                         lifecycleScope.launch {
                             mViewModel.removeAudioFromFavourite(
-                                videoId = item.id
+                                id = item.id
                             )
                         }
                     }

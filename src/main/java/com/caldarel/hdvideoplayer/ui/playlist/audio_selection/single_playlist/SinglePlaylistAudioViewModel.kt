@@ -1,5 +1,6 @@
 package com.caldarel.hdvideoplayer.ui.playlist.audio_selection.single_playlist
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,6 +17,7 @@ import kotlinx.coroutines.withContext
  * Loads one playlist's audios and removes audios from favourites, reporting each result as a
  * ClickEvent through LiveData.
  */
+@HiltViewModel
 class SinglePlaylistAudioViewModel @Inject constructor(
     val repository: Repository
 ) : ViewModel() {
@@ -45,7 +47,7 @@ class SinglePlaylistAudioViewModel @Inject constructor(
             // The source id is copied into audioId.
             audioList.map { playlistAudio ->
                 Audio(
-                    audioId = playlistAudio.id,
+                    id = playlistAudio.id,
                     title = playlistAudio.title,
                     artist = playlistAudio.artist,
                     artistId = playlistAudio.artistId,

@@ -70,10 +70,10 @@ class VideoOptionPlaylistBottomSheetFragment  :
             // An option whose drawable fails to load is left out, and the options after it move up
             // one position. Positions are list indices, not the first VideoOptions argument.
             val videoOptions = mutableListOf<VideoOptions>().apply {
-                ContextCompat.getDrawable(requireContext(), com.caldarel.hdvideoplayer.R.drawable.ic_share_1)?.let {
+                ContextCompat.getDrawable(requireContext(), com.caldarel.hdvideoplayer.R.drawable.ic_delete_1)?.let {
                     VideoOptions(0, "Remove from playlist", it)
                 }?.let { add(it) }
-                ContextCompat.getDrawable(requireContext(), com.caldarel.hdvideoplayer.R.drawable.ic_delete_1)?.let {
+                ContextCompat.getDrawable(requireContext(), com.caldarel.hdvideoplayer.R.drawable.ic_share_1)?.let {
                     VideoOptions(1, "Share", it)
                 }?.let { add(it) }
                 ContextCompat.getDrawable(requireContext(), com.caldarel.hdvideoplayer.R.drawable.ic_playlist)?.let {

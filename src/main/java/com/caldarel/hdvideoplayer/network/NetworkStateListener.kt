@@ -1,0 +1,5 @@
+package com.caldarel.hdvideoplayer.network
+
+interface NetworkStateListener {
+    fun onNetworkStateChanged(isOnline: Boolean)
+}

@@ -1,0 +1,51 @@
+package com.caldarel.hdvideoplayer.ui.app_vault
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.caldarel.hdvideoplayer.R
+import com.caldarel.hdvideoplayer.databinding.FragmentPrivateHomeBinding
+import com.caldarel.hdvideoplayer.ui.app_vault.adapter.VaultViewPagerAdapter
+import com.caldarel.hdvideoplayer.utils.ExitDialogListener
+import com.google.android.material.tabs.TabLayoutMediator
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The vault home: a videos tab and a music tab over VaultViewPagerAdapter. Back is handed to the
+ * tab that handles it (the videos tab opens the exit screen).
+ */
+@AndroidEntryPoint(Fragment::class)
+class AppVaultFragment : Hilt_AppVaultFragment(), ExitDialogListener {
+
+    private var binding: FragmentPrivateHomeBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentPrivateHomeBinding.inflate(inflater, container, false)
+        binding?.let { binding ->
+            binding.lifecycleOwner = viewLifecycleOwner
+            binding.viewPager.adapter = VaultViewPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
+            TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+                tab.text = getString(if (position == 1) R.string.music else R.string.videos)
+            }.attach()
+        }
+        return binding?.root
+    }
+
+    override fun showExitDialog() {
+        childFragmentManager.fragments.filterIsInstance<ExitDialogListener>().firstOrNull()?.showExitDialog()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    companion object {
+        /** While true, a tab's pause does not lock the vault; the tabs set it back to false. */
+        var ischildFragment: Boolean = false
+    }
+}
