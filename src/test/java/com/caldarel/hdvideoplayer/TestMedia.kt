@@ -16,6 +16,10 @@ object TestMedia {
         Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
         val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
+        // a fresh process: no song picked yet; FileProvider keeps the roots of the first context it saw, another test's folders
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        com.caldarel.hdvideoplayer.utils.GlobalValues.audioClicked.value = null
     }
 
     /** A minimal MP4 (ftyp + moov/mvhd) whose header tells its duration. */
@@ -24,6 +28,41 @@ object TestMedia {
             java.nio.ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray()).put(body).array()
         val mvhd = box("mvhd", java.nio.ByteBuffer.allocate(100).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(millis).array())
         return File(dir, name).apply { writeBytes(box("ftyp", "isom\u0000\u0000\u0002\u0000isomiso2".toByteArray()) + box("moov", mvhd)) }
+    }
+
+    /** A silent 16-bit mono WAV file of the given seconds at [rate] Hz. */
+    fun wav(dir: File, name: String, seconds: Int, rate: Int = 22050): File {
+        val data = rate * 2 * seconds
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data)
+        return File(dir, name).apply { writeBytes(header.array() + ByteArray(data)) }
+    }
+
+    /**
+     * An MP4 whose tracks tell its length: one AMR sound track per language (no decoder here plays
+     * AMR, so the player's own clock runs the time), each with one sample in mdat.
+     */
+    fun movie(dir: File, name: String, millis: Int, vararg languages: String = arrayOf("eng")): File {
+        fun box(type: String, vararg parts: ByteArray): ByteArray {
+            val body = parts.fold(ByteArray(0)) { a, b -> a + b }
+            return java.nio.ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray()).put(body).array()
+        }
+        fun ints(vararg v: Int) = java.nio.ByteBuffer.allocate(4 * v.size).apply { v.forEach { putInt(it) } }.array()
+        val ftyp = box("ftyp", "isom\u0000\u0000\u0002\u0000isomiso2".toByteArray())
+        fun moov(offset: Int) = box("moov", box("mvhd", ints(0, 0, 0, 1000, millis), ByteArray(80)),
+            *languages.mapIndexed { i, lang ->
+                val code = lang.fold(0) { acc, c -> (acc shl 5) or (c.code - 0x60) }
+                val samr = box("samr", ints(0, 1, 0, 0, 0x10010, 0, 8000 shl 16))
+                val stbl = box("stbl", box("stsd", ints(0, 1), samr), box("stts", ints(0, 1, 1, millis)),
+                    box("stsc", ints(0, 1, 1, 1, 1)), box("stsz", ints(0, 16, 1)), box("stco", ints(0, 1, offset + 16 * i)))
+                box("trak", box("tkhd", ints(7, 0, 0, i + 1, 0, millis), ByteArray(60)),
+                    box("mdia", box("mdhd", ints(0, 0, 0, 1000, millis, code shl 16)),
+                        box("hdlr", ints(0, 0), "soun".toByteArray(), ByteArray(13)), box("minf", stbl)))
+            }.toTypedArray())
+        val start = ftyp.size + moov(0).size + 8
+        return File(dir, name).apply { writeBytes(ftyp + moov(start) + box("mdat", ByteArray(16 * languages.size))) }
     }
 
     /** Lets 100 ms pass on the main looper, and some real time for the work on other threads. */

@@ -1,6 +1,6 @@
 // Stand-in for Android's MediaStore provider (authority "media"), which Robolectric lacks. It serves the
 // files under one root folder (external storage unless setRoot names another) as MediaStore rows, with
-// their values read from the files: video, audio and files collections, albums and artists grouped from
+// their values read from the files: video, audio, image and files collections, albums and artists grouped from
 // the audio rows, playlists (.m3u files) and their members, and single rows by id. Selections, their
 // arguments and sort orders are honoured (Where); delete removes files, update renames or moves them,
 // insert creates them, openFile opens them, and call answers MediaStore's consent requests. Tests and the
@@ -103,7 +103,7 @@ public class MediaStoreStandIn extends ContentProvider {
     }
     t.kind = String.join("/", words);
     if (!Arrays.asList("file", "video/media", "audio/media", "audio/albums", "audio/artists", "audio/playlists",
-        "audio/playlists/members").contains(t.kind)) {
+        "audio/playlists/members", "images/media").contains(t.kind)) {
       throw new IllegalArgumentException("Unknown URI " + uri);
     }
     if (t.kind.endsWith("members")) {
@@ -180,7 +180,8 @@ public class MediaStoreStandIn extends ContentProvider {
       Map<String, Object> row = row(f);
       int type = (Integer) row.get("media_type");
       if (t.kind.equals("file") || t.kind.equals("video/media") && type == 3
-          || t.kind.equals("audio/media") && type == 2 || grouped(t) && type == 2) {
+          || t.kind.equals("audio/media") && type == 2 || grouped(t) && type == 2
+          || t.kind.equals("images/media") && type == 1) {
         rows.add(row);
       } else if (t.kind.equals("audio/playlists") && type == 4) {
         row.put("name", row.get("title"));

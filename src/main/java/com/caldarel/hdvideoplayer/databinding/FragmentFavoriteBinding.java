@@ -8,12 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldarel.hdvideoplayer.R;
 
 public abstract class FragmentFavoriteBinding extends ViewDataBinding {
-  protected FragmentFavoriteBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView favouriteRv;
+
+  protected FragmentFavoriteBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView favouriteRv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.favouriteRv = favouriteRv;
   }
 
   @NonNull

@@ -30,6 +30,9 @@ public abstract class FragmentToolsBinding extends ViewDataBinding {
   public final LinearLayout llNetwork;
 
   @NonNull
+  public final LinearLayout llSavedStatus;
+
+  @NonNull
   public final LinearLayout llTheme;
 
   @NonNull
@@ -37,7 +40,7 @@ public abstract class FragmentToolsBinding extends ViewDataBinding {
 
   protected FragmentToolsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clPrivacyPolicy, ConstraintLayout clRateUs, ConstraintLayout clShareApp,
-      ConstraintLayout cnstPro, LinearLayout llNetwork, LinearLayout llTheme,
+      ConstraintLayout cnstPro, LinearLayout llNetwork, LinearLayout llSavedStatus, LinearLayout llTheme,
       LinearLayout llWhatsappStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clPrivacyPolicy = clPrivacyPolicy;
@@ -45,6 +48,7 @@ public abstract class FragmentToolsBinding extends ViewDataBinding {
     this.clShareApp = clShareApp;
     this.cnstPro = cnstPro;
     this.llNetwork = llNetwork;
+    this.llSavedStatus = llSavedStatus;
     this.llTheme = llTheme;
     this.llWhatsappStatus = llWhatsappStatus;
   }

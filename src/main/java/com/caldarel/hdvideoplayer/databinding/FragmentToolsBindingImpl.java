@@ -23,13 +23,14 @@ public class FragmentToolsBindingImpl extends FragmentToolsBinding {
         sViewsWithIds.put(R.id.clShareApp, 5);
         sViewsWithIds.put(R.id.clPrivacyPolicy, 6);
         sViewsWithIds.put(R.id.clRateUs, 7);
+        sViewsWithIds.put(R.id.llSavedStatus, 8);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentToolsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentToolsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,6 +39,7 @@ public class FragmentToolsBindingImpl extends FragmentToolsBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[4]
             );

@@ -91,9 +91,9 @@ class MainActivity : Hilt_MainActivity(), NetworkStateListener {
             binding?.bottomNavigation?.setupWithNavController(navController)
         }
 
-        // The first click only sets isMiniPlayer to true. The popup is shown from the next click
-        // on. A click from the vault hides the popup instead and clears fromVault, so the
-        // following click is handled normally.
+        // A click shows the popup unless isMiniPlayer was cleared (exit, theme restart), in which
+        // case it only sets it again. A click from the vault hides the popup instead and clears
+        // fromVault, so the following click is handled normally.
         GlobalValues.audioClicked.observe(this, Observer { model ->
             model?.let {
                 if (!fromVault) {

@@ -21,8 +21,12 @@ object GlobalValues {
     /** True while a player screen is open, so the mini player hides. */
     val hidePopupPlayer = MutableLiveData<Boolean>()
 
-    /** Whether the mini player has been shown once; from then on a song click shows it. */
-    var isMiniPlayer = false
+    /**
+     * Whether a song click shows the mini player. Exit and a theme restart with nothing playing clear
+     * it, so the last click, which LiveData hands to the new main screen, shows none; that click sets
+     * it again. Starts true, or the first click of a run would show nothing.
+     */
+    var isMiniPlayer = true
 
     /** Whether a song click may start playback in the mini player. */
     var allowedToPlay = false

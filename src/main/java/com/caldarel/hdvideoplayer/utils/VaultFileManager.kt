@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
 import com.caldarel.hdvideoplayer.data.local.AudioEntity
@@ -123,8 +124,9 @@ class VaultFileManager @Inject constructor(
 
     fun restoreFile(entity: VideoEntity, sourceUri: Uri, callback: (Boolean) -> Unit) {
         try {
-            // Open the input stream from the source Uri
-            val file = "/storage/emulated/0/DCIM/Camera/${entity.displayName}.mp4"
+            // Open the input stream from the source Uri. The target is on the primary external
+            // storage as the system names it, not a fixed /storage/emulated/0.
+            val file = "${Environment.getExternalStorageDirectory()}/DCIM/Camera/${entity.displayName}.mp4"
             // When the resolver returns no stream, the method returns without invoking the
             // callback at all.
             val inputStream = context.contentResolver.openInputStream(sourceUri) ?: return
@@ -134,6 +136,9 @@ class VaultFileManager @Inject constructor(
                 FileOutputStream(File(file)).use { output ->
                     input.copyTo(output)
                 }
+
+                // The file is moved out: the vault copy is removed once the public copy is written.
+                sourceUri.path?.let { File(it).delete() }
 
                 // Callback indicating success
                 callback(true)
@@ -174,12 +179,9 @@ class VaultFileManager @Inject constructor(
             }
             callback(true)
 
-            // Delete the original file
-            path.path?.let {
-                // The URI's path is parsed back into a Uri so AppUtils can resolve it to a file
-                // path.
-                deleteAudioFile(Uri.parse(it))
-            }
+            // Delete the original file: AppUtils resolves the song's content URI to its file path
+            // (its path part alone, parsed again, named no provider and deleted nothing).
+            deleteAudioFile(path)
 
         } catch (e: IOException) {
             e.printStackTrace()
@@ -222,8 +224,8 @@ class VaultFileManager @Inject constructor(
 
     fun restoreAudioFile(entity: AudioEntity, sourceUri: Uri, callback: (Boolean) -> Unit) {
         try {
-            // Open the input stream from the source Uri
-            val file = "/storage/emulated/0/Music/${entity.displayName}.mp3"
+            // Open the input stream from the source Uri (primary external storage, as above)
+            val file = "${Environment.getExternalStorageDirectory()}/Music/${entity.displayName}.mp3"
             // A null stream returns without invoking the callback.
             val inputStream = context.contentResolver.openInputStream(sourceUri) ?: return
 
@@ -232,6 +234,9 @@ class VaultFileManager @Inject constructor(
                 FileOutputStream(File(file)).use { output ->
                     input.copyTo(output)
                 }
+
+                // Moved out, as for videos: the vault copy goes once the public copy is written.
+                sourceUri.path?.let { File(it).delete() }
 
                 // Callback indicating success
                 callback(true)

@@ -4,9 +4,8 @@ import android.content.ContentUris
 import android.content.Context
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
+import com.caldarel.hdvideoplayer.TestMedia
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,9 +27,9 @@ class SongsUtilTest {
 
     @Before
     fun serveFolder() {
-        wav(folder.newFolder("Music", "Road"), "a.wav", 1)
-        wav(File(folder.root, "Music/Road"), "b.wav", 2)
-        wav(folder.newFolder("Music", "Sea"), "c.wav", 1)
+        TestMedia.wav(folder.newFolder("Music", "Road"), "a.wav", 1)
+        TestMedia.wav(File(folder.root, "Music/Road"), "b.wav", 2)
+        TestMedia.wav(folder.newFolder("Music", "Sea"), "c.wav", 1)
         MediaStoreStandIn.setRoot(folder.root)
         Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
     }
@@ -54,14 +53,4 @@ class SongsUtilTest {
         MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Audio.Media._ID),
         "${MediaStore.Audio.Media.DISPLAY_NAME} = ?", arrayOf(name), null
     )!!.use { it.moveToFirst(); ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, it.getLong(0)) }
-
-    /** A silent 16-bit mono WAV file of the given seconds at 22050 Hz. */
-    private fun wav(dir: File, name: String, seconds: Int) {
-        val data = 22050 * 2 * seconds
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(22050).putInt(44100).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(data)
-        File(dir, name).writeBytes(header.array() + ByteArray(data))
-    }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import com.caldarel.hdvideoplayer.R
 import com.caldarel.hdvideoplayer.databinding.FragmentPrivateHomeBinding
 import com.caldarel.hdvideoplayer.ui.app_vault.adapter.VaultViewPagerAdapter
@@ -27,6 +28,14 @@ class AppVaultFragment : Hilt_AppVaultFragment(), ExitDialogListener {
         binding = FragmentPrivateHomeBinding.inflate(inflater, container, false)
         binding?.let { binding ->
             binding.lifecycleOwner = viewLifecycleOwner
+            // A tab switch pauses the tab left behind; marked as moving inside the vault, that
+            // pause does not lock it (the tab shown clears the mark). Registered before the
+            // adapter, whose own callback pauses the old tab.
+            binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    ischildFragment = true
+                }
+            })
             binding.viewPager.adapter = VaultViewPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
             TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                 tab.text = getString(if (position == 1) R.string.music else R.string.videos)

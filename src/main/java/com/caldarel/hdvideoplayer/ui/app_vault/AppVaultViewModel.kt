@@ -134,10 +134,11 @@ class AppVaultViewModel @Inject constructor(
     }
 
     /**
-     * Removes only the database row; no file is touched here.
+     * Deletes for good: the vault copy and its database row.
      */
     fun deleteVideoPermanently(entity: VideoEntity){
         viewModelScope.launch(Dispatchers.IO) {
+            entity.newPath?.let { File(it).delete() }
             database.deleteRow(entity)
         }
     }

@@ -19,6 +19,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.caldarel.hdvideoplayer.R
 import com.caldarel.hdvideoplayer.databinding.FragmentFavoriteBinding
 import com.caldarel.hdvideoplayer.ui.favorite.adapter.FavouriteCLickListner
+import com.caldarel.hdvideoplayer.ui.favorite.adapter.FavouriteSongAdapter
 import com.caldarel.hdvideoplayer.ui.player.PlayerVideoActivity
 import com.caldarel.hdvideoplayer.ui.player.audioPlayer.ModelPopupAudio
 import com.caldarel.hdvideoplayer.ui.songs.model.Audio
@@ -77,12 +78,19 @@ class FavoriteFragment : Hilt_FavoriteFragment(), FavouriteCLickListner {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
+        // The list plays and searches the favourites as last read from the database.
+        viewModel.favourites.observe(viewLifecycleOwner) { list ->
+            templistnew = ArrayList(list)
+            audioWeakrefrence.objectfav = list.toMutableList()
+            binding?.favouriteRv?.adapter = FavouriteSongAdapter(list.toMutableList(), this, requireContext())
+        }
     }
 
 
     override fun onResume() {
         super.onResume()
+        // Songs made favourite elsewhere show when the tab comes back.
+        viewModel.loadFavourites()
     }
 
     override fun onAttach(context: Context) {

@@ -36,8 +36,10 @@ suspend fun addAudioToFavourites(repository: Repository, track: Audio): Boolean 
     true
 }
 
+/** Takes the song out of the "Favorites" playlist only; the other playlists keep it. */
 suspend fun removeAudioFromFavourites(repository: Repository, track: Audio) = withContext(Dispatchers.IO) {
-    repository.localRepo.audioDao().removeAudioFromFavourite(track.id)
+    val dao = repository.localRepo.audioDao()
+    dao.getPlaylistByName("Favorites")?.let { dao.removeAudioFromPlaylist(track.id, it.id.toLong()) }
 }
 
 @HiltViewModel
@@ -61,8 +63,20 @@ class FavoriteViewModel @Inject constructor(val repository: Repository) : ViewMo
         removeAudioFromFavourites(repository, track)
     }
 
+    private val _favourites = MutableLiveData<List<Audio>>()
+    val favourites: LiveData<List<Audio>> get() = _favourites
+
+    /** Reads the songs of the "Favorites" playlist into favourites. */
+    fun loadFavourites() = viewModelScope.launch {
+        val dao = repository.localRepo.audioDao()
+        _favourites.value = withContext(Dispatchers.IO) {
+            dao.getPlaylistByName("Favorites")?.let { dao.getAudiosByPlaylistId(it.id.toLong()) }.orEmpty()
+        }
+    }
+
     fun removeSong(track: Audio) = viewModelScope.launch {
         removeAudioFromFavourites(repository, track)
+        loadFavourites()
     }
 
     /**

@@ -112,6 +112,13 @@ class ToolsFragment : Fragment() {
             AppUtils.firebaseUserAction("statusClicked_ToolsFragment", "ToolsFragment")
         }
 
+        // The statuses saved so far (the status home), which nothing else opens.
+        binding?.llSavedStatus?.setOnClickListener {
+            mActivity?.let {
+                nextNavigateTo(it, ToolsFragmentDirections.actionToolFragment1ToStatusHomeFragment())
+            }
+        }
+
         binding?.clShareApp?.setOnClickListener {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"

@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
+import com.caldarel.hdvideoplayer.ui.favorite.FavoriteFragment
 import com.caldarel.hdvideoplayer.R
 import com.caldarel.hdvideoplayer.constent.setIsvideo
 import com.caldarel.hdvideoplayer.databinding.FragmentHomeAudioBinding
@@ -100,11 +101,12 @@ class HomeAudioFragment : Hilt_HomeAudioFragment(), ExitDialogListener {
         AppUtils.firebaseUserAction("onCreateView_HomeAudioFragment", "HomeAudioFragment")
         observers()
         val adapter = MyPagerAdapterSongs(childFragmentManager, lifecycle)
-        // Page order here defines the meaning of positions 0 to 2 in the tab titles and the search
+        // Page order here defines the meaning of positions 0 to 3 in the tab titles and the search
         // handler.
         adapter.addFragment(SongsFragment())
         adapter.addFragment(AlbumFragment())
         adapter.addFragment(ArtistFragment())
+        adapter.addFragment(FavoriteFragment())
         binding?.viewPager?.adapter = adapter
         binding?.viewPager?.isUserInputEnabled = true
         binding?.tabLayout?.selectTab(
@@ -119,6 +121,7 @@ class HomeAudioFragment : Hilt_HomeAudioFragment(), ExitDialogListener {
                         0 -> tab.text = "Songs"
                         1 -> tab.text = "Albums"
                         2 -> tab.text = "Artists"
+                        3 -> tab.text = "Favourites"
                     }
                 }.attach()
             }
@@ -137,13 +140,14 @@ class HomeAudioFragment : Hilt_HomeAudioFragment(), ExitDialogListener {
                     0 -> isSong = true
                     1 -> isAlbum = true
                     2 -> isArtist = true
+                    3 -> isFavourite = true
                 }
                 mActivity!!.nextNavigateTo(HomeAudioFragmentDirections.actionHomeAudioFragmentToSearchAudioFragment(
                         isSong, isAlbum, isArtist, isFavourite
                     )
                 )
                 // Flags are cleared after navigating so the next search click starts from a single
-                // category. isFavourite is never set true here, so it is always passed as false.
+                // category.
                 isSong = false
                 isAlbum = false
                 isArtist = false

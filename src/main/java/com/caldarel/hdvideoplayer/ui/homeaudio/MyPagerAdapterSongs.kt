@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.caldarel.hdvideoplayer.ui.albumb.AlbumFragment
 import com.caldarel.hdvideoplayer.ui.artist.ArtistFragment
+import com.caldarel.hdvideoplayer.ui.favorite.FavoriteFragment
 import com.caldarel.hdvideoplayer.ui.songs.SongsFragment
 
 class MyPagerAdapterSongs(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
@@ -20,13 +21,14 @@ class MyPagerAdapterSongs(fragmentManager: FragmentManager, lifecycle: Lifecycle
     }
 
     /**
-     * Builds a new page by position and ignores fragmentList; positions above 2 throw.
+     * Builds a new page by position and ignores fragmentList; positions above 3 throw.
      */
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> SongsFragment()
             1 -> AlbumFragment()
             2 -> ArtistFragment()
+            3 -> FavoriteFragment()
             else -> throw IllegalArgumentException("Invalid position: $position")
         }
 

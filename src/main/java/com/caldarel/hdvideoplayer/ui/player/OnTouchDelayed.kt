@@ -15,7 +15,11 @@ suspend fun onTouchDelayed(
     x: Float
 ) {
     // Waiting 500 ms lets further taps raise tapCount; more than one tap is taken as a double tap.
+    val taps = activity.tapCount
+    val tapTime = activity.lastTapTime
     delay(500)
+    // A later tap waits for itself, so a double tap acts once, not once per tap.
+    if (activity.tapCount != taps || activity.lastTapTime != tapTime) return
     if (activity.tapCount > 1) {
         activity.performDoubleTapAction(v, event)
         Log.d("MyActivity", "Showing PlayerControlView")

@@ -625,6 +625,9 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity(), PlayerDelegate, AudioTra
                 viewModel.icBgAudioClicked = true
                 // Builds the audio list starting from the current position.
                 viewModel.createAudioList(uriList, listvideos, this, position, playerListener)
+                // As the menu's button does: the sound goes on in the mini player, so the video closes.
+                viewModel.releasePlayer(playerListener)
+                finish()
                 firebaseUserAction("bgAudioBtnClicked_PlayerVideoFragment", "PlayerVideoFragment")
             }
 

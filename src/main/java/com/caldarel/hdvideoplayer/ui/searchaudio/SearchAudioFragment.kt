@@ -52,6 +52,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 @AndroidEntryPoint(Fragment::class)
 class SearchAudioFragment : Hilt_SearchAudioFragment(), AudioSongClickListner,
@@ -119,6 +120,16 @@ class SearchAudioFragment : Hilt_SearchAudioFragment(), AudioSongClickListner,
         // A delete that needs the user's consent asks for it here; onActivityResult finishes it.
         mViewmodel.permissionNeededForDelete.observe(viewLifecycleOwner) { sender ->
             sender?.let { startIntentSenderForResult(it, 4148, null, 0, 0, 0, null) }
+        }
+        // A song deleted without a consent prompt leaves the list, and the list searched, at once.
+        mViewmodel.isForDelete.observe(viewLifecycleOwner) { deleted ->
+            val act = mActivity
+            if (deleted == true && act != null && ::songsAdapter.isInitialized) lifecycleScope.launch {
+                val audios = mViewmodel.getAudios(act.contentResolver).first()
+                audioWeakrefrence.setObjectaudio(audios)
+                songsAdapter.setData(audios)
+                songsAdapter.filter(binding.appHeader.searchView.query.toString())
+            }
         }
     }
 
@@ -190,6 +201,7 @@ class SearchAudioFragment : Hilt_SearchAudioFragment(), AudioSongClickListner,
                 } else if (::favouriteAdapter.isInitialized) {
                     favouriteAdapter.filter(query)
                 }
+                showNotFound()
                 return true
             }
 
@@ -220,10 +232,16 @@ class SearchAudioFragment : Hilt_SearchAudioFragment(), AudioSongClickListner,
                         favouriteAdapter.setData(audioWeakrefrence.objectfav)
                     }
                 }
+                showNotFound()
                 return true
             }
 
         })
+    }
+
+    /** The not-found sign shows while the search matches nothing. */
+    private fun showNotFound() {
+        binding.icNotFound.visibility = if (binding.searchRv.adapter?.itemCount == 0) View.VISIBLE else View.GONE
     }
 
     /**
@@ -273,6 +291,11 @@ class SearchAudioFragment : Hilt_SearchAudioFragment(), AudioSongClickListner,
 
                 R.id.unFavoriteAudio -> {
                     mViewmodel.removeSong(item)
+                    // The song leaves the listed favourites too, the search kept.
+                    audioWeakrefrence.objectfav.remove(item)
+                    favouriteAdapter.setData(audioWeakrefrence.objectfav)
+                    favouriteAdapter.filter(binding.appHeader.searchView.query.toString())
+                    showNotFound()
                     true
                 }
 

@@ -147,9 +147,10 @@ class StreamingFragment : Hilt_StreamingFragment() {
     }
 
     fun isValidExoPlayerUrl(url: String): Boolean {
-        // Regular expression pattern for validating URLs
+        // Regular expression pattern for validating URLs; a host given by its IPv4 address and a
+        // port are valid too (a stream on the local network).
         val urlPattern =
-            "^https?://(?:[a-zA-Z0-9\\-]+\\.)+[a-zA-Z]{2,}(?:/[^\\s]*)?$".toRegex()
+            "^https?://(?:(?:[a-zA-Z0-9\\-]+\\.)+[a-zA-Z]{2,}|\\d{1,3}(?:\\.\\d{1,3}){3})(?::\\d{1,5})?(?:/[^\\s]*)?$".toRegex()
 
         // Check if the URL matches the pattern
         return urlPattern.matches(url)

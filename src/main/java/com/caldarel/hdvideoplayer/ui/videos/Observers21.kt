@@ -6,14 +6,12 @@ import com.caldarel.hdvideoplayer.ui.videos.model.Video
 import kotlinx.coroutines.launch
 
 internal fun observers21(fragment: VideosFragment, it: List<Video>) {
-    // An empty list skips both the database deletion and the adapter refresh.
-    if (it.isNotEmpty()) {
-        fragment.lifecycleScope.launch {
-            fragment.mViewmodel.deleteVideoFromDB(fragment.tempTitle)
-            val sorted = fragment.mViewmodel.sortVideosList(
-                SORT_TYPE.value ?: 0, it
-            )
-            fragment.adapterfolder?.setData(sorted)
-        }
+    // An empty list (the folder's last video deleted) is shown too, so the deleted row goes.
+    fragment.lifecycleScope.launch {
+        fragment.mViewmodel.deleteVideoFromDB(fragment.tempTitle)
+        val sorted = fragment.mViewmodel.sortVideosList(
+            SORT_TYPE.value ?: 0, it
+        )
+        fragment.adapterfolder?.setData(sorted)
     }
 }

@@ -50,7 +50,7 @@ class VaultMusicFragment : Hilt_VaultMusicFragment(), OnAudioItemClickListener {
     private var binding: FragmentVaultMusicBinding? = null
     internal val viewModel: AppVaultViewModel by viewModels()
     /**
-     * Set by selectMusicFile and by the first onPause. Nothing in this class resets it to false.
+     * Set by selectMusicFile and by the first onPause; onResume resets it to false.
      */
     private var notRunAdFOrThisTime = false
     private val musicDataKey = "musicData"
@@ -253,6 +253,8 @@ class VaultMusicFragment : Hilt_VaultMusicFragment(), OnAudioItemClickListener {
             AppVaultFragment.ischildFragment = false
         }
         super.onResume()
+        // Back on the tab (from the picker or a vault screen), so leaving the app locks it again.
+        notRunAdFOrThisTime = false
     }
 
     var list = ArrayList<Audio>()

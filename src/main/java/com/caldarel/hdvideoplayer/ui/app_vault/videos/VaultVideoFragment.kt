@@ -278,6 +278,8 @@ class VaultVideoFragment : Hilt_VaultVideoFragment(), OnVideoItemClickListener, 
             AppVaultFragment.ischildFragment = false
         }
         super.onResume()
+        // Back on the tab (from the picker or a vault screen), so leaving the app locks it again.
+        notRunAdFOrThisTime = false
         isAd = false
     }
 
@@ -286,8 +288,7 @@ class VaultVideoFragment : Hilt_VaultVideoFragment(), OnVideoItemClickListener, 
     override fun onPause() {
         super.onPause()
         // The picker flow sets notRunAdFOrThisTime before it leaves, so that pause does not lock
-        // the vault. The first lock also sets it, and nothing here sets it back to false, so this
-        // navigation runs at most once per fragment instance.
+        // the vault. The first lock also sets it; onResume sets it back to false.
         if (!notRunAdFOrThisTime) {
             notRunAdFOrThisTime = true
             try {

@@ -49,7 +49,6 @@ class AudioPlayerService : Hilt_AudioPlayerService() {
             .setSessionActivity(sessionActivity(this))
             .build()
         playernew = WeakReference(exoPlayer)
-        sessionId = exoPlayer.audioSessionId
         instance = WeakReference(this)
         running = true
     }
@@ -87,7 +86,6 @@ class AudioPlayerService : Hilt_AudioPlayerService() {
         }
         mediaSession = null
         playernew = null
-        sessionId = 0
     }
 
     /**
@@ -106,9 +104,12 @@ class AudioPlayerService : Hilt_AudioPlayerService() {
             private set
         var playernew: WeakReference<out Player>? = null
             private set
-        /** The player's audio session, for the equalizer; 0 while there is none. */
-        var sessionId: Int = 0
-            private set
+        /**
+         * The player's audio session, for the equalizer; 0 while there is none. Read from the player
+         * each time: it makes its session id in the background, after it is built.
+         */
+        val sessionId: Int
+            get() = (playernew?.get() as? ExoPlayer)?.audioSessionId ?: 0
         /** The queue the mini player last handed over. */
         var list: List<Audio>? = null
             private set

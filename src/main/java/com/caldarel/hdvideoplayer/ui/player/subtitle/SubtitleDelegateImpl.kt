@@ -30,6 +30,11 @@ import org.json.JSONArray
 
 class SubtitleDelegateImpl : SubtitleDelegate {
 
+    companion object {
+        /** Where subtitle searches go; runs and tests here point it at a stand-in on this machine. */
+        var searchUrl = "https://rest.opensubtitles.org/search"
+    }
+
     private class SubtitleResult(val fileName: String, val language: String, val downloadLink: String)
 
     private var currentVideoTitle = ""
@@ -50,11 +55,13 @@ class SubtitleDelegateImpl : SubtitleDelegate {
             .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
             .build()
         val index = player.currentMediaItemIndex
-        player.replaceMediaItem(index, item.buildUpon().setSubtitleConfigurations(listOf(subtitle)).build())
+        // The item is set anew: replacing it in place keeps its old source, which has no subtitle.
+        val items = MutableList(player.mediaItemCount) { player.getMediaItemAt(it) }
+        items[index] = item.buildUpon().setSubtitleConfigurations(listOf(subtitle)).build()
         player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
             .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
             .build()
-        player.seekTo(index, position)
+        player.setMediaItems(items, index, position)
         subtitleView.visibility = View.VISIBLE
     }
 
@@ -96,7 +103,7 @@ class SubtitleDelegateImpl : SubtitleDelegate {
         val scope = (context as? LifecycleOwner)?.lifecycleScope ?: return
         scope.launch {
             val results = try {
-                withContext(Dispatchers.IO) { fetchResults(OpenSubtitlesUrlBuilder().query(query).build()) }
+                withContext(Dispatchers.IO) { fetchResults(OpenSubtitlesUrlBuilder(searchUrl).query(query).build()) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 emptyList()

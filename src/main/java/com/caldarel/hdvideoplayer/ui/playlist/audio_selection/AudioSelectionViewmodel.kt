@@ -99,6 +99,7 @@ class AudioSelectionViewmodel@Inject constructor(val repository: Repository): Vi
     fun deleteAllPlaylist( ) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
+                repository.localRepo.audioDao().deleteAllPlaylistAudios()
                 val count = repository.localRepo.audioDao().deleteAllPlaylist()
                 _deletePlaylists.postValue(ClickEvent(count))
             } catch (e: Exception) {

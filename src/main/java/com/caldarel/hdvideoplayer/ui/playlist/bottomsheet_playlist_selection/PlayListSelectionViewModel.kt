@@ -45,12 +45,10 @@ class PlayListSelectionViewModel @Inject constructor(
 
 
     /**
-     * These run in separate coroutines with no ordering between them, so on first run the counted
-     * list may be read before Favorites is inserted.
+     * The counted list loads once Favorites exists, so a first sheet lists it too.
      */
     init {
         setDefaultValue()
-        getAllPlaylistWithVideosCount()
     }
 
     // Creates the "Favorites" playlist if it is missing, then loads all playlists
@@ -70,6 +68,7 @@ class PlayListSelectionViewModel @Inject constructor(
                     getAllPlaylist()
                 }
 
+                getAllPlaylistWithVideosCount()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

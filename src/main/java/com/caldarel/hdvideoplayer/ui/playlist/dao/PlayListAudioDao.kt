@@ -43,6 +43,10 @@ interface PlayListAudioDao {
     @Query("SELECT * FROM audios WHERE id = :audioId")
     suspend fun getAudioById(audioId: Long): List<Audio>
 
+    /** The songs of one playlist. */
+    @Query("SELECT * FROM audios WHERE playlist_id = :playlistId")
+    suspend fun getAudiosByPlaylistId(playlistId: Long): List<Audio>
+
     @Query("SELECT id FROM audios WHERE playlist_id = :playlistId")
     suspend fun getAudioIdsByPlaylistId(playlistId: Long): List<Long>
 
@@ -51,6 +55,14 @@ interface PlayListAudioDao {
      */
     @Query("UPDATE audios SET playlist_id = NULL WHERE id = :audioid ")
     fun removeAudioFromFavourite(audioid:Int): Int
+
+    /** Takes one song out of one playlist. */
+    @Query("DELETE FROM audios WHERE id = :audioId AND playlist_id = :playlistId")
+    suspend fun removeAudioFromPlaylist(audioId: Int, playlistId: Long): Int
+
+    /** Empties every playlist, so that no song row outlives its playlist. */
+    @Query("DELETE FROM audios")
+    suspend fun deleteAllPlaylistAudios()
 
 
 }

@@ -272,12 +272,15 @@ class VideoDetailFragment : Hilt_VideoDetailFragment() {
 
     private fun restoreVideo(videoEntity: VideoEntity) {
         val newUri = Uri.fromFile(File(videoEntity.newPath.toString()))
+        // The screen is popped before the copy ends: the scan uses the application context, as
+        // this fragment's context is gone by then (a null one threw and left the row in place).
+        val appContext = requireContext().applicationContext
         viewModel.restoreVideo(videoEntity, newUri) {success ->
             if (success) {
                 // Runs only when the restore reports success; a failed restore triggers no media
                 // scan.
                 MediaScannerConnection.scanFile(
-                    context,
+                    appContext,
                     arrayOf(Environment.getExternalStorageDirectory().toString()),
                     null,
                     null

@@ -85,6 +85,8 @@ class FileInfoBottomSheet : BottomSheetDialogFragment() {
             val path = AppUtils.getPathFromUri(it, Uri.parse(item.path))
                 binding?.apply {
                     requireView().findViewById<TextView>(R.id.title_detail).text = item.title
+                    // The album the song carries; the lookup fills it in for songs without one.
+                    AlbubDetail.text = item.albumName
                     ArtistDetail.text = item.artist
                     requireView().findViewById<TextView>(R.id.Path_detail).text = path
                 }

@@ -47,12 +47,10 @@ class PlayListSelectionAudioViewModel @Inject constructor(private val repository
     private var playListId: Int =0
 
     /**
-     * Both calls launch separate IO coroutines, so the audio counts may load before Favorites has
-     * been created.
+     * The counted list loads once Favorites exists, so a first sheet lists it too.
      */
     init {
         setDefaultValue()
-        getAllPlaylistWithAudiosCount()
     }
 
     fun getPlayListId() = playListId
@@ -74,6 +72,7 @@ class PlayListSelectionAudioViewModel @Inject constructor(private val repository
                  // Runs only after the Favorites check and insert, so the loaded list includes
                  // Favorites unless one of those calls threw.
                  getAllPlaylist()
+                 getAllPlaylistWithAudiosCount()
              }catch (e: Exception){
                  e.printStackTrace()
              }
@@ -113,7 +112,13 @@ class PlayListSelectionAudioViewModel @Inject constructor(private val repository
     fun insertAudioPlayList(audio: Audio){
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val result= repository.localRepo.audioDao().insertAudioToPlayList(audio)
+                // Rows are keyed by autoId, so a song already in the playlist is checked by id.
+                val dao = repository.localRepo.audioDao()
+                if (audio.id.toLong() in dao.getAudioIdsByPlaylistId(audio.playlist_id ?: 0)) {
+                    _insertedMsg.postValue("Audio already exist")
+                    return@launch
+                }
+                val result= dao.insertAudioToPlayList(audio)
                 if(result>=0){
                     _insertedMsg.postValue("inserted")
                 }else{

@@ -218,7 +218,7 @@ class SinglePlayListAudioFragment : Hilt_SinglePlayListAudioFragment(),
                     0 -> {
                         lifecycleScope.launch {
                             mViewModel.removeAudioFromFavourite(
-                                id = item.id
+                                id = item.id, playlistId = args.playlistid
                             )
                         }
                     }

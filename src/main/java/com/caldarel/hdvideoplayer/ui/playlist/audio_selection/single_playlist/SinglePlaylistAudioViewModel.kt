@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Loads one playlist's audios and removes audios from favourites, reporting each result as a
+ * Loads one playlist's audios and removes audios from it, reporting each result as a
  * ClickEvent through LiveData.
  */
 @HiltViewModel
@@ -35,7 +35,7 @@ class SinglePlaylistAudioViewModel @Inject constructor(
         // The query runs on the IO dispatcher, so results are sent with postValue rather than
         // setValue.
         CoroutineScope(Dispatchers.IO).launch {
-            val playlistVideos = repository.localRepo.audioDao().getAudioById(id)
+            val playlistVideos = repository.localRepo.audioDao().getAudiosByPlaylistId(id)
             _playlistAudios.postValue(ClickEvent(playlistVideos))
         }
     }
@@ -63,11 +63,11 @@ class SinglePlaylistAudioViewModel @Inject constructor(
         }
 
 
-    fun removeAudioFromFavourite(id : Int){
+    fun removeAudioFromFavourite(id : Int, playlistId: Long){
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // On an exception the trace is printed and no remove event is posted.
-                val remove= repository.localRepo.audioDao().removeAudioFromFavourite(id)
+                val remove= repository.localRepo.audioDao().removeAudioFromPlaylist(id, playlistId)
                 _remove.postValue(ClickEvent(remove))
             }catch (e:Exception){
                 e.printStackTrace()
