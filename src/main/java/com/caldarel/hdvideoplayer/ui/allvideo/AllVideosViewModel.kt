@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @HiltViewModel
-class AllVideosViewModel @Inject constructor(
+open class AllVideosViewModel @Inject constructor(
     private val repository: Repository
 ) : ViewModel() {
 

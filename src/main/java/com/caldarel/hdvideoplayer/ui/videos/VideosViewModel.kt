@@ -16,6 +16,7 @@ import androidx.lifecycle.viewModelScope
 import com.caldarel.hdvideoplayer.data.local.Entities
 import com.caldarel.hdvideoplayer.data.local.favorite.FavoriteEntities
 import com.caldarel.hdvideoplayer.repository.Repository
+import com.caldarel.hdvideoplayer.ui.allvideo.AllVideosViewModel
 import com.caldarel.hdvideoplayer.ui.videos.model.Video
 import com.caldarel.hdvideoplayer.utils.AppUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -30,22 +31,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Videos of one folder, watch history and favourites. The history and delete members work as in
- * AllVideosViewModel.
+ * Videos of one folder, watch history and favourites; the history, sort and delete members are
+ * AllVideosViewModel's.
  */
 @HiltViewModel
 class VideosViewModel @Inject constructor(
     private val repository: Repository
-) : ViewModel() {
-
-    private val _permissionNeededForDelete = MutableLiveData<IntentSender?>()
-    val permissionNeededForDelete: LiveData<IntentSender?> = _permissionNeededForDelete
-
-    private val _ForDelete = MutableLiveData<Boolean>()
-    var isForDelete: LiveData<Boolean> = _ForDelete
-
-    /** Holds the uri whose delete needed user consent, to retry it once granted. */
-    var urinew: Uri? = null
+) : AllVideosViewModel(repository) {
 
     /** Watch history, most recently played first. */
     val historyList: LiveData<List<Entities>> = repository.localRepo.dao().getAllEntities()
@@ -53,36 +45,6 @@ class VideosViewModel @Inject constructor(
     /** Favourite videos, most recently favourited first. */
     val favoriteList: LiveData<List<FavoriteEntities>> =
         repository.localRepo.favoriteDao().getEntitiesWithUpdatedTimeStump()
-
-    suspend fun updateUserData(userEntities: Entities) {
-        withContext(Dispatchers.IO) {
-            repository.localRepo.dao().insertEntities(userEntities)
-        }
-    }
-
-    suspend fun getDataFromUrl(url: String): Entities {
-        return withContext(Dispatchers.IO) {
-            repository.localRepo.dao().getEntitiesWithUrl(url)
-        }
-    }
-
-    suspend fun updateUserDataAnsSetUpdatedTime(url: String, updatedTimeStump: Long) {
-        withContext(Dispatchers.IO) {
-            repository.localRepo.dao().updateByTimeStump(url, updatedTimeStump)
-        }
-    }
-
-    /**
-     * Deletion is by name; a name not found is only logged.
-     */
-    fun deleteSongFromDb(track: Entities) =
-        viewModelScope.launch {
-            if (repository.isObjectExists(track.name.toString())) {
-                repository.localRepo.dao().deleteSongByName(track.name.toString())
-            } else {
-                Log.e("databases", "song dont exist in db")
-            }
-        }
 
     suspend fun insertFavoriteData(favoriteEntities: FavoriteEntities) {
         repository.localRepo.favoriteDao().insertFavoriteEntities(favoriteEntities)
@@ -144,55 +106,4 @@ class VideosViewModel @Inject constructor(
         }
         emit(videos)
     }.flowOn(Dispatchers.IO)
-
-    /**
-     * Codes: 0 title A–Z, 1 title Z–A, 2 newest first, 3 oldest first, 4 largest first, 5 smallest
-     * first; any other value returns the list in its given order.
-     */
-    suspend fun sortVideosList(sortType: Int, videos: List<Video>): List<Video> {
-        return withContext(Dispatchers.IO) {
-            when (sortType) {
-                0 -> videos.sortedBy { it.title }
-                1 -> videos.sortedByDescending { it.title }
-                2 -> videos.sortedByDescending { it.date }
-                3 -> videos.sortedBy { it.date }
-                4 -> videos.sortedByDescending { it.size }
-                5 -> videos.sortedBy { it.size }
-                else -> videos
-            }
-        }
-    }
-
-    suspend fun performDeleteImage(uri: Uri, context: Context) {
-        withContext(Dispatchers.IO) {
-            try {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (AppUtils.deleteVideoFile(context, uri)) {
-                        _ForDelete.postValue(true)
-                    }
-                } else {
-                    val inputFile = AppUtils.getPathFromUri(context, uri)?.let { File(it) }
-                    if (inputFile != null && inputFile.exists() && inputFile.delete()) {
-                        MediaScannerConnection.scanFile(context, arrayOf(inputFile.path), null) { _, _ ->
-                            _ForDelete.postValue(true)
-                        }
-                    }
-                }
-            } catch (e: SecurityException) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    urinew = uri
-                    val intentSender =
-                        (e as? RecoverableSecurityException)?.userAction?.actionIntent?.intentSender
-                    _permissionNeededForDelete.postValue(intentSender)
-                }
-            }
-        }
-    }
-
-    /** Drops a deleted file's rows from every playlist. */
-    fun deleteVideoFromDB(title: String) {
-        CoroutineScope(Dispatchers.IO).launch {
-            repository.localRepo.playlistDao().deleteVideo(title)
-        }
-    }
 }
