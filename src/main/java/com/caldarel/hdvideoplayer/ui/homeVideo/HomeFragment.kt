@@ -16,6 +16,7 @@ import com.caldarel.hdvideoplayer.extension.nextNavigateTo
 import com.caldarel.hdvideoplayer.ui.allvideo.AllVideoFragment
 import com.caldarel.hdvideoplayer.ui.dialoges.videossorting.SortTypeListener
 import com.caldarel.hdvideoplayer.ui.folder.FolderFragment
+import com.caldarel.hdvideoplayer.ui.fragments.FavoriteVideoFragment
 import com.caldarel.hdvideoplayer.ui.fragments.HistoryFragment
 import com.caldarel.hdvideoplayer.utils.AppPreference
 import com.caldarel.hdvideoplayer.utils.AppUtils
@@ -27,7 +28,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * The video home and start of the main graph: tabs All videos, Folders and History, with search,
+ * The video home and start of the main graph: tabs All videos, Folders, History and Favourites, with search,
  * list/grid, sort and the pro panel in its bar.
  */
 @AndroidEntryPoint(Fragment::class)
@@ -61,16 +62,18 @@ class HomeFragment : Hilt_HomeFragment(), ExitDialogListener {
         AppUtils.firebaseUserAction("onCreateView_HomeFragment", "HomeFragment")
         val b = binding ?: return
         val adapter = MyPagerAdapter(requireContext(), childFragmentManager, viewLifecycleOwner.lifecycle)
-        // Page order fixes positions 0 to 2 for the tab titles and the search target.
+        // Page order fixes positions 0 to 3 for the tab titles and the search target.
         adapter.addFragment(AllVideoFragment())
         adapter.addFragment(FolderFragment())
         adapter.addFragment(HistoryFragment())
+        adapter.addFragment(FavoriteVideoFragment())
         b.viewPager.adapter = adapter
         TabLayoutMediator(b.tabLayout, b.viewPager) { tab, position ->
             tab.text = when (position) {
                 0 -> "All videos"
                 1 -> "Folders"
-                else -> "History"
+                2 -> "History"
+                else -> "Favourites"
             }
         }.attach()
 

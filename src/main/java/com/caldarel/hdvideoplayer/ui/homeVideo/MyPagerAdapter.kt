@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.caldarel.hdvideoplayer.ui.allvideo.AllVideoFragment
 import com.caldarel.hdvideoplayer.ui.folder.FolderFragment
+import com.caldarel.hdvideoplayer.ui.fragments.FavoriteVideoFragment
 import com.caldarel.hdvideoplayer.ui.fragments.HistoryFragment
 
 class MyPagerAdapter(private val context: Context, fragmentManager: FragmentManager, lifecycle:Lifecycle) :
@@ -16,7 +17,7 @@ class MyPagerAdapter(private val context: Context, fragmentManager: FragmentMana
 
     /**
      * The page count comes from the added fragments, but createFragment handles only positions 0
-     * to 2. A fourth added fragment makes position 3 throw.
+     * to 3. A fifth added fragment makes position 4 throw.
      */
     override fun getItemCount(): Int {
         return fragmentList.size
@@ -30,6 +31,7 @@ class MyPagerAdapter(private val context: Context, fragmentManager: FragmentMana
             0 -> AllVideoFragment()
             1 -> FolderFragment()
             2 -> HistoryFragment()
+            3 -> FavoriteVideoFragment()
             else -> throw IllegalArgumentException("Invalid position: $position")
         }
         return fragment

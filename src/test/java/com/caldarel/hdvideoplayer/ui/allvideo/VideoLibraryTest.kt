@@ -113,11 +113,11 @@ class VideoLibraryTest {
     }
 
     @Test
-    fun homeHasAllVideosFoldersAndHistoryTabs() {
+    fun homeHasAllVideosFoldersHistoryAndFavouritesTabs() {
         serve()
         val main = start()
         val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
-        assertEquals(listOf("All videos", "Folders", "History"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertEquals(listOf("All videos", "Folders", "History", "Favourites"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         fragment<AllVideoFragment>(main)
         tab(main, 1)
         fragment<FolderFragment>(main)

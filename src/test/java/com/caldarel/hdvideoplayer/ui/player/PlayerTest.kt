@@ -64,6 +64,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowEqualizer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.subtitles.SubtitleServiceStandIn
@@ -495,17 +498,21 @@ class PlayerTest {
     }
 
     @Test
+    @Config(shadows = [PresetEqualizer::class])
     fun theEqualizerWorksOnThePlayersSessionAndKeepsItsSettings() {
         val p = fromHome("alps.mp4" to 60_000)
         tap(p, R.id.ic_equalizers)
         val eq = panel<EqualizerFragmentVideo>(p).requireView()
         assertEquals(player.audioSessionId, Settings.sessionId)
-        // The presets the device offers, then "Custom" (this one offers none)
-        assertEquals("Custom", (rows(eq, R.id.recyclerPreset, Settings.equalizer!!.numberOfPresets + 1).getChildAt(0) as? TextView
-            ?: eq.findViewById<RecyclerView>(R.id.recyclerPreset).getChildAt(0).findViewById<TextView>(R.id.textPreset)).text.toString())
+        // The presets the device offers, then "Custom"; a tap uses that preset
+        val presets = rows(eq, R.id.recyclerPreset, 3)
+        assertEquals(listOf("Rock", "Jazz", "Custom"), (0 until 3).map { presets.getChildAt(it).findViewById<TextView>(R.id.textPreset).text.toString() })
+        presets.getChildAt(1).performClick()
+        assertEquals(1.toShort(), Settings.equalizer!!.currentPreset)
+        assertEquals(1, Settings.equalizerModel!!.presetPos)
         val band = eq.findViewById<SeekBar>(R.id.seekBar1)
-        key(band, KeyEvent.KEYCODE_DPAD_UP)
-        key(band, KeyEvent.KEYCODE_DPAD_RIGHT)
+        touch(band, MotionEvent.ACTION_DOWN, band.width * 0.9f, band.height / 2f)
+        touch(band, MotionEvent.ACTION_UP, band.width * 0.9f, band.height / 2f)
         assertEquals(Settings.equalizer!!.numberOfPresets.toInt(), Settings.equalizerModel!!.presetPos)
         assertEquals(band.progress, Settings.equalizer!!.getBandLevel(0) - Settings.equalizer!!.bandLevelRange[0])
 
@@ -563,7 +570,7 @@ class PlayerTest {
         .use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
 
     @Test
-    fun theFavouriteToggleIsStoredAndShownWhenTheVideoOpensAgain() {
+    fun theFavouriteToggleIsStoredListedInTheFavouritesTabAndShownWhenTheVideoOpensAgain() {
         serve("alps.mp4" to 60_000)
         val main = start()
         var p = play(main, 0, 1)
@@ -573,6 +580,16 @@ class PlayerTest {
         tap(p, R.id.ic_favourite)
         assertEquals(listOf("alps"), TestMedia.waitFor { favourites().takeIf { it.isNotEmpty() } })
         controller.pause().stop().destroy()
+
+        // The video home's Favourites tab lists it, and a tap plays it
+        main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).currentItem = 3
+        val row = rows(fragment<com.caldarel.hdvideoplayer.ui.fragments.FavoriteVideoFragment>(main).view, R.id.recyclerHistory, 1).getChildAt(0)
+        assertEquals("alps", row.findViewById<TextView>(R.id.name).text.toString())
+        row.findViewById<View>(R.id.historyLayout).performClick()
+        p = follow()
+        title(p, "alps")
+        controller.pause().stop().destroy()
+        main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).currentItem = 0
 
         p = play(main, 0, 1)
         TestMedia.waitFor { p.takeIf { drawable(it.binding!!.bottomViewLayout.icFavourite) == R.drawable.ic_favourite_selector } }
@@ -699,5 +716,23 @@ class PlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals(10_000L, player.currentPosition)
         assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+}
+
+/** An equalizer offering the presets Rock and Jazz, as a device's does; Robolectric's offers none. */
+@Implements(android.media.audiofx.Equalizer::class)
+class PresetEqualizer : ShadowEqualizer() {
+    private val names = listOf("Rock", "Jazz")
+
+    override fun getDefaultParameter(parameter: java.nio.ByteBuffer): java.util.Optional<java.nio.ByteBuffer> {
+        val p = parameter.duplicate().order(java.nio.ByteOrder.nativeOrder())
+        return when (p.getInt(p.position())) {
+            // PARAM_LEVEL_RANGE ±15 dB, PARAM_BAND_LEVEL (flat until set), PARAM_GET_NUM_OF_PRESETS, then PARAM_GET_PRESET_NAME
+            1 -> java.util.Optional.of(java.nio.ByteBuffer.allocate(4).order(java.nio.ByteOrder.nativeOrder()).putShort(0, -1500).putShort(2, 1500))
+            2 -> java.util.Optional.of(java.nio.ByteBuffer.allocate(2))
+            7 -> java.util.Optional.of(java.nio.ByteBuffer.allocate(2).order(java.nio.ByteOrder.nativeOrder()).putShort(0, names.size.toShort()))
+            8 -> java.util.Optional.of(java.nio.ByteBuffer.wrap((names[p.getInt(p.position() + 4)] + "\u0000").toByteArray()))
+            else -> super.getDefaultParameter(parameter)
+        }
     }
 }
