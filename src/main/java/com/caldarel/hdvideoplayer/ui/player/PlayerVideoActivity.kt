@@ -61,6 +61,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.caldarel.hdvideoplayer.MyApplication
 import com.caldarel.hdvideoplayer.R
 import com.caldarel.hdvideoplayer.constent.videolistglobal
+import com.caldarel.hdvideoplayer.constent.getVideosHistoryList
 import com.caldarel.hdvideoplayer.constent.videosHistoryList
 import com.caldarel.hdvideoplayer.databinding.PlayerActDataBinding
 import com.caldarel.hdvideoplayer.ui.equalizer.Settings as EqualizerSettings
@@ -1405,7 +1406,7 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity(), PlayerDelegate, AudioTra
                         // Every other case uses listvideos.
                         if (listvideos.isEmpty() && !isliveuri) {
                             try {
-                                val savedUris = videosHistoryList
+                                val savedUris = getVideosHistoryList()
 
                                 if (savedUris != null && position < savedUris.size) {
                                     val urlString = savedUris[position].url
@@ -1485,7 +1486,7 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity(), PlayerDelegate, AudioTra
                     if (isHistory) {
                         if (listvideos.isEmpty() && !isliveuri) {
                             try {
-                                val savedUris = videosHistoryList
+                                val savedUris = getVideosHistoryList()
 
                                 if (savedUris != null) {
                                     val urlString = savedUris[position].url
@@ -1682,7 +1683,7 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity(), PlayerDelegate, AudioTra
                         val isHistory = intent.getBooleanExtra("ishistory", false)
                         if (isHistory) {
                             if (listvideos.isEmpty() && !isliveuri) {
-                                val savedUris = videosHistoryList
+                                val savedUris = getVideosHistoryList()
                                 if (savedUris != null) {
                                     val urlString = savedUris[position].url
                                     if (urlString != null) {

@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.media.AudioManager
+import android.media.audiofx.Equalizer
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -28,6 +29,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.DefaultTimeBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.caldarel.hdvideoplayer.R
 import com.caldarel.hdvideoplayer.TestMedia
 import com.caldarel.hdvideoplayer.constent.videolistglobal
@@ -35,6 +37,7 @@ import com.caldarel.hdvideoplayer.di.DatabaseModule
 import com.caldarel.hdvideoplayer.ui.MainActivity
 import com.caldarel.hdvideoplayer.ui.equalizer.Settings
 import com.caldarel.hdvideoplayer.ui.equalizer.video.EqualizerFragmentVideo
+import com.caldarel.hdvideoplayer.ui.fragments.FavoriteVideoFragment
 import com.caldarel.hdvideoplayer.ui.fragments.HistoryFragment
 import com.caldarel.hdvideoplayer.ui.playbackspeed.BottomSheetPlaybackSpeed
 import com.caldarel.hdvideoplayer.ui.splash.SplashActivity
@@ -50,7 +53,10 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
+import java.util.Optional
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -224,7 +230,7 @@ class PlayerTest {
         val first = TestMedia.waitFor { time() }
         TestMedia.idle()
 
-        main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
+        main.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
         val history = fragment<HistoryFragment>(main)
         rows(history.view, R.id.recyclerHistory, 1).getChildAt(0).performClick()
         val p = follow()
@@ -582,14 +588,14 @@ class PlayerTest {
         controller.pause().stop().destroy()
 
         // The video home's Favourites tab lists it, and a tap plays it
-        main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).currentItem = 3
-        val row = rows(fragment<com.caldarel.hdvideoplayer.ui.fragments.FavoriteVideoFragment>(main).view, R.id.recyclerHistory, 1).getChildAt(0)
+        main.findViewById<ViewPager2>(R.id.viewPager).currentItem = 3
+        val row = rows(fragment<FavoriteVideoFragment>(main).view, R.id.recyclerHistory, 1).getChildAt(0)
         assertEquals("alps", row.findViewById<TextView>(R.id.name).text.toString())
         row.findViewById<View>(R.id.historyLayout).performClick()
         p = follow()
         title(p, "alps")
         controller.pause().stop().destroy()
-        main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).currentItem = 0
+        main.findViewById<ViewPager2>(R.id.viewPager).currentItem = 0
 
         p = play(main, 0, 1)
         TestMedia.waitFor { p.takeIf { drawable(it.binding!!.bottomViewLayout.icFavourite) == R.drawable.ic_favourite_selector } }
@@ -720,18 +726,18 @@ class PlayerTest {
 }
 
 /** An equalizer offering the presets Rock and Jazz, as a device's does; Robolectric's offers none. */
-@Implements(android.media.audiofx.Equalizer::class)
+@Implements(Equalizer::class)
 class PresetEqualizer : ShadowEqualizer() {
     private val names = listOf("Rock", "Jazz")
 
-    override fun getDefaultParameter(parameter: java.nio.ByteBuffer): java.util.Optional<java.nio.ByteBuffer> {
-        val p = parameter.duplicate().order(java.nio.ByteOrder.nativeOrder())
+    override fun getDefaultParameter(parameter: ByteBuffer): Optional<ByteBuffer> {
+        val p = parameter.duplicate().order(ByteOrder.nativeOrder())
         return when (p.getInt(p.position())) {
             // PARAM_LEVEL_RANGE ±15 dB, PARAM_BAND_LEVEL (flat until set), PARAM_GET_NUM_OF_PRESETS, then PARAM_GET_PRESET_NAME
-            1 -> java.util.Optional.of(java.nio.ByteBuffer.allocate(4).order(java.nio.ByteOrder.nativeOrder()).putShort(0, -1500).putShort(2, 1500))
-            2 -> java.util.Optional.of(java.nio.ByteBuffer.allocate(2))
-            7 -> java.util.Optional.of(java.nio.ByteBuffer.allocate(2).order(java.nio.ByteOrder.nativeOrder()).putShort(0, names.size.toShort()))
-            8 -> java.util.Optional.of(java.nio.ByteBuffer.wrap((names[p.getInt(p.position() + 4)] + "\u0000").toByteArray()))
+            1 -> Optional.of(ByteBuffer.allocate(4).order(ByteOrder.nativeOrder()).putShort(0, -1500).putShort(2, 1500))
+            2 -> Optional.of(ByteBuffer.allocate(2))
+            7 -> Optional.of(ByteBuffer.allocate(2).order(ByteOrder.nativeOrder()).putShort(0, names.size.toShort()))
+            8 -> Optional.of(ByteBuffer.wrap((names[p.getInt(p.position() + 4)] + "\u0000").toByteArray()))
             else -> super.getDefaultParameter(parameter)
         }
     }
