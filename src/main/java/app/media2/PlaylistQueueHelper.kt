@@ -1,5 +1,6 @@
 package app.media2
 
+import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import app.music.data.Song2
 import app.music.data.toMediaItem
@@ -13,13 +14,13 @@ object PlaylistQueueHelper {
         val items = list.map { song -> song.toMediaItem(playlistId) }
         val isPlayingOrPreparing = isPlayingOrPreparing()
 
-        // This is read before the queue is replaced because setMediaItems changes the count.
-        val currentMediaId = mediaItemCount
+        // This is read before the queue is replaced because setMediaItems resets the position.
+        val currentMediaId = currentMediaItemIndex
 
         setMediaItems(items)
 
         if (isPlayingOrPreparing) {
-            // Seek to the previous item count and start immediately
+            // Seek back to the item that was playing and start immediately
             seekTo(currentMediaId, 0L)
             prepare()
             playWhenReady = true
@@ -41,20 +42,26 @@ object PlaylistQueueHelper {
         val curIndex = currentMediaItemIndex
         val isPlayingOrPreparing = isPlayingOrPreparing()
 
-        val currentMediaId = mediaItemCount
-
         // Inserts directly after the current item, so playback order continues into the new songs.
         addMediaItems(curIndex + 1, items)
 
         if (isPlayingOrPreparing) {
-            // Seek to the previous item count and start immediately
-            seekTo(currentMediaId, 0L)
+            // Stay on the item that was playing and start immediately
+            seekTo(curIndex, 0L)
             prepare()
             playWhenReady = true
             play()
         }
     }
     
+    /** Appends the songs at the end of the queue. */
+    fun MediaController?.addToQueue(list: List<Song2>, playlistId: Long) {
+        this?.addMediaItems(list.map { song -> song.toMediaItem(playlistId) })
+    }
+
+    private fun Player.isPlayingOrPreparing(): Boolean =
+        isPlaying || (playWhenReady && playbackState == Player.STATE_BUFFERING)
+
     fun MediaController?.seekToItem(item: Int) {
         // Starts the item at its default position, and does nothing without a controller.
         this?.seekToDefaultPosition(item)

@@ -1,56 +1,39 @@
 package app.theme
 
-import d3.y_2
-import r2.t0_2
-import app.ui.appbar.z2_2
-import w2.l_2
-import w2.z_2
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
-// Styles passed as null are flagged in the mask and keep the library defaults.
-val AppTypography: z2_2 =
-    z2_2(
-        null,
-        null,
-        null,
-        t0_2(
-            0L, y_2.f(32), z_2.c.d(), null, null, l_2.c.a(), null, 0L, null, null, null, 0L, null, null, null,
-            0, 0, y_2.f(40), null, null, null, 0, 0, null, 16646105, null,
+// Styles left out keep the library defaults.
+val AppTypography: Typography =
+    Typography(
+        headlineLarge = TextStyle(
+            fontSize = 32.sp, fontWeight = FontWeight.SemiBold, fontFamily = FontFamily.Default, lineHeight = 40.sp,
         ),
-        null,
-        t0_2(
-            0L, y_2.f(24), z_2.c.d(), null, null, l_2.c.a(), null, 0L, null, null, null, 0L, null, null, null,
-            0, 0, y_2.f(32), null, null, null, 0, 0, null, 16646105, null,
+        headlineSmall = TextStyle(
+            fontSize = 24.sp, fontWeight = FontWeight.SemiBold, fontFamily = FontFamily.Default, lineHeight = 32.sp,
         ),
-        t0_2(
-            0L, y_2.f(22), z_2.c.d(), null, null, l_2.c.a(), null, 0L, null, null, null, 0L, null, null, null,
-            0, 0, y_2.f(28), null, null, null, 0, 0, null, 16646105, null,
+        titleLarge = TextStyle(
+            fontSize = 22.sp, fontWeight = FontWeight.SemiBold, fontFamily = FontFamily.Default, lineHeight = 28.sp,
         ),
-        t0_2(
-            0L, y_2.f(16), z_2.c.d(), null, null, l_2.c.a(), null, y_2.d(0.15), null, null, null, 0L, null, null,
-            null, 0, 0, y_2.f(24), null, null, null, 0, 0, null, 16645977, null,
+        titleMedium = TextStyle(
+            fontSize = 16.sp, fontWeight = FontWeight.SemiBold, fontFamily = FontFamily.Default, letterSpacing = 0.15.sp, lineHeight = 24.sp,
         ),
-        t0_2(
-            0L, y_2.f(14), z_2.c.b(), null, null, l_2.c.a(), null, y_2.d(0.1), null, null, null, 0L, null, null,
-            null, 0, 0, y_2.f(20), null, null, null, 0, 0, null, 16645977, null,
+        titleSmall = TextStyle(
+            fontSize = 14.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamily.Default, letterSpacing = 0.1.sp, lineHeight = 20.sp,
         ),
-        t0_2(
-            0L, y_2.f(16), z_2.c.c(), null, null, l_2.c.a(), null, y_2.d(0.5), null, null, null, 0L, null, null,
-            null, 0, 0, y_2.f(24), null, null, null, 0, 0, null, 16645977, null,
+        bodyLarge = TextStyle(
+            fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily.Default, letterSpacing = 0.5.sp, lineHeight = 24.sp,
         ),
-        t0_2(
-            0L, y_2.f(14), z_2.c.c(), null, null, l_2.c.a(), null, y_2.d(0.25), null, null, null, 0L, null, null,
-            null, 0, 0, y_2.f(20), null, null, null, 0, 0, null, 16645977, null,
+        bodyMedium = TextStyle(
+            fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily.Default, letterSpacing = 0.25.sp, lineHeight = 20.sp,
         ),
-        null,
-        t0_2(
-            0L, y_2.f(14), z_2.c.b(), null, null, l_2.c.a(), null, y_2.d(0.1), null, null, null, 0L, null, null,
-            null, 0, 0, y_2.f(20), null, null, null, 0, 0, null, 16645977, null,
+        labelLarge = TextStyle(
+            fontSize = 14.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamily.Default, letterSpacing = 0.1.sp, lineHeight = 20.sp,
         ),
-        t0_2(
-            0L, y_2.f(12), z_2.c.b(), null, null, l_2.c.a(), null, y_2.d(0.5), null, null, null, 0L, null, null,
-            null, 0, 0, y_2.f(16), null, null, null, 0, 0, null, 16645977, null,
+        labelMedium = TextStyle(
+            fontSize = 12.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamily.Default, letterSpacing = 0.5.sp, lineHeight = 16.sp,
         ),
-        null,
-        18455,
-        null,
     )

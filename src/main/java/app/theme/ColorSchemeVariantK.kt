@@ -1,50 +1,34 @@
 package app.theme
 
-import s1.b2_2
-import s1.z1_2
-import app.ui.appbar.n_2
-import app.ui.appbar.o_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.ui.graphics.Color
 
-// Slots passed as 0L are flagged in the mask and fall back to the library defaults.
-val ColorSchemeVariantK: n_2 =
-    o_2.h(
-        b2_2.d(0xFF2A62FF),
-        b2_2.d(0xFFFFFFFF),
-        b2_2.d(0xFFDCE1FF),
-        b2_2.d(0xFF191B25),
-        b2_2.d(0xFFB7C4FF),
-        0L,
-        0L,
-        b2_2.d(0xFFE0E4FF),
-        0L,
-        0L,
-        0L,
-        b2_2.d(0xFFB13AD5),
-        0L,
-        z1_2.b.f(),
-        0L,
-        z1_2.b.f(),
-        b2_2.d(0xFF181C20),
-        b2_2.d(0xFFDFE1F6),
-        b2_2.d(0xFF45464F),
-        0L,
-        b2_2.d(0xFF2D3135),
-        b2_2.d(0xFFF2F2F2),
-        b2_2.d(0xFFBA1A1A),
-        0L,
-        0L,
-        b2_2.d(0xFF93000A),
-        b2_2.d(0xFF767680),
-        b2_2.d(0xFFC6C5D0),
-        0L,
-        0L,
-        b2_2.d(0xFFECEEF4),
-        b2_2.d(0xFFE6E8EE),
-        b2_2.d(0xFFE1E1EF),
-        z1_2.b.f(),
-        z1_2.b.f(),
-        b2_2.d(0xFFD8DAE0),
-        831018848,
-        0,
-        null,
+// Slots left out keep the library defaults.
+val ColorSchemeVariantK: ColorScheme =
+    lightColorScheme(
+        primary = Color(0xFF2A62FF),
+        onPrimary = Color(0xFFFFFFFF),
+        primaryContainer = Color(0xFFDCE1FF),
+        onPrimaryContainer = Color(0xFF191B25),
+        inversePrimary = Color(0xFFB7C4FF),
+        secondaryContainer = Color(0xFFE0E4FF),
+        tertiaryContainer = Color(0xFFB13AD5),
+        background = Color.White,
+        surface = Color.White,
+        onSurface = Color(0xFF181C20),
+        surfaceVariant = Color(0xFFDFE1F6),
+        onSurfaceVariant = Color(0xFF45464F),
+        inverseSurface = Color(0xFF2D3135),
+        inverseOnSurface = Color(0xFFF2F2F2),
+        error = Color(0xFFBA1A1A),
+        onErrorContainer = Color(0xFF93000A),
+        outline = Color(0xFF767680),
+        outlineVariant = Color(0xFFC6C5D0),
+        surfaceContainer = Color(0xFFECEEF4),
+        surfaceContainerHigh = Color(0xFFE6E8EE),
+        surfaceContainerHighest = Color(0xFFE1E1EF),
+        surfaceContainerLow = Color.White,
+        surfaceContainerLowest = Color.White,
+        surfaceDim = Color(0xFFD8DAE0),
     )

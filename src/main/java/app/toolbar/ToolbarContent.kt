@@ -15,6 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.ui.menu.menuContent
 
 /**
  * Shared composable lambdas for the toolbar.
@@ -110,9 +111,9 @@ internal object ToolbarContent {
     private object TabRowContent {
         @Composable
         fun render() {
-            // Arguments are positional, so their order must match the ActionItems parameter list:
+            // Arguments are positional, so their order must match the menuContent parameter list:
             // two flags, then fifteen callbacks that do nothing when tapped.
-            ActionItems(
+            menuContent(
                 false,
                 true,
                 {},

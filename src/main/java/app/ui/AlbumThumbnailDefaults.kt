@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.MaterialTheme
 
@@ -17,3 +18,6 @@ object AlbumThumbnailDefaults {
         MaterialTheme.colorScheme.onPrimary
     )
 }
+
+/** The colours of an album thumbnail: its background, its border and what is drawn on it. */
+data class AlbumThumbnailStyle(val background: Color, val border: Color, val content: Color)

@@ -49,12 +49,12 @@ fun ArtistRow(artist: Artist, onClick: () -> Unit, onMenuClicked: () -> Unit) {
     val scope = rememberCoroutineScope()
     var avatarBitmap by remember { mutableStateOf<Bitmap?>(null) }
     // Loads the artwork bitmap in the background once, when none is cached yet
-    LaunchedEffect(key1 = artist.albumArt(), block = {
-        if (avatarBitmap == null && artist.albumArt() != null) {
+    LaunchedEffect(key1 = artist.representativeAlbum, block = {
+        if (avatarBitmap == null && artist.representativeAlbum != null) {
             // Loads on the IO dispatcher so decoding stays off the main thread. The effect
             // restarts when albumArt() changes, but nothing reloads once a bitmap is set.
             scope.launch(Dispatchers.IO) {
-                avatarBitmap = AlbumRepository.loadAlbumArt(context, artist.albumArt())
+                avatarBitmap = AlbumRepository.loadAlbumArt(context, artist.representativeAlbum)
             }
         }
     })
@@ -74,8 +74,8 @@ fun ArtistRow(artist: Artist, onClick: () -> Unit, onMenuClicked: () -> Unit) {
                 .clip(RoundedCornerShape(8.dp))
                 .size(44.dp, 44.dp)
                 .background(MaterialTheme.colorScheme.surface),
-            data = artist.albumArt(),
-            loading = {  }
+            album = artist.representativeAlbum,
+            defaultImage = {  }
         )
         Spacer(modifier = Modifier.width(12.dp))
         // weight(1f) gives the text column the leftover width, so the menu icon keeps its space
@@ -83,7 +83,7 @@ fun ArtistRow(artist: Artist, onClick: () -> Unit, onMenuClicked: () -> Unit) {
         Column(
             modifier = Modifier.weight(1f)) {
             Text(
-                text = artist.name(),
+                text = artist.artistName,
                 color = MaterialTheme.colorScheme.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -93,8 +93,8 @@ fun ArtistRow(artist: Artist, onClick: () -> Unit, onMenuClicked: () -> Unit) {
             // Each count is passed twice: once to pick the plural form and once to fill the number
             // in. Both parts are joined with a bullet.
             Text(
-                text = pluralStringResource(R.plurals.format_albums, artist.albumCount(), artist.albumCount()) + " \u2022 " +
-                    pluralStringResource(R.plurals.format_songs, artist.songCount(), artist.songCount()),
+                text = pluralStringResource(R.plurals.format_albums, artist.numberOfAlbums, artist.numberOfAlbums) + " \u2022 " +
+                    pluralStringResource(R.plurals.format_songs, artist.numberOfTracks, artist.numberOfTracks),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

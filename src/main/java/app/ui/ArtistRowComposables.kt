@@ -19,7 +19,7 @@ internal object ArtistRowComposables {
      */
     val toastContent: @Composable () -> Unit = {
         MusicPlayerToast(
-            text = ToastText("text"),
+            track = ToastText("text"),
             visible = false,
             onDismiss = {}
         )

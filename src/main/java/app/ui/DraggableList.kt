@@ -42,7 +42,7 @@ fun <T> DraggableList(
         state = state,
         contentPadding = contentPadding,
         verticalArrangement = verticalArrangement) {
-        items(items.size, contentType = IndexItemFactory) { index ->
+        items(items.size, key = IndexItemFactory) { index ->
             // The item currently being dragged is lifted above its neighbours and follows the drag offset
             val modifier =
                 when {

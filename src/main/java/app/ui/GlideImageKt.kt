@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
 import app.music.data.Album
 import com.skydoves.landscapist.ImageOptions
-import app.ui.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 
 @Composable
 fun GlideImage(

@@ -58,7 +58,7 @@ fun MarqueeText(
                 // speed is milliseconds per pixel, with minOffset as the floor. For example, 300
                 // px × 10 gives 3000 ms, while 100 px × 10 gives 1000 ms and is raised to 2000 ms.
                 val durationMs = max(minOffset, max * speed)
-                val animSpec = tween<Int>(durationMillis = durationMs, easing = LinearEasing)
+                val animSpec = tween<Float>(durationMillis = durationMs, easing = LinearEasing)
                 
                 scrollState.animateScrollTo(max, animSpec)
                 // Short pause at each end before reversing.

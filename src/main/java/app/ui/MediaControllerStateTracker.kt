@@ -33,15 +33,18 @@ import cn.jzvd.demo.MediaPlaybackService
 import cn.jzvd.demo.ui.musicPlayer.MusicPlayerActivity
 import cn.jzvd.demo.ui.videoPlayer.AudioEffects
 import app.media2.MediaFiles
-import app.media2.PlaylistQueueHelper
-import app.media2.CollectionUtils
+import app.media2.PlaylistQueueHelper.addToQueue
+import app.media2.PlaylistQueueHelper.addToQueueNext
+import app.media2.PlaylistQueueHelper.getPlaylistId
+import app.media2.isServiceRunning
+import app.music.data.Song2
 import app.music.data.ToastMessage
 import com.bpva.video.player.free.R
 import kotlinx.coroutines.delay
 
 /**
  * A started broadcast clears the closed flag and marks the service running, which restarts the
- * controller connection effect.
+ * controller connection effect; a stopped broadcast marks the service stopped.
  */
 private class ServiceStartReceiver(
     private val closed: MutableState<Boolean>,
@@ -51,6 +54,8 @@ private class ServiceStartReceiver(
         if (intent.action == "ACTION_MUSIC_SERVICE_STARTED") {
             setClosed(closed, false)
             setServiceRunning(isServiceRunning, true)
+        } else if (intent.action == "ACTION_MUSIC_SERVICE_STOPPED") {
+            setServiceRunning(isServiceRunning, false)
         }
     }
 }
@@ -67,8 +72,7 @@ fun MediaControllerStateTracker(
     // This is read only on first composition; later changes arrive through the broadcast receiver.
     val isServiceRunning = remember {
         mutableStateOf(
-            CollectionUtils.isServiceRunning(
-                context,
+            context.isServiceRunning(
                 MediaPlaybackService::class.java
             )
         )
@@ -82,7 +86,7 @@ fun MediaControllerStateTracker(
     val mediaPlaying = remember { mutableStateOf(false) }
 
     Box(modifier = Modifier.fillMaxSize()) {
-        ToastOverlay(
+        MusicPlayerToast(
             Modifier
                 .align(Alignment.BottomCenter)
                 .navigationBarsPadding()
@@ -107,9 +111,8 @@ fun MediaControllerStateTracker(
                 // item's URI is not external. Otherwise the player screen opens with just these
                 // items, starting at index 0.
                 if (isServiceRunning(isServiceRunning) && !isExternal) {
-                    val playlistId = PlaylistQueueHelper.getPlaylistId(getController(controller))
-                    PlaylistQueueHelper.playNext(
-                        getController(controller),
+                    val playlistId = getController(controller).getPlaylistId()
+                    getController(controller).addToQueueNext(
                         currentAction.items,
                         playlistId
                     )
@@ -127,8 +130,8 @@ fun MediaControllerStateTracker(
 
             is PlayerAction.AddQueue -> {
                 if (isServiceRunning(isServiceRunning) && !isExternal) {
-                    val playlistId = PlaylistQueueHelper.getPlaylistId(getController(controller))
-                    PlaylistQueueHelper.addToQueue(getController(controller), currentAction.items, playlistId)
+                    val playlistId = getController(controller).getPlaylistId()
+                    getController(controller).addToQueue(currentAction.items, playlistId)
                     publishToast(
                         toast,
                         ToastMessage(
@@ -151,11 +154,10 @@ fun MediaControllerStateTracker(
                 // The toast above is shown even when no controller is connected. Without a
                 // controller there is no queue to update.
                 getController(controller) ?: return@LaunchedEffect
-                val playlistId = PlaylistQueueHelper.getPlaylistId(getController(controller))
+                val playlistId = getController(controller).getPlaylistId()
                 // Only the playlist that is currently queued gets the new items appended
                 if (playlistId == currentAction.playlistId && isServiceRunning(isServiceRunning)) {
-                    PlaylistQueueHelper.addToQueue(
-                        getController(controller),
+                    getController(controller).addToQueue(
                         currentAction.items,
                         playlistId
                     )
@@ -182,7 +184,7 @@ fun MediaControllerStateTracker(
     // This is keyed on the playing flag. Each change reports the state and playlist id, then polls
     // the position every 100 ms until playback stops. A new key cancels the previous loop.
     LaunchedEffect(playing) {
-        val playlistId = PlaylistQueueHelper.getPlaylistId(getController(controller))
+        val playlistId = getController(controller).getPlaylistId()
         onPlayingStateChanged(isMediaPlaying(mediaPlaying), playlistId)
         while (isMediaPlaying(mediaPlaying)) {
             // With no controller the position falls back to 0.
@@ -334,4 +336,14 @@ private fun setToastAlpha(toast: MutableState<ToastMessage?>) {
 
 private fun getController(controller: MutableState<MediaController?>): MediaController? {
     return controller.value
+}
+
+/** What MediaControllerStateTracker is asked to do with the player. */
+sealed interface PlayerAction {
+    data object Pause : PlayerAction
+    data object Play : PlayerAction
+    data class PlayNext(val items: List<Song2>) : PlayerAction
+    data class AddQueue(val items: List<Song2>) : PlayerAction
+    data class AddToPlaylist(val items: List<Song2>, val playlistId: Long) : PlayerAction
+    data object Other : PlayerAction
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
@@ -28,7 +29,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.media2.CollectionUtils
+import app.media2.cycleToFour
 import app.media2.MediaFiles
 import app.music.data.Song2
 
@@ -103,6 +104,12 @@ fun PlaylistArtwork(
                 // leaving an empty cell.
                 MediaFiles.loadEmbeddedPicture(context, it.path.toString())?.let { add(it) }
             }
-        }.let { CollectionUtils.cycleToFour(it) }
+        }.let { cycleToFour(it) }
     }
+}
+
+/** One cell of the playlist artwork grid: a bitmap cropped to a square of half the width. */
+@Composable
+fun ArtworkItem(bitmap: Bitmap, width: Dp) {
+    Image(BitmapPainter(bitmap.asImageBitmap()), null, Modifier.size(width / 2), contentScale = ContentScale.Crop)
 }

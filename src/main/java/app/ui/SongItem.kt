@@ -58,8 +58,8 @@ fun SongItem(
             .size(44.dp)
             .background(MaterialTheme.colorScheme.surface,
                 ),
-            data = filePath,
-            errorResId = R.drawable.song_artwork_default_44
+            url = filePath,
+            placeholder = R.drawable.song_artwork_default_44
         )
 
         Spacer(modifier = Modifier.width(12.dp))

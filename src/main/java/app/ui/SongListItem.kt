@@ -46,8 +46,8 @@ fun SongListItem(
                 bottom.linkTo(parent.bottom, 8.dp)
                 start.linkTo(parent.start, 16.dp)
             },
-            artworks = songs,
-            placeholder = R.drawable.ic_playlist_thumbnail)
+            songs = songs,
+            emptyPlaylistImageRes = R.drawable.ic_playlist_thumbnail)
 
 
         Text(

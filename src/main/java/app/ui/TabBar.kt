@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
@@ -90,6 +91,9 @@ fun ScrollableTabRow(
 	}
 }
 
+
+/** One tab of [ScrollableTabRow]: its label and icon. */
+data class TabItem(val title: String, @DrawableRes val iconRes: Int)
 
 @Composable
 fun Tab(

@@ -24,7 +24,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.media2.FormatUtils
+import app.media2.formatDuration
+import app.media2.formatFileSize2
 import com.bpva.video.player.free.R
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
@@ -32,7 +33,7 @@ import com.bumptech.glide.integration.compose.placeholder
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
-fun VideoItem(
+fun VideoListItem(
     filePath: String,
     fileName: String,
     fileSize: Long,
@@ -94,7 +95,7 @@ fun VideoItem(
         )
 
         Text(
-            text = FormatUtils.formatFileSize2(fileSize, context),
+            text = fileSize.formatFileSize2(context),
             style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             modifier = Modifier.constrainAs(size) {
@@ -110,7 +111,7 @@ fun VideoItem(
         )
 
         Text(
-            text = FormatUtils.formatDuration(duration),
+            text = formatDuration(duration),
             style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.colorScheme.primary,
             modifier = Modifier

@@ -48,14 +48,14 @@ private fun addVideoItems(
     // video.
     lazyListScope.itemsIndexed(videos) { index, video ->
         VideoListItem(
-            video.title,
-            video.subtitle,
-            video.duration,
+            video.path,
+            video.name,
             video.size,
+            video.duration,
             isFavorite = video.isFavorite,
             onClick = { onVideoClicked(index, videos) },
-            onFavoriteClick = { onFavoriteClicked(video) },
-            onContextMenuClick = { onContextMenuClicked(video) }
+            onFavoriteClicked = { onFavoriteClicked(video) },
+            onMenuClicked = { onContextMenuClicked(video) }
         )
     }
 }

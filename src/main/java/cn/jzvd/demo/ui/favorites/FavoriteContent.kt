@@ -76,7 +76,7 @@ fun FavoriteContent(
                         SearchBar(
                             query = searchQuery,
                             onQueryChange = { searchQuery = it },
-                            onClose = {
+                            onSearchClosed = {
                                 searchQuery = ""
                                 isSearchActive = false
                             }

@@ -32,8 +32,8 @@ import com.bpva.video.player.free.R
 import components.BottomBanner
 import components.EmptyView
 import components.PlayerBar
-import components.TabItem
-import components.VideoTabRow
+import app.ui.ScrollableTabRow
+import app.ui.TabItem
 import app.music.data.VideoFolder
 import app.music.data.VideoItem
 import kotlinx.coroutines.launch
@@ -131,7 +131,7 @@ fun VideoListContent(
                     }
                 )
 
-                VideoTabRow(
+                ScrollableTabRow(
                     Modifier
                         .fillMaxWidth()
                         .background(MaterialTheme.colorScheme.surface),
