@@ -46,7 +46,7 @@ import app.album.InputTextBottomSheet
 import sheets.SongContextMenu
 import theme.AppTheme
 import app.media2.MediaFiles
-import utils.ObserveAsEvents
+import app.media2.SingleEventEffect
 import app.media2.PremiumSetup
 
 @AndroidEntryPoint
@@ -150,7 +150,7 @@ class MusicFolderDetailsActivity : ComponentActivity() {
 
                 // Each ViewModel event maps to one of three things: starting the player activity,
                 // opening a sheet or dialog, or queuing a player command.
-                ObserveAsEvents(viewModel.events) { event ->
+                SingleEventEffect(viewModel.events) { event ->
                     when (event) {
                         is FolderDetailsEvent.PlaySongs -> playSong(event.folder, event.position, event.shuffle)
                         is FolderDetailsEvent.ShowAddToPlaylist ->
