@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import app.music.data.sampleAlbum
+import app.music.data.AlbumProvider
 import com.bpva.video.player.free.R
 
 /**
@@ -76,9 +76,9 @@ class CachedComposables {
             Column {
                 AlbumItem(
                     modifier = Modifier,
-                    album = sampleAlbum(),
-                    onClick = {},
-                    onLongClick = {}
+                    album = AlbumProvider.album(),
+                    onClicked = {},
+                    onMenuClicked = {}
                 )
             }
         }
