@@ -47,7 +47,7 @@ import app.music.data.Album
 import app.music.data.Song2
 import app.ui.AlbumThumbnail
 import ui.DrawableIconButton
-import ui.PlayerBar
+import components.PlayerBar
 import app.ui.SongItem
 import ui.adaptiveBanner
 import ui.mrecBanner

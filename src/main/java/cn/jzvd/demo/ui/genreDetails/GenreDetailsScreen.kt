@@ -49,7 +49,7 @@ import app.ui.SongItem
 import ui.adaptiveBanner
 import ui.mrecBanner
 import app.ui.IconButton as AppIconButton
-import ui.PlayerBar
+import components.PlayerBar
 
 /**
  * Stateless genre screen: every user action is passed out through the callbacks, and premium
