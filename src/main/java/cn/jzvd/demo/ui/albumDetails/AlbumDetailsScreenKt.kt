@@ -49,8 +49,8 @@ import app.ui.AlbumThumbnail
 import ui.DrawableIconButton
 import components.PlayerBar
 import app.ui.SongItem
-import ui.adaptiveBanner
-import ui.mrecBanner
+import app.ui.AdaptiveBanner
+import app.ui.MREC
 import utils.getDialogWidth
 import utils.paddingValues
 
@@ -142,7 +142,7 @@ internal fun AlbumDetailsContent(
                                     content = { thumbnail(it) }
                                 )
                             } else {
-                                mrecBanner(modifier = Modifier.wrapContentSize())
+                                MREC(modifier = Modifier.wrapContentSize())
                             }
                             // The row has a fixed 100dp height, and both text lines are capped at
                             // one line each so they fit.
@@ -237,7 +237,7 @@ internal fun AlbumDetailsContent(
                 }
                 // This banner sits outside the scrolling Box, so it stays visible above the player
                 // bar whatever the scroll position.
-                adaptiveBanner()
+                AdaptiveBanner()
                 PlayerBar(Modifier, onClick = onPlayerBarClicked)
             }
         },

@@ -36,7 +36,7 @@ import com.bpva.video.player.free.R
 import components.PlayerBar
 import app.ui.SearchBar
 import app.music.data.VideoItem
-import components.adaptiveBanner
+import app.ui.AdaptiveBanner
 import extensions.paddingValuesModifier
 import media.VideoFile
 
@@ -177,7 +177,7 @@ fun FavoriteContent(
                     }
                 }
             }
-            adaptiveBanner()
+            AdaptiveBanner()
             PlayerBar(modifier = Modifier, onClick = onPlayerBarClicked)
         }
     }

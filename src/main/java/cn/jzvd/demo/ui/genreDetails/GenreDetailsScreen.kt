@@ -46,8 +46,8 @@ import com.bpva.video.player.free.R
 import media.paddingValuesModifier
 import app.music.data.Song2
 import app.ui.SongItem
-import ui.adaptiveBanner
-import ui.mrecBanner
+import app.ui.AdaptiveBanner
+import app.ui.MREC
 import app.ui.IconButton as AppIconButton
 import components.PlayerBar
 
@@ -118,7 +118,7 @@ fun GenreDetailsScreen(
                         // The banner is shown only to non-premium users. It sits above the 100dp
                         // title row, so the header gets taller by the banner's height.
                         if (!isPremium) {
-                            mrecBanner(modifier = Modifier.wrapContentHeight())
+                            MREC(modifier = Modifier.wrapContentHeight())
                         }
                         Row(
                             modifier = Modifier
@@ -210,7 +210,7 @@ fun GenreDetailsScreen(
             }
             // The banner and player bar sit inside the same scrolling column, after the song list,
             // so they scroll with the content and are reached after the last song.
-            adaptiveBanner()
+            AdaptiveBanner()
             PlayerBar(
                 modifier = Modifier,
                 onClick = onPlayerBarClicked

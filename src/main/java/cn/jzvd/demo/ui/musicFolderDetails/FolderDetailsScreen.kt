@@ -43,8 +43,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bpva.video.player.free.R
-import components.AdMobBanner
-import components.BannerAdAdaptive
+import app.ui.AdaptiveBanner
 import components.PlayerBar
 import components.ResourceIconButton
 import app.ui.SongItem
@@ -130,7 +129,7 @@ fun showFolderDetails(
                         // Premium users see no top banner; the star action in the app bar is
                         // hidden by the same flag.
                         if (!isPremium) {
-                            AdMobBanner(Modifier.wrapContentSize())
+                            AdaptiveBanner(Modifier.wrapContentSize())
                         }
                         Row(
                             modifier = Modifier
@@ -228,7 +227,7 @@ fun showFolderDetails(
             }
             // Both of these sit below the weighted Box, so they take their own height first and
             // stay visible while the list scrolls.
-            BannerAdAdaptive()
+            AdaptiveBanner()
             PlayerBar(Modifier, onClick = onPlayerBarClicked)
         }
     }

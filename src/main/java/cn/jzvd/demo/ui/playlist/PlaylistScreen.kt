@@ -48,8 +48,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bpva.video.player.free.R
-import app.ui.BannerAd
-import components.BottomBannerAd
+import app.ui.AdaptiveBanner
 import components.IconActionButton
 import components.PlayerBar
 import app.ui.PlaylistArtwork
@@ -261,7 +260,7 @@ fun PlaylistScreen(
                 )
             }
 
-            BottomBannerAd()
+            AdaptiveBanner()
             PlayerBar(Modifier, onClick = onPlayerBarClicked)
         }
     }

@@ -29,7 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.bpva.video.player.free.R
-import components.BottomBanner
+import app.ui.AdaptiveBanner
 import components.EmptyView
 import components.PlayerBar
 import app.ui.ScrollableTabRow
@@ -203,7 +203,7 @@ fun VideoListContent(
             }
 
             // The banner and player bar appear in every state: loading, empty and loaded.
-            BottomBanner()
+            AdaptiveBanner()
             PlayerBar(Modifier, onClick = onPlayerBarClicked)
         }
     }
