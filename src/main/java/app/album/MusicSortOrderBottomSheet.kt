@@ -33,8 +33,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.music.data.SortMenuData
-import app.music.data.SortOrder
-import app.music.data.SortType
+import app.music.sort.SortOrder
+import app.music.sort.SortType
 import cn.jzvd.demo.ui.musicList.MusicListCategory
 import com.bpva.video.player.free.R
 import kotlinx.coroutines.launch

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.media2.closeBottomSheet
-import app.playback.PlaybackSpeed
+import playback.PlaybackSpeed
 import app.ui.menuItem
 import com.bpva.video.player.free.R
 

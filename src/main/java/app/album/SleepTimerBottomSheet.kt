@@ -36,7 +36,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.model.SleepTimer
+import playback.SleepTimer
 import com.bpva.video.player.free.R
 import kotlinx.coroutines.launch
 

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bpva.video.player.free.R
 import kotlinx.coroutines.launch
-import model.SortOrder2
+import app.music.sort.SortOrder2
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import com.bpva.video.player.free.R
 import kotlinx.coroutines.launch
-import app.media.PlaybackSpeed
+import playback.PlaybackSpeed
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

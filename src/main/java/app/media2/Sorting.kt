@@ -6,9 +6,9 @@ import app.music.data.Genre
 import app.music.data.MusicFolder
 import app.music.data.Song2
 import app.music.data.VideoItem
-import sorting.SortOrder
-import sorting.SortOrder2
-import sorting.SortType
+import app.music.sort.SortOrder
+import app.music.sort.SortOrder2
+import app.music.sort.SortType
 
 /**
  * Only FOLDER_NAME and SONG_NUMBER are accepted; any other SortType throws

@@ -1,16 +1,15 @@
 package app.music.data
 
 /**
- * The unnamed false fills VideoItem's eighth parameter, which this entity does not store.
+ * isFavorite is left false, since this entity does not store it.
  */
 fun RecentVideoEntity.toVideo()= VideoItem(
     id = this.videoId,
-    contentUrl= this.path,
-    title = this.name,
+    path = this.path,
+    name = this.name,
     size = this.size,
     duration = this.duration,
     width = this.width,
     height =this.height,
-    false,
-    lastModified = this.lastModified
+    dateModified = this.lastModified
 )

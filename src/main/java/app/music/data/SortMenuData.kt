@@ -1,8 +1,8 @@
 package app.music.data
 
 import cn.jzvd.demo.ui.musicList.MusicListCategory
-import sorting.SortOrder
-import sorting.SortType
+import app.music.sort.SortOrder
+import app.music.sort.SortType
 
 /**
  * One sort choice per tab: which order and which type.

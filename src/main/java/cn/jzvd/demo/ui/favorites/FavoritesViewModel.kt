@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.music.data.VideoItem
 import app.video.repository.VideoRepository
-import settings.SortOrder2
+import app.music.sort.SortOrder2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow

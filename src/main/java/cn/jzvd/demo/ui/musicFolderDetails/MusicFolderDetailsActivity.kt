@@ -35,7 +35,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.music.data.MusicFolder
 import app.music.data.Playlist
 import app.music.data.Song2
-import models.fileName
 import senderRequests.AddToPlaylistRequest
 import app.ui.senderRequests.DeleteSongRequest
 import senderRequests.RenameSongInPlaylistsRequest

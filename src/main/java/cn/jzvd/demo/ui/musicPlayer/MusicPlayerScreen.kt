@@ -51,8 +51,8 @@ import app.ui.IconButton
 import app.ui.MarqueeText
 import components.ProgressSlider
 import components.adaptiveBanner
-import player.PlaybackSpeed
-import player.RepeatMode
+import playback.PlaybackSpeed
+import playback.RepeatMode
 import app.media2.MediaFiles
 import utils.formatDuration
 import utils.getArtworkSize

@@ -6,8 +6,8 @@ import androidx.media3.common.MediaItem
 import app.music.data.Playlist
 import app.music.data.Song2
 import playback.PlaybackSpeed
-import repository.MusicRepository
-import repository.PlaylistRepository
+import app.video.repository.MusicRepository
+import app.video.repository.PlaylistRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

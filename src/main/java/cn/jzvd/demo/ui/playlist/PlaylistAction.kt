@@ -1,7 +1,7 @@
 package cn.jzvd.demo.ui.playlist
 
 import app.music.data.Playlist
-import data.Song
+import app.music.data.Song
 
 /**
  * Sealed, so a `when` used as an expression over these actions must cover every case, and adding a

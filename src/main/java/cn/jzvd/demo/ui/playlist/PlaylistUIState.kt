@@ -1,6 +1,6 @@
 package cn.jzvd.demo.ui.playlist
 
-import data.Song
+import app.music.data.Song
 
 /**
  * `songs` defaults to null rather than an empty list, so an unset list can be told apart from an

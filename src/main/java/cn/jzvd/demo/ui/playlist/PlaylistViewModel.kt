@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.music.data.Playlist
 import app.music.data.Song2
-import repository.MusicRepository
-import repository.PlaylistRepository
+import app.video.repository.MusicRepository
+import app.video.repository.PlaylistRepository
 
 class PlaylistViewModel @AssistedInject constructor(
   @Assisted private val playlistId: Long,

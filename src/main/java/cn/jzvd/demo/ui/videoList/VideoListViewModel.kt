@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.music.data.VideoFolder
 import app.music.data.VideoItem
 import app.video.repository.VideoRepository
-import sort.SortOrder2
+import app.music.sort.SortOrder2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.Orientation
-import model.PlaybackSpeed
-import model.SleepTimer
+import playback.Orientation
+import playback.PlaybackSpeed
+import playback.SleepTimer
 
 class VideoPlayerViewModel(
     private val videoRepository: VideoRepository,
