@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.media2.getLongOrZero
 import app.media2.getStringOrEmpty
-import app.music.data.Song
 import app.music.data.Song2
+import app.music.data.VideoItem
 
 class DatabaseHelper private constructor(context: Context) :
     SQLiteOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION) {
@@ -79,8 +79,8 @@ class DatabaseHelper private constructor(context: Context) :
         }
     }
 
-    fun getFavorites(): ArrayList<Song> {
-        val songslist = ArrayList<Song>()
+    fun getFavorites(): ArrayList<VideoItem> {
+        val songslist = ArrayList<VideoItem>()
         songslist.clear()
         val database = getDatabase()
         val cur = database!!.query(
@@ -104,15 +104,7 @@ class DatabaseHelper private constructor(context: Context) :
         while (!cur!!.isAfterLast) {
             // The positions follow the column order in CREATE_TABLE_2, with 0 being _id.
             // Reordering those columns silently shifts every field read here.
-            val song = Song(
-                cur.getInt(1),
-                cur.getString(2),
-                cur.getString(3),
-                cur.getInt(4),
-                cur.getInt(5),
-                cur.getInt(6),
-                cur.getInt(7)
-            )
+            val song = videoAt(cur)
             songslist.add(song)
             cur.moveToNext()
         }
@@ -120,8 +112,8 @@ class DatabaseHelper private constructor(context: Context) :
         return songslist
     }
 
-    fun getHistory(): ArrayList<Song> {
-        val songslist = ArrayList<Song>()
+    fun getHistory(): ArrayList<VideoItem> {
+        val songslist = ArrayList<VideoItem>()
         songslist.clear()
         val database = getDatabase()
         val cur = database!!.query(
@@ -138,14 +130,7 @@ class DatabaseHelper private constructor(context: Context) :
         // table yields an empty list.
         cur.moveToFirst()
         while (!cur.isAfterLast) {
-            val song = Song()
-            song.id = cur.getInt(1)
-            song.title = cur.getString(2)
-            song.artist = cur.getString(3)
-            song.album = cur.getInt(4)
-            song.duration = cur.getInt(5)
-            song.albumId = cur.getInt(6)
-            song.artistId = cur.getInt(7)
+            val song = videoAt(cur)
 
             songslist.add(song)
             cur.moveToNext()
@@ -153,6 +138,18 @@ class DatabaseHelper private constructor(context: Context) :
         cur.close()
         return songslist
     }
+
+    /** A row of the video tables (vidid, path, title, duration, size, width, height after _id) as a video. */
+    private fun videoAt(cur: Cursor) = VideoItem(
+        id = cur.getLong(1),
+        path = cur.getString(2) ?: "",
+        name = cur.getString(3) ?: "",
+        size = cur.getLong(5),
+        duration = cur.getLong(4),
+        width = cur.getInt(6),
+        height = cur.getInt(7),
+        dateModified = 0,
+    )
 
     // Newest entries first; rows without a song id are skipped
     fun getRecentlyPlayed(): ArrayList<Song2> {

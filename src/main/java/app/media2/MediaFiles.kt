@@ -246,6 +246,9 @@ object MediaFiles {
         return mimeType?.startsWith("video/") == true
     }
 
+    /** Whether the uri names a file from outside the device's media library, such as one another app handed over. */
+    fun isExternal(context: Context, uri: Uri?): Boolean = uri != null && uri.authority != MediaStore.AUTHORITY
+
     // Get suitable MIME type for subtitles
     fun getSubtitleMimeType(): String {
         // Use the SubRip MIME type on Android Q+ (API 29+)
@@ -607,7 +610,6 @@ object MediaFiles {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
 
-        PremiumSetup.refreshPremium()
 
         context.startActivity(Intent.createChooser(
             shareIntent,
@@ -637,7 +639,6 @@ object MediaFiles {
             putExtra(Intent.EXTRA_STREAM, uri)
         }
 
-        PremiumSetup.refreshPremium()
 
         context.startActivity(Intent.createChooser(
             shareIntent,

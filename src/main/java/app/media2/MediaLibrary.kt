@@ -55,9 +55,9 @@ object MediaLibrary {
                     Song2(
                         id = cursor.getLong(idCol),
                         title = titleName,
-                        albumName = albumName,
+                        album = albumName,
                         albumId = cursor.getLong(albumIdCol),
-                        displayArtist = artistName,
+                        artist = artistName,
                         artistId = cursor.getLong(artistIdCol),
                         path = path,
                         duration = cursor.getLong(durCol),

@@ -3,7 +3,7 @@ package app.media2
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.vault.VaultUtils
-import i7.NavDirections
+import androidx.navigation.NavDirections
 
 object PermissionPrefs {
 
@@ -22,6 +22,6 @@ object PermissionPrefs {
     }
 
     fun navigateTo(activity: FragmentActivity, navDirections: NavDirections) {
-        VaultUtils.navigateSafely(activity, navDirections)
+        with(VaultUtils) { activity.navigateSafely(navDirections) }
     }
 }

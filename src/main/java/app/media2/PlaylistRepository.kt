@@ -193,12 +193,12 @@ object PlaylistRepository {
             while (cursor.moveToNext()) {
                 songs += Song2(
                     id = cursor.getLong(idColumn),
-                    name = cursor.getString(displayNameColumn) ?: "",
+                    title = cursor.getString(displayNameColumn) ?: "",
                     album = cursor.getString(albumColumn) ?: "",
                     albumId = cursor.getLong(albumIdColumn),
                     artist = cursor.getString(artistColumn) ?: "",
                     artistId = cursor.getLong(artistIdColumn),
-                    data = cursor.getString(dataColumn) ?: "",
+                    path = cursor.getString(dataColumn) ?: "",
                     duration = cursor.getLong(durationColumn)
                 )
             }

@@ -44,22 +44,22 @@ fun List<VideoItem>.sortFiles(sortOrder: SortOrder2) = when (sortOrder) {
     // Same key as NAME_ASC; any difference in direction comes from sortOrder.sort, not from the
     // selector.
     SortOrder2.NAME_DESC -> sortOrder.sort(this) { it.name.lowercase() }
-    SortOrder2.DATE_ASC -> sortOrder.sort(this) { it.date }
-    SortOrder2.DATE_DESC -> sortOrder.sort(this) { it.date }
+    SortOrder2.DATE_ASC -> sortOrder.sort(this) { it.dateModified }
+    SortOrder2.DATE_DESC -> sortOrder.sort(this) { it.dateModified }
     SortOrder2.SIZE_ASC -> sortOrder.sort(this) { it.size }
     SortOrder2.SIZE_DESC -> sortOrder.sort(this) { it.size }
 }
 
 fun List<Album>.sortAlbums(sortType: SortType, sortOrder: SortOrder) = when (sortType) {
-    SortType.ALBUM_NAME -> sortOrder.sort(this) { it.name.lowercase() }
-    SortType.SONG_NUMBER -> sortOrder.sort(this) { it.songCount }
-    SortType.ARTIST_NAME -> sortOrder.sort(this) { it.artist.lowercase() }
+    SortType.ALBUM_NAME -> sortOrder.sort(this) { it.albumName.lowercase() }
+    SortType.SONG_NUMBER -> sortOrder.sort(this) { it.songsCount }
+    SortType.ARTIST_NAME -> sortOrder.sort(this) { it.artistName.lowercase() }
     else -> throw IllegalArgumentException()
 }
 
 fun List<Artist>.sortArtists(sortType: SortType, sortOrder: SortOrder) = when (sortType) {
-    SortType.ARTIST_NAME -> sortOrder.sort(this) { it.name.lowercase() }
-    SortType.SONG_NUMBER -> sortOrder.sort(this) { it.songCount }
-    SortType.ALBUM_NUMBER -> sortOrder.sort(this) { it.albumCount }
+    SortType.ARTIST_NAME -> sortOrder.sort(this) { it.artistName.lowercase() }
+    SortType.SONG_NUMBER -> sortOrder.sort(this) { it.numberOfTracks }
+    SortType.ALBUM_NUMBER -> sortOrder.sort(this) { it.numberOfAlbums }
     else -> throw IllegalArgumentException()
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
 import app.login.LoginFragmentDirections
-import app.media2.NavigationHelper
+import app.media2.PermissionPrefs
 import app.media2.ToastHelper
 import com.bpva.video.player.free.R
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +53,7 @@ object VaultUtils {
             if (fragmentContainer != null && fragmentContainer.isResumed) {
                 val navController = findNavController(R.id.fragmentContainerView)
                 if (destinationId == null) {
-                    navController.W()
+                    navController.popBackStack()
                 } else {
                     // false keeps destinationId itself on the back stack.
                     navController.popBackStack(destinationId, false)
@@ -111,7 +111,7 @@ object VaultUtils {
             // The source uri is deleted whether or not the button was pressed.
             deleteVideo(context, uri)
             if (isPressButton) {
-                NavigationHelper.navigateTo(
+                PermissionPrefs.navigateTo(
                     activity,
                     LoginFragmentDirections.actionLoginFragmentToVideoFragment()
                 )

@@ -103,7 +103,7 @@ object VideoStorageHelper {
                     // The timestamp is the time of listing, not the file's own time, so entries
                     // from one call share nearly the same value.
                     dir.listFiles()?.forEach { file ->
-                        videoList.add(SavedVideo(path = file.absolutePath, timestamp = System.currentTimeMillis()))
+                        videoList.add(SavedVideo(videoPath = file.absolutePath, timestamp = System.currentTimeMillis()))
                     }
                 } else {
                     dir.mkdirs()

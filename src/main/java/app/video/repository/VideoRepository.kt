@@ -1,16 +1,15 @@
 package app.video.repository
 
+import android.app.Application
 import android.database.ContentObserver
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.room.withTransaction
 import app.db.DatabaseHelper
-import cn.jzvd.demo.App
 import cn.jzvd.demo.models.database.AppDatabase
 import app.media2.FolderUtils
 import app.media2.MediaFiles
-import app.media2.PermissionHelper
 import app.media2.SortPreferences
 import app.media2.sortFiles
 import app.music.data.FavoriteVideoEntity
@@ -21,7 +20,7 @@ import app.music.data.toFavoriteEntity
 import app.music.data.toRecentEntity
 import app.music.data.toVideo
 import app.music.data.withFavorites
-import app.sorting.SortOrder
+import app.music.sort.SortOrder2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -32,9 +31,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class VideoRepository(
-    private val app: App,
+@Singleton
+class VideoRepository @Inject constructor(
+    private val app: Application,
     private val db: DatabaseHelper,
     private val appDatabase: AppDatabase,
     private val preferences: SortPreferences
@@ -148,7 +150,7 @@ class VideoRepository(
         val withDates = MediaFiles.getDateModifiedPairs(app, notMigrated.map { it.id }).mapNotNull { (id, dateModified) ->
             val song = notMigrated.find { it.id == id.toInt().toLong() }
             if (song != null){
-                RecentVideoEntity(videoId = song.id, path = song.path ?: "", name = song.name ?: "", size = song.size, duration = song.duration, width = song.width, height = song.height, dateModified = dateModified)
+                RecentVideoEntity(videoId = song.id, path = song.path ?: "", name = song.name ?: "", size = song.size, duration = song.duration, width = song.width, height = song.height, lastModified = dateModified)
             } else null
         }
         appDatabase.recentDao().insertAll(withDates)
@@ -159,7 +161,7 @@ class VideoRepository(
 
     fun getSortOrder() = preferences.getVideoSortOrder()
 
-    fun setSortOrder(sortOrder: SortOrder) {
+    fun setSortOrder(sortOrder: SortOrder2) {
         preferences.setVideoSortOrder(sortOrder)
     }
 
@@ -177,9 +179,7 @@ class VideoRepository(
         if (isFav) dao.delete(video.id) else dao.insertAll(listOf(video.toFavoriteEntity()))
     }
 
-    suspend fun refreshFolders(sortOrder: SortOrder) {
-        // Without media permission the folders keep their previous value.
-        if (!PermissionHelper.isMediaPermissionGranted(app)) return
+    suspend fun refreshFolders(sortOrder: SortOrder2) {
         // A refresh requested while another is running is dropped, not queued; the flag is cleared
         // in the finally block so a failure cannot block later refreshes.
         if (!migrating.compareAndSet(false, true)) return
