@@ -14,12 +14,20 @@ object TestMedia {
     fun serve(app: Application, root: File) {
         MediaStoreStandIn.setRoot(root)
         Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
+        mountPrimaryVolume(app, root)
         val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
         // a fresh process: no song picked yet; FileProvider keeps the roots of the first context it saw, another test's folders
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
         com.caldarel.hdvideoplayer.utils.GlobalValues.audioClicked.value = null
+    }
+
+    /** The device's primary shared storage, whose media volume ("external_primary") the playlist queries name. */
+    fun mountPrimaryVolume(app: Application, root: File) {
+        shadowOf(app.getSystemService(android.os.storage.StorageManager::class.java)).addStorageVolume(
+            org.robolectric.shadows.StorageVolumeBuilder("primary", root, "Internal storage",
+                android.os.Process.myUserHandle(), android.os.Environment.MEDIA_MOUNTED).setIsPrimary(true).build())
     }
 
     /** A minimal MP4 (ftyp + moov/mvhd) whose header tells its duration. */

@@ -1,7 +1,8 @@
 // Stand-in for Android's MediaStore provider (authority "media"), which Robolectric lacks. It serves the
 // files under one root folder (external storage unless setRoot names another) as MediaStore rows, with
 // their values read from the files: video, audio, image and files collections, albums and artists grouped from
-// the audio rows, playlists (.m3u files) and their members, and single rows by id. Selections, their
+// the audio rows, genres from the audio files' genre tags and their members, playlists (.m3u files) and their
+// members, and single rows by id. Selections, their
 // arguments and sort orders are honoured (Where); delete removes files, update renames or moves them,
 // insert creates them, openFile opens them, and call answers MediaStore's consent requests. Tests and the
 // start register it for the authority "media".
@@ -44,6 +45,8 @@ public class MediaStoreStandIn extends ContentProvider {
   private static final String[] ARTISTS = {"_id", "artist", "artist_key", "number_of_albums", "number_of_tracks"};
   private static final String[] PLAYLIST = {"name"};
   private static final String[] MEMBER = {"audio_id", "playlist_id", "play_order"};
+  private static final String[] GENRES = {"_id", "name"};
+  private static final String[] GENRE_MEMBER = {"audio_id", "genre_id"};
   private static final Map<String, String> MIME = new HashMap<>();
 
   static {
@@ -63,6 +66,7 @@ public class MediaStoreStandIn extends ContentProvider {
   private static final Map<String, Long> ids = new HashMap<>();
   private static final Map<String, Long> albumIds = new HashMap<>();
   private static final Map<String, Long> artistIds = new HashMap<>();
+  private static final Map<String, Long> genreIds = new HashMap<>();
   // The is_* flags that insert or update set on a path; all other values are read from the file.
   private static final Map<String, ContentValues> flags = new HashMap<>();
   private static long lastId;
@@ -73,6 +77,7 @@ public class MediaStoreStandIn extends ContentProvider {
     ids.clear();
     albumIds.clear();
     artistIds.clear();
+    genreIds.clear();
     flags.clear();
     lastId = 0;
   }
@@ -90,7 +95,7 @@ public class MediaStoreStandIn extends ContentProvider {
   private static final class Target {
     String kind;
     Long id;
-    long playlist;
+    long playlist; // the playlist or genre whose members are asked for
   }
 
   private static Target target(Uri uri) {
@@ -103,7 +108,7 @@ public class MediaStoreStandIn extends ContentProvider {
     }
     t.kind = String.join("/", words);
     if (!Arrays.asList("file", "video/media", "audio/media", "audio/albums", "audio/artists", "audio/playlists",
-        "audio/playlists/members", "images/media").contains(t.kind)) {
+        "audio/playlists/members", "audio/genres", "audio/genres/members", "images/media").contains(t.kind)) {
       throw new IllegalArgumentException("Unknown URI " + uri);
     }
     if (t.kind.endsWith("members")) {
@@ -114,9 +119,9 @@ public class MediaStoreStandIn extends ContentProvider {
     return t;
   }
 
-  /** Albums and artists: rows grouped from the audio rows, which no file stands for. */
+  /** Albums, artists and genres: rows grouped from the audio rows, which no file stands for. */
   private static boolean grouped(Target t) {
-    return t.kind.equals("audio/albums") || t.kind.equals("audio/artists");
+    return t.kind.equals("audio/albums") || t.kind.equals("audio/artists") || t.kind.equals("audio/genres");
   }
 
   private static String[] columns(String kind) {
@@ -125,6 +130,8 @@ public class MediaStoreStandIn extends ContentProvider {
       case "audio/artists": return ARTISTS;
       case "audio/playlists": return concat(MEDIA, PLAYLIST);
       case "audio/playlists/members": return concat(MEDIA, MEMBER);
+      case "audio/genres": return GENRES;
+      case "audio/genres/members": return concat(MEDIA, GENRE_MEMBER);
       default: return MEDIA;
     }
   }
@@ -158,6 +165,15 @@ public class MediaStoreStandIn extends ContentProvider {
 
   private List<Map<String, Object>> rows(Target t) {
     List<Map<String, Object>> rows = new ArrayList<>();
+    if (t.kind.equals("audio/genres/members")) {
+      for (File f : scan()) {
+        Map<String, Object> row = row(f);
+        if (!Long.valueOf(t.playlist).equals(row.get("genre_id"))) continue;
+        row.put("audio_id", row.get("_id"));
+        rows.add(row);
+      }
+      return rows;
+    }
     if (t.kind.endsWith("members")) {
       File list = fileOf(t.playlist);
       List<String> entries = list == null ? Collections.emptyList() : entries(list);
@@ -190,6 +206,13 @@ public class MediaStoreStandIn extends ContentProvider {
     }
     if (t.kind.equals("audio/albums")) return group(rows, "album_id");
     if (t.kind.equals("audio/artists")) return group(rows, "artist_id");
+    if (t.kind.equals("audio/genres")) {
+      Map<Object, Object> genres = new LinkedHashMap<>();
+      for (Map<String, Object> song : rows) if (song.get("genre_id") != null) genres.put(song.get("genre_id"), song.get("genre"));
+      List<Map<String, Object>> list = new ArrayList<>();
+      genres.forEach((id, name) -> list.add(new LinkedHashMap<>(Map.of("_id", id, "name", name))));
+      return list;
+    }
     return rows;
   }
 
@@ -260,6 +283,9 @@ public class MediaStoreStandIn extends ContentProvider {
     row.put("artist", artist);
     row.put("artist_id", audio ? id(artistIds, artist) : null);
     row.put("track", tags.track);
+    // Not columns of the audio rows: what the genres and their members are grouped from.
+    row.put("genre", audio ? tags.genre : null);
+    row.put("genre_id", audio && tags.genre != null ? id(genreIds, tags.genre) : null);
     // Sounds kept in the ringtone, notification, alarm and podcast folders are not music.
     row.put("is_music", audio && !relative.matches("(?i)(Ringtones|Notifications|Alarms|Podcasts)/.*") ? 1 : 0);
     for (String flag : new String[] {"is_ringtone", "is_notification", "is_alarm", "is_pending"}) row.put(flag, 0);

@@ -1,6 +1,6 @@
 // Part of the MediaStore stand-in (see MediaStoreStandIn): reads what the simple media formats tell
 // about themselves, as the device's media scanner would. WAV gives its duration, MP4/M4A/3GP/MOV their
-// duration and picture size, MP3 its ID3v2 title/artist/album/track and a constant-bitrate duration.
+// duration and picture size, MP3 its ID3v2 title/artist/album/track/genre and a constant-bitrate duration.
 // Anything else reads as unknown (0 or null).
 package stubs.media;
 
@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 final class MediaTags {
   long duration;
   int width, height, track;
-  String title, artist, album;
+  String title, artist, album, genre;
 
   static MediaTags read(File file, String ext) {
     MediaTags t = new MediaTags();
@@ -100,6 +100,7 @@ final class MediaTags {
           if (id.equals("TIT2")) title = text;
           else if (id.equals("TPE1")) artist = text;
           else if (id.equals("TALB")) album = text;
+          else if (id.equals("TCON")) genre = text;
           else if (id.equals("TRCK")) track = Integer.parseInt(text.split("/")[0].trim());
         }
       }
