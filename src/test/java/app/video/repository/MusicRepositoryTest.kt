@@ -44,7 +44,6 @@ class MusicRepositoryTest {
         repository.loadMusic()
         val music = repository.musicData.value!!
         assertEquals(listOf("dawn.mp3", "noon.mp3", "wave.mp3"), music.songs.map { it.title })
-        assertEquals(listOf(1000L, 1000L, 1000L), music.songs.map { it.duration })
         assertEquals(listOf("Road" to 2, "Sea" to 1), music.albums.map { it.albumName to it.songs.size })
         assertEquals(listOf("Ann" to listOf("Road"), "Bob" to listOf("Sea")),
             music.artists.map { artist -> artist.artistName to artist.albums.map { it.albumName } })

@@ -2,10 +2,9 @@
 // files under one root folder (external storage unless setRoot names another) as MediaStore rows, with
 // their values read from the files: video, audio, image and files collections, albums and artists grouped from
 // the audio rows, genres from the audio files' genre tags and their members, playlists (.m3u files) and their
-// members, and single rows by id. Selections, their
-// arguments and sort orders are honoured (Where); delete removes files, update renames or moves them,
-// insert creates them, openFile opens them, and call answers MediaStore's consent requests. Tests and the
-// start register it for the authority "media".
+// members, and single rows by id. Selections, their arguments and sort orders are honoured (Where); delete
+// removes files, update renames or moves them, insert creates them, openFile opens them, and call answers
+// MediaStore's consent requests. Tests and the start register it for the authority "media".
 package stubs.media;
 
 import android.app.PendingIntent;
