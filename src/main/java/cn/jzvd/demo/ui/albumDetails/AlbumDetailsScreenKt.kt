@@ -46,13 +46,13 @@ import com.bpva.video.player.free.R
 import app.music.data.Album
 import app.music.data.Song2
 import app.ui.AlbumThumbnail
-import ui.DrawableIconButton
+import app.ui.IconButton
 import components.PlayerBar
 import app.ui.SongItem
 import app.ui.AdaptiveBanner
 import app.ui.MREC
-import utils.getDialogWidth
-import utils.paddingValues
+import app.media2.dialogWidth
+import app.media2.paddingValuesModifier
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -106,7 +106,7 @@ internal fun AlbumDetailsContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(MaterialTheme.colorScheme.surfaceContainer)
-                    .paddingValues(it),
+                    .paddingValuesModifier(it),
             ) {
                 // weight(1f) sizes the scrolling area to the height left after the banner and
                 // player bar. Those two stay fixed at the bottom while the content scrolls.
@@ -131,7 +131,7 @@ internal fun AlbumDetailsContent(
                                 // stays there, because remember has no keys.
                                 val configuration = LocalConfiguration.current
                                 val cardHeight by remember {
-                                    mutableStateOf(configuration.getDialogWidth())
+                                    mutableStateOf(configuration.dialogWidth)
                                 }
                                 AlbumThumbnail(
                                     modifier = Modifier
@@ -210,7 +210,7 @@ internal fun AlbumDetailsContent(
                                         style = MaterialTheme.typography.bodyMedium,
                                     )
                                 }
-                                DrawableIconButton(R.drawable.ic_dots, onClick = { onContextMenuClicked() })
+                                IconButton(R.drawable.ic_dots, onClick = { onContextMenuClicked() })
                             }
                         }
                         Column(

@@ -37,7 +37,7 @@ import components.PlayerBar
 import app.ui.SearchBar
 import app.music.data.VideoItem
 import app.ui.AdaptiveBanner
-import extensions.paddingValuesModifier
+import app.media2.paddingValuesModifier
 import media.VideoFile
 
 @OptIn(ExperimentalMaterial3Api::class)

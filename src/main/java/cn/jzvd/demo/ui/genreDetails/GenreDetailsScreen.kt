@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bpva.video.player.free.R
-import media.paddingValuesModifier
+import app.media2.paddingValuesModifier
 import app.music.data.Song2
 import app.ui.SongItem
 import app.ui.AdaptiveBanner

@@ -45,10 +45,10 @@ import androidx.compose.ui.unit.dp
 import com.bpva.video.player.free.R
 import app.ui.AdaptiveBanner
 import components.PlayerBar
-import components.ResourceIconButton
+import app.ui.IconButton
 import app.ui.SongItem
 import app.music.data.Song2
-import modifiers.withScaffoldPadding
+import app.media2.paddingValuesModifier
 
 /**
  * Folder screen. Every user action is passed out through the callbacks; the only state it reads is
@@ -108,7 +108,7 @@ fun showFolderDetails(
             modifier = Modifier
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.background)
-                .withScaffoldPadding(paddingValues)
+                .paddingValuesModifier(paddingValues)
         ) {
             // weight(1f) gives the header and the song list all height left after the bottom
             // banner and player bar, so those two stay pinned at the bottom.
@@ -191,7 +191,7 @@ fun showFolderDetails(
                                     style = MaterialTheme.typography.labelSmall
                                 )
                             }
-                            ResourceIconButton(R.drawable.ic_dots) {
+                            IconButton(R.drawable.ic_dots) {
                                 onContextMenuClicked()
                             }
                         }

@@ -55,7 +55,7 @@ import playback.PlaybackSpeed
 import playback.RepeatMode
 import app.media2.MediaFiles
 import utils.formatDuration
-import utils.getArtworkSize
+import app.media2.dialogWidth
 
 /**
  * Stateless player screen: every value it shows comes in as a parameter and every tap goes out
@@ -149,7 +149,7 @@ fun MusicPlayerScreen(
                         // remember has no key here, so the size is computed once when this branch
                         // enters composition. Later configuration changes do not resize it unless
                         // showArtwork turns false and back, or the screen is recreated.
-                        val artworkSize by remember { mutableStateOf(getArtworkSize(configuration)) }
+                        val artworkSize by remember { mutableStateOf(configuration.dialogWidth) }
                         // Unlike the effect above, a null uri stays null here rather than becoming
                         // "null". The icon is given as the placeholder for when no image is drawn.
                         ArtworkImage(

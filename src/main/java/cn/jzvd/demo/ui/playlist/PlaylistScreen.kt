@@ -49,13 +49,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bpva.video.player.free.R
 import app.ui.AdaptiveBanner
-import components.IconActionButton
+import app.ui.IconButton
 import components.PlayerBar
 import app.ui.PlaylistArtwork
 import app.ui.SongItem
 import app.music.data.Song2
-import utils.artworkSize
-import utils.scaffoldPadding
+import app.media2.dialogWidth
+import app.media2.paddingValuesModifier
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -106,7 +106,7 @@ fun PlaylistScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.background)
-                .scaffoldPadding(padding)
+                .paddingValuesModifier(padding)
         ) {
             // The weight gives this Box only the height left after the banner and player bar, so
             // those two stay fixed below the scrolling content.
@@ -126,7 +126,7 @@ fun PlaylistScreen(
                             // The size is computed once, when the header first enters composition;
                             // remember has no key, so a different configuration seen on a later
                             // recomposition does not change it.
-                            val coverSize by remember { mutableStateOf(artworkSize(currentConfiguration)) }
+                            val coverSize by remember { mutableStateOf(currentConfiguration.dialogWidth) }
                             // While items is null, an empty box of the cover size keeps the header
                             // the same height it will have once the artwork appears.
                             if (items == null) {
@@ -205,7 +205,7 @@ fun PlaylistScreen(
                             // This spacer takes the leftover width, pushing the menu button to the
                             // end of the row.
                             Spacer(Modifier.weight(1f))
-                            IconActionButton(R.drawable.ic_dots, onClick = { onContextMenuClicked() })
+                            IconButton(R.drawable.ic_dots, onClick = { onContextMenuClicked() })
                         }
                     }
 

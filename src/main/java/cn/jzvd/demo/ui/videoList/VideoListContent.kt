@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.bpva.video.player.free.R
 import app.ui.AdaptiveBanner
-import components.EmptyView
+import app.ui.emptyState
 import components.PlayerBar
 import app.ui.ScrollableTabRow
 import app.ui.TabItem
@@ -38,7 +38,7 @@ import app.music.data.VideoFolder
 import app.music.data.VideoItem
 import kotlinx.coroutines.launch
 import app.media2.FolderUtils
-import utils.scaffoldPadding
+import app.media2.paddingValuesModifier
 
 internal fun getSearchQuery(value: MutableState<String>): String = value.value
 
@@ -161,14 +161,14 @@ fun VideoListContent(
     ) { innerPadding ->
         Column(
             modifier = Modifier
-                .scaffoldPadding(innerPadding)
+                .paddingValuesModifier(innerPadding)
                 .background(MaterialTheme.colorScheme.background)
         ) {
             // null means still loading, and empty means loaded with no folders. EmptyView gets
             // whether a query is typed.
             if (items != null) {
                 if (items.isEmpty()) {
-                    EmptyView(
+                    emptyState(
                         getSearchQuery(searchQuery).isNotEmpty(),
                         R.drawable.ic_empty_videos,
                         R.string.label_empty_videos
