@@ -161,6 +161,7 @@ fun menuContent(
                 ),
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp)
             ) {
+                Text(text = "Remove Ads", color = Color.Black, style = MaterialTheme.typography.labelLarge)
             }
         }
     }

@@ -229,7 +229,7 @@ internal fun AlbumDetailsContent(
                                     song.artist,
                                     song.duration,
                                     onClick = { onSongClicked(index, song) },
-                                    onContextMenuClicked = { onSongContextMenuClicked(song) }
+                                    onMenuClicked = { onSongContextMenuClicked(song) }
                                 )
                             }
                         }

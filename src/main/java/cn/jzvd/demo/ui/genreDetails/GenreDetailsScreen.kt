@@ -193,14 +193,14 @@ fun GenreDetailsScreen(
                         // caller can resolve it against that same list for onSongClicked.
                         songs.forEachIndexed { index, song ->
                             SongItem(
-                                title = song.title,
-                                album = song.album,
+                                fileName = song.title,
+                                filePath = song.path,
                                 artist = song.artist,
                                 duration = song.duration,
                                 onClick = {
                                     onSongClicked(index, song)
                                 },
-                                onMenuClick = {
+                                onMenuClicked = {
                                     onSongContextMenuClicked(song)
                                 }
                             )

@@ -210,14 +210,14 @@ fun showFolderDetails(
                         // song on click.
                         songs.forEachIndexed { index, song ->
                             SongItem(
-                                title = song.title,
+                                fileName = song.title,
                                 artist = song.artist,
-                                album = song.album,
+                                filePath = song.path,
                                 duration = song.duration,
                                 onClick = {
                                     onSongClicked.invoke(index, song)
                                 },
-                                onMenuClick = {
+                                onMenuClicked = {
                                     onSongContextMenuClicked.invoke(song)
                                 }
                             )

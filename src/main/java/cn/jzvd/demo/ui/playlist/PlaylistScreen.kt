@@ -224,12 +224,12 @@ fun PlaylistScreen(
                                 // in items.
                                 items.forEachIndexed { index, song ->
                                     SongItem(
-                                        title = song.title,
+                                        fileName = song.title,
                                         artist = song.artist,
-                                        album = song.album,
+                                        filePath = song.path,
                                         duration = song.duration,
                                         onClick = { onSongClicked(index, song) },
-                                        onMenuClick = { onSongContextMenuClicked(song) }
+                                        onMenuClicked = { onSongContextMenuClicked(song) }
                                     )
                                 }
                             }
