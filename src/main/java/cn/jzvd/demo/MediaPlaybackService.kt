@@ -26,8 +26,11 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.common.util.Util
+import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.ts.AdtsExtractor
@@ -44,17 +47,11 @@ import cn.jzvd.demo.ui.videoPlayer.AudioEffects
 import cn.jzvd.demo.ui.videoPlayer.VideoPlayerActivity
 
 import com.bpva.video.player.free.R
+import com.caldarel.hdvideoplayer.utils.AppUtils
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 
-import datasource.LocalDataSource
-
-import media.MediaSourceFactory
-
-import renderers.ExtensionRenderersFactory
-
 import app.media2.MediaFiles
-import utils.enableVideoEvent
 
 class MediaPlaybackService : MediaLibraryService() {
 
@@ -138,12 +135,13 @@ class MediaPlaybackService : MediaLibraryService() {
             1000, 1000, 1000, 1000
         ).build()
 
-        MediaSourceFactory(this)
-        LocalDataSource.Factory(this)
+        val mediaSourceFactory =
+            DefaultMediaSourceFactory(DefaultDataSource.Factory(this)) { createExtractorsFor(this) }
         val rendererFactory =
-            ExtensionRenderersFactory(this).setEnableDecoderFallback(true)
+            DefaultRenderersFactory(this).setEnableDecoderFallback(true)
                 .setExtensionRendererMode(0)
         player = ExoPlayer.Builder(this, rendererFactory)
+            .setMediaSourceFactory(mediaSourceFactory)
             .setLoadControl(
                 loadControl
             )
@@ -158,11 +156,11 @@ class MediaPlaybackService : MediaLibraryService() {
             override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
                 if (playWhenReady && reason == Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST) {
                     val selected = AudioEffects.listeners.firstOrNull()
-                    val isVideo = MediaFiles.isVideo(this@MediaPlaybackService, selected?.localConfiguration?.uri)
+                    val isVideo = MediaFiles.isVideoUri(this@MediaPlaybackService, selected?.localConfiguration?.uri)
                     if (isVideo) {
-                        enableVideoEvent("video_play_tap")
+                        AppUtils.firebaseUserAction("video_play_tap", "MediaPlaybackService")
                     } else {
-                        enableVideoEvent("music_play_tap")
+                        AppUtils.firebaseUserAction("music_play_tap", "MediaPlaybackService")
                     }
                 }
             }
@@ -182,6 +180,7 @@ class MediaPlaybackService : MediaLibraryService() {
                 if (player.hasNextMediaItem()) {
                     Log.d("MediaPlaybackService", "Skipping to next item due to error")
                     player.seekToNextMediaItem()
+                    player.prepare()
                 } else {
                     Log.d("MediaPlaybackService", "No next item to play")
                     player.stop()
@@ -205,7 +204,7 @@ class MediaPlaybackService : MediaLibraryService() {
         })
 
         val selected = AudioEffects.listeners.firstOrNull()
-        val isVideo = MediaFiles.isVideo(this@MediaPlaybackService, selected?.localConfiguration?.uri)
+        val isVideo = MediaFiles.isVideoUri(this@MediaPlaybackService, selected?.localConfiguration?.uri)
 
         // The session activity is chosen once, when the session is created, from whatever item is
         // first in AudioEffects.listeners at that moment.
@@ -345,9 +344,9 @@ class MediaPlaybackService : MediaLibraryService() {
                 this@MediaPlaybackService.virtualizer = virtualizer
             }
 
-            AudioEffects.setEqualizer(equalizer)
-            AudioEffects.setVirtualizer(virtualizer)
-            AudioEffects.setBassBoost(bassBoost)
+            AudioEffects.equalizer = equalizer
+            AudioEffects.virtualizer = virtualizer
+            AudioEffects.bassBoost = bassBoost
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -411,7 +410,7 @@ class MediaPlaybackService : MediaLibraryService() {
             // start replaces any pending stop rather than adding a second one.
             handler.removeCallbacksAndMessages(null)
             if (myTimer > 0) {
-                handler.postDelayed({ stopSelf() }, myTimer)
+                handler.postDelayed({ pauseAllPlayersAndStopSelf() }, myTimer)
             }
         }
         if (intent?.action == "ACTION_CANCEL_TIMER") {

@@ -3,11 +3,11 @@ package cn.jzvd.demo.ui.videoPlayer
 import android.media.audiofx.BassBoost
 import android.media.audiofx.Equalizer
 import android.media.audiofx.Virtualizer
+import androidx.media3.common.MediaItem
 import app.media2.EqualizerHelper
 import effects.EffectSettings
 import playback.PlaybackSpeed
 import playback.SleepTimer
-import y4.a0_2
 
 /**
  * Process-wide effect state shared by every caller; nothing here is synchronized.
@@ -18,7 +18,7 @@ object AudioEffects {
     var equalizer: Equalizer? = null
     var bassBoost: BassBoost? = null
     var virtualizer: Virtualizer? = null
-    val listeners = mutableListOf<a0_2>()
+    val listeners = mutableListOf<MediaItem>()
     var lastPosition: Long = -1
     var playbackSpeed: PlaybackSpeed = PlaybackSpeed.SPEED_1
     var effectSettings: EffectSettings = EffectSettings(false, 0, emptyList(), 0, 0)
@@ -44,16 +44,16 @@ object AudioEffects {
             // writes back the device's own values.
             if (effectSettings.bandLevels.isEmpty()) {
                 effectSettings = effectSettings.copy(
-                    bandLevels = EqualizerHelper.getBandLevels(
-                        equalizer
-                    )
+                    bandLevels = EqualizerHelper.run {
+                        equalizer.getBandLevelsMap()
+                    }
                 )
             }
             equalizer.enabled = effectSettings.enabled
             if (equalizer.enabled && equalizer.hasControl()) {
                 // A negative preset index skips the preset; null counts as preset 0.
                 if ((effectSettings.presetIndex ?: 0) >= 0) {
-                    equalizer.usePreset((effectSettings.presetIndex ?: 0))
+                    equalizer.usePreset((effectSettings.presetIndex ?: 0).toShort())
                 }
                 // Bands are set after the preset, so the stored levels override it; list position
                 // is the band index.
