@@ -223,7 +223,7 @@ class MediaPlaybackService : MediaLibraryService() {
 
         mediaLibrarySession = MediaLibrarySession.Builder(
             this, player, callback
-        ).setSessionActivity(pi).build()
+        ).setSessionActivity(pi).setCustomLayout(customCommands).build()
     }
 
     @OptIn(UnstableApi::class)

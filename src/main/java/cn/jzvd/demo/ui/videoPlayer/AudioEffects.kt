@@ -53,7 +53,7 @@ object AudioEffects {
             if (equalizer.enabled && equalizer.hasControl()) {
                 // A negative preset index skips the preset; null counts as preset 0.
                 if ((effectSettings.presetIndex ?: 0) >= 0) {
-                    equalizer.usePreset((effectSettings.presetIndex ?: 0).toShort())
+                    equalizer.usePreset((effectSettings.presetIndex ?: 0))
                 }
                 // Bands are set after the preset, so the stored levels override it; list position
                 // is the band index.
