@@ -202,19 +202,19 @@ fun MusicPlayerScreen(
                         horizontalArrangement = Arrangement.spacedBy(40.dp, Alignment.CenterHorizontally)
                     ) {
                         IconButton(
-                            icon = R.drawable.ic_playlist,
+                            id = R.drawable.ic_playlist,
                             onClick = { onAddToQueueClicked() }
                         )
                         // Highlighted for any speed other than SPEED_1, so normal speed looks
                         // unselected.
                         IconButton(
-                            icon = speed.icon,
-                            selected = speed != PlaybackSpeed.SPEED_1,
+                            id = speed.icon,
+                            enabled = speed != PlaybackSpeed.SPEED_1,
                             onClick = { onSpeedClicked() }
                         )
                         IconButton(
-                            icon = R.drawable.ic_player_equalizer,
-                            selected = isEqualizerEnabled,
+                            id = R.drawable.ic_player_equalizer,
+                            enabled = isEqualizerEnabled,
                             onClick = { onEqualizerClicked() }
                         )
                     }
@@ -260,11 +260,11 @@ fun MusicPlayerScreen(
                         // Shuffle shows its state by swapping the drawable, not through the
                         // selected flag used by the speed and equalizer buttons.
                         IconButton(
-                            icon = if (isShuffleEnabled) R.drawable.ic_player_shuffle_enabled else R.drawable.ic_player_shuffle,
+                            id = if (isShuffleEnabled) R.drawable.ic_player_shuffle_enabled else R.drawable.ic_player_shuffle,
                             onClick = { onShuffleClicked() }
                         )
                         IconButton(
-                            icon = R.drawable.ic_player_prev,
+                            id = R.drawable.ic_player_prev,
                             onClick = { onPreviousClicked() }
                         )
                         // Modifier order matters here: clip comes before background so the primary
@@ -283,13 +283,13 @@ fun MusicPlayerScreen(
                             colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onPrimary)
                         )
                         IconButton(
-                            icon = R.drawable.ic_player_next,
+                            id = R.drawable.ic_player_next,
                             onClick = { onNextClicked() }
                         )
                         // The icon comes from repeatMode itself, so each mode shows its own
                         // drawable and no selected state is needed.
                         IconButton(
-                            icon = repeatMode.icon,
+                            id = repeatMode.icon,
                             onClick = { onRepeatClicked() }
                         )
                     }

@@ -20,9 +20,9 @@ internal class VideoPageRenderer(
         page: Int,
     ) {
         // page always comes from the pager, whose count equals items.size, so indexing stays in
-        // range. enabled is true only while a query is typed.
+        // range. showEmptyState is true only while a query is typed.
         VideoList(
-            enabled = getSearchQuery(nameOfSearchQuery).isNotEmpty(),
+            showEmptyState = getSearchQuery(nameOfSearchQuery).isNotEmpty(),
             videos = items[page].videos,
             onVideoClicked = onVideoClicked,
             onFavoriteClicked = onFavoriteClicked,
