@@ -433,6 +433,10 @@ class DatabaseHelper private constructor(context: Context) :
         return result > 0
     }
 
+    fun deleteAllFavorites(): Boolean = getDatabase()!!.delete(favoriteTableName, null, null) > 0
+
+    fun deleteAllRecents(): Boolean = getDatabase()!!.delete(historyTableName, null, null) > 0
+
     fun deleteRecentlyPlayed(songId : Long) : Boolean {
         val db = getDatabase()
         // Removes every row with this songId, so a song played several times loses all of its

@@ -1,24 +1,24 @@
 package cn.jzvd.demo;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.v_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import cn.jzvd.demo.services.MusicService;
 
-import util.PremiumUtils;
+import utils.PremiumUtils;
 
 /**
  * Lifecycle observer that reacts only while the music service is playing; every other callback
- * just forwards to d_2.
+ * just runs its default handler.
  */
-public final class AppLifecycleObserver implements e_2 {
+public final class AppLifecycleObserver implements DefaultLifecycleObserver {
     private final AppController appController;
 
     @Override
-    public void e(v_2 owner) {
-        // The default d_2 handler runs first, whatever the playback check below finds.
-        d_2.f(this, owner);
+    public void onStart(@NonNull LifecycleOwner owner) {
+        // The default handler runs first, whatever the playback check below finds.
+        DefaultLifecycleObserver.super.onStart(owner);
 
         boolean isPlaying = false;
         MusicService service = appController.getMusicService();
@@ -29,7 +29,7 @@ public final class AppLifecycleObserver implements e_2 {
 
         // Only react while the music service is playing
         if (isPlaying) {
-            PremiumUtils.d();
+            PremiumUtils.refresh();
         }
     }
 
@@ -38,27 +38,27 @@ public final class AppLifecycleObserver implements e_2 {
     }
 
     @Override
-    public void a(v_2 owner) {
-        d_2.a(this, owner);
+    public void onCreate(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void c(v_2 owner) {
-        d_2.d(this, owner);
+    public void onResume(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void d(v_2 owner) {
-        d_2.c(this, owner);
+    public void onPause(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void f(v_2 owner) {
-        d_2.b(this, owner);
+    public void onStop(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void g(v_2 owner) {
-        d_2.e(this, owner);
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 }

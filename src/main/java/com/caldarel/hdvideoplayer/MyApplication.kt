@@ -1,7 +1,7 @@
 package com.caldarel.hdvideoplayer
 
 import android.annotation.SuppressLint
-import android.app.Application
+import cn.jzvd.demo.AppController
 import android.content.Context
 import com.google.android.gms.ads.MobileAds
 import com.caldarel.hdvideoplayer.utils.AppOpenManager
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@HiltAndroidApp(Application::class)
+@HiltAndroidApp(AppController::class)
 class MyApplication : Hilt_MyApplication() {
     companion object{
         @SuppressLint("StaticFieldLeak")

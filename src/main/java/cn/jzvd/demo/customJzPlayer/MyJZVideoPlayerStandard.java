@@ -6,45 +6,55 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.media.PlaybackParams;
 
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZMediaSystem;
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 import cn.jzvd.demo.activities.old.AlbumVideoPlayer;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bpva.video.player.free.R;
 
-import util.PremiumUtils;
+import utils.PremiumUtils;
 
 public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
     /**
-     * Set only by the orientation button; A() and t() reapply it when a track loads.
+     * Set only by the orientation button; onStateAutoComplete() and onAutoCompletion() reapply it
+     * when a track loads.
      */
     private boolean landscape;
+    /** The player's repeat flag: a finished item plays again. */
+    public static boolean repeat;
+    /** Kept equal to the orientation button's landscape choice, for the next item. */
+    public static boolean landscapeChoice;
+    private float playbackSpeed = 1f;
     public MyJZVideoPlayerStandard(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onStatePlaying() {
+        super.onStatePlaying();
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         try{
             // Only indices in [0, mediaCount) reload; prev/next change currentIndex without
             // bounds, so out-of-range values stop here.
             if(AlbumVideoPlayer.currentIndex< AlbumVideoPlayer.mediaCount && AlbumVideoPlayer.currentIndex >= 0){
                 // 0 = landscape, 1 = portrait
                 if(landscape){
-                    a_2.c().setRequestedOrientation(0);
+                    ActivityUtils.getTopActivity().setRequestedOrientation(0);
                 }else{
-                    a_2.c().setRequestedOrientation(1);
+                    ActivityUtils.getTopActivity().setRequestedOrientation(1);
                 }
                 initPlayerContext();
-                f.performClick();
+                startButton.performClick();
                 // P() keeps overwriting seekPosition with progress, so it is cleared here to avoid
                 // carrying the old item's value to the new index.
                 AlbumVideoPlayer.seekPosition = 0;
@@ -59,18 +69,21 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onStatePause() {
+        super.onStatePause();
     }
 
     @Override
-    public void o(Context context) {
-        super.o(context);
+    public void init(Context context) {
+        super.init(context);
+        for (int id : new int[]{R.id.orientation, R.id.list_fullscreen, R.id.prev_track, R.id.next_track}) {
+            findViewById(id).setOnClickListener(this);
+        }
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.jz_layout_standard;
+        return R.layout.jz_layout_old_player;
     }
 
     @Override
@@ -80,8 +93,8 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
         int id = v.getId();
         if(id == R.id.back){
             try {
-                PremiumUtils.o(a_2.c());
-                a_2.a(a_2.c());
+                PremiumUtils.onLeaveScreen(ActivityUtils.getTopActivity());
+                ActivityUtils.finishActivity(ActivityUtils.getTopActivity());
             } catch (Exception e){
                 e.printStackTrace();
             }
@@ -89,69 +102,69 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
             Log.e("START", "clicked");
 
         }else if(id == R.id.orientation){
-            // Portrait hides the ten-second skip buttons and landscape shows them; cn.jzvd.a_2.g0
+            // Portrait hides the ten-second skip buttons and landscape shows them; landscapeChoice
             // is kept equal to that landscape choice.
-            if(m_2.b()){
+            if(ScreenUtils.isLandscape()){
                 landscape = false;
                 findViewById(R.id.prev_ten_seconds).setVisibility(GONE);
                 findViewById(R.id.next_ten_seconds).setVisibility(GONE);
-                cn.jzvd.a_2.g0 = false;
-                a_2.c().setRequestedOrientation(1);
+                landscapeChoice = false;
+                ActivityUtils.getTopActivity().setRequestedOrientation(1);
             }else{
                 landscape = true;
                 findViewById(R.id.prev_ten_seconds).setVisibility(VISIBLE);
                 findViewById(R.id.next_ten_seconds).setVisibility(VISIBLE);
-                cn.jzvd.a_2.g0 = true;
-                a_2.c().setRequestedOrientation(0);
+                landscapeChoice = true;
+                ActivityUtils.getTopActivity().setRequestedOrientation(0);
             }
         }
         else if (id == R.id.list_fullscreen){
             ImageView ivnright = (ImageView) findViewById(R.id.list_fullscreen);
-            if(m_2.b()){
+            if(ScreenUtils.isLandscape()){
                 findViewById(R.id.prev_ten_seconds).setVisibility(GONE);
                 findViewById(R.id.next_ten_seconds).setVisibility(GONE);
-                cn.jzvd.a_2.g0 = false;
-                a_2.c().setRequestedOrientation(1);
+                landscapeChoice = false;
+                ActivityUtils.getTopActivity().setRequestedOrientation(1);
             }else{
                 findViewById(R.id.prev_ten_seconds).setVisibility(VISIBLE);
                 findViewById(R.id.next_ten_seconds).setVisibility(VISIBLE);
-                cn.jzvd.a_2.g0 = true;
-                a_2.c().setRequestedOrientation(0);
+                landscapeChoice = true;
+                ActivityUtils.getTopActivity().setRequestedOrientation(0);
             }
         }
         else if (id == R.id.prev_track){
-            // Unbounded step; t() refuses to reload when the index leaves the valid range.
+            // Unbounded step; onAutoCompletion() refuses to reload when the index leaves the valid range.
             AlbumVideoPlayer.currentIndex--;
             AlbumVideoPlayer.seekPosition = 0;
-            t();
+            onAutoCompletion();
         }else if (id == R.id.next_track){
             AlbumVideoPlayer.currentIndex++;
             AlbumVideoPlayer.seekPosition = 0;
-            t();
+            onAutoCompletion();
         }
 
     }
 
     @Override
-    public void P(int i, long l, long l1) {
-        super.P(i, l, l1);
+    public void setProgressAndText(int i, long l, long l1) {
+        super.setProgressAndText(i, l, l1);
         // Every progress update stores l, so seekPosition always holds the latest reported value.
         AlbumVideoPlayer.seekPosition = l;
     }
 
     @Override
-    public void t() {
-        super.t();
-        // Same range guard as A().
+    public void onAutoCompletion() {
+        super.onAutoCompletion();
+        // Same range guard as onStateAutoComplete().
         try{
             if(AlbumVideoPlayer.currentIndex< AlbumVideoPlayer.mediaCount && AlbumVideoPlayer.currentIndex >= 0){
                 // 0 = landscape, 1 = portrait
                 if(landscape){
-                    a_2.c().setRequestedOrientation(0);
+                    ActivityUtils.getTopActivity().setRequestedOrientation(0);
                 }else{
-                    a_2.c().setRequestedOrientation(1);
+                    ActivityUtils.getTopActivity().setRequestedOrientation(1);
                 }
-                f.performClick();
+                startButton.performClick();
                 initPlayerContext();
                 AlbumVideoPlayer.seekPosition = 0;
             }
@@ -162,41 +175,41 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
         }
     }
     public void initPlayerContext(){
-        cn.jzvd.a_2.n(getContext());
+        JZVideoPlayer.hideSupportActionBar(getContext());
     }
     @Override
-    public void x(int currentScreen, int screen) {
-        super.x(currentScreen, screen);
-    }
-
-    @Override
-    public void E() {
-        super.E();
+    public void onError(int currentScreen, int screen) {
+        super.onError(currentScreen, screen);
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onStateNormal() {
+        super.onStateNormal();
     }
 
     @Override
-    public void v(int state, int oldState) {
-        super.v(state, oldState);
+    public void onStatePreparing() {
+        super.onStatePreparing();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onInfo(int state, int oldState) {
+        super.onInfo(state, oldState);
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onCompletion() {
+        super.onCompletion();
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
+    }
+
+    @Override
+    public void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
     }
 
     @Override
@@ -205,7 +218,27 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onStateError() {
+        super.onStateError();
+    }
+
+    private static android.media.MediaPlayer systemPlayer() {
+        JZMediaManager manager = JZMediaManager.instance();
+        return manager.jzMediaInterface instanceof JZMediaSystem ? ((JZMediaSystem) manager.jzMediaInterface).mediaPlayer : null;
+    }
+
+    public float getPlaybackSpeed() {
+        return playbackSpeed;
+    }
+
+    public void setPlaybackSpeed(float speed) {
+        playbackSpeed = speed;
+        android.media.MediaPlayer player = systemPlayer();
+        if (player != null) player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
+    }
+
+    public int getAudioSessionId() {
+        android.media.MediaPlayer player = systemPlayer();
+        return player == null ? 0 : player.getAudioSessionId();
     }
 }

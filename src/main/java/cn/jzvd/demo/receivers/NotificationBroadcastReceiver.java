@@ -3,7 +3,6 @@ package cn.jzvd.demo.receivers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Debug;
 
 import cn.jzvd.demo.AppController;
 
@@ -12,14 +11,12 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-
-        Debug.waitForDebugger();
          app = (AppController) context.getApplicationContext();
          // An INDEX extra takes precedence over the action, and it is acted on only when the
          // application reports a service.
          if(intent.hasExtra("INDEX")){
              if(app.hasService()){
-                 app.getService().playAt(intent.getExtras().getInt("INDEX"));
+                 app.getMusicService().playAt(intent.getExtras().getInt("INDEX"));
              }
 
          }else {
@@ -29,13 +26,13 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                  String action = intent.getAction();
                  // Actions are matched ignoring case.
                  if (action.equalsIgnoreCase("com.example.audio.audioplayer.free.action.NEXT")) {
-                     app.getService().playNext();
+                     app.getMusicService().playNext();
                  } else if (action.equalsIgnoreCase("com.example.audio.audioplayer.free.action.PAUSE")) {
-                     app.getService().playPause();
+                     app.getMusicService().playPause();
                  } else if (action.equalsIgnoreCase("com.example.audio.audioplayer.free.action.PREVIOUS")) {
-                     app.getService().playPrevious();
+                     app.getMusicService().playPrevious();
                  } else if (action.equalsIgnoreCase("com.example.audio.audioplayer.free.action.STOP")) {
-                     app.getService().stopSelf();
+                     app.getMusicService().stopSelf();
                  }
              }
              catch (Exception ignored){

@@ -20,15 +20,15 @@ import android.widget.TextView;
 
 import cn.jzvd.demo.activities.old.AlbumVideoPlayer;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ServiceUtils;
 import com.bpva.video.player.free.R;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import rl.StandOutFlags;
-import sl.Window;
+import wei.mark.standout.constants.StandOutFlags;
+import wei.mark.standout.ui.Window;
 import wei.mark.standout.StandOutWindow;
 
 /**
@@ -78,7 +78,7 @@ public class SimpleWindow extends StandOutWindow implements TextureView.SurfaceT
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        n_2.c(SimpleWindow.class);
+        ServiceUtils.stopService(SimpleWindow.class);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SimpleWindow extends StandOutWindow implements TextureView.SurfaceT
         }
         // A failure to set the title does not stop playback.
         try {
-            titleView.setText(f_2.a(path));
+            titleView.setText(FileUtils.getFileName(path));
         }
         catch (Exception e){
             e.printStackTrace();
@@ -149,36 +149,36 @@ public class SimpleWindow extends StandOutWindow implements TextureView.SurfaceT
      * call, but the super call still runs.
      */
     @Override
-    public boolean K(int id, Window window) {
+    public boolean onClose(int id, Window window) {
         try {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
             textureView.setSurfaceTextureListener(null);
-            n_2.c(SimpleWindow.class);
+            ServiceUtils.stopService(SimpleWindow.class);
         }catch (NullPointerException e)
         {
             Log.e("NullPointerException","SimpleWindow 384"+e.getLocalizedMessage());
         }
-        return super.K(id, window);
+        return super.onClose(id, window);
     }
 
     @Override
-    public int p(int id) {
+    public int getFlags(int id) {
 
             // Adds two flags to whatever the superclass returns.
-            int flags_set = StandOutFlags.g
-                    | StandOutFlags.n
+            int flags_set = StandOutFlags.FLAG_BODY_MOVE_ENABLE
+                    | StandOutFlags.FLAG_WINDOW_EDGE_LIMITS_ENABLE
                     ;
-            return super.p(id) | flags_set;   }
+            return super.getFlags(id) | flags_set;   }
 
     @Override
-    public String A(int id) {
+    public String getPersistentNotificationMessage(int id) {
         return getString(R.string.click_to_close_the_simplewindow);
     }
 
     @Override
-    public boolean T(int id, Window window, View view, MotionEvent event) {
+    public boolean onTouchBody(int id, Window window, View view, MotionEvent event) {
         // On finger-up this toggles the controls. When they are shown, a hide is posted for 2500
         // ms. Pending hides are never cancelled, so a quick hide and show can be cut short by an
         // earlier hide.
@@ -199,7 +199,7 @@ public class SimpleWindow extends StandOutWindow implements TextureView.SurfaceT
                 controlsLayout.setVisibility(View.GONE);
             }
         }
-        return super.T(id, window, view, event);
+        return super.onTouchBody(id, window, view, event);
     }
 
     /**
@@ -230,13 +230,13 @@ public class SimpleWindow extends StandOutWindow implements TextureView.SurfaceT
 
 
     @Override
-    public String j() {
+    public String getAppName() {
         return "SimpleWindow";
     }
 
 
     @Override
-    public void g(int id, FrameLayout frame) {
+    public void createAndAttachView(final int id, FrameLayout frame) {
         // With attachToRoot true, inflate returns frame itself, so rootView is the frame holding
         // the layout.
         rootView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
@@ -249,7 +249,7 @@ public class SimpleWindow extends StandOutWindow implements TextureView.SurfaceT
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n_2.c(SimpleWindow.class);
+                ServiceUtils.stopService(SimpleWindow.class);
             }
         });
 
@@ -261,7 +261,7 @@ public class SimpleWindow extends StandOutWindow implements TextureView.SurfaceT
                 try{
                     if (mediaPlayer!=null&&mediaPaths!=null)
                     {
-                       n_2.c(SimpleWindow.class);
+                       ServiceUtils.stopService(SimpleWindow.class);
                         Intent i =  new Intent(rootView.getContext(), AlbumVideoPlayer.class);
                         MediaPlayer n = mediaPlayer;
                         if (n != null)
@@ -296,7 +296,7 @@ public class SimpleWindow extends StandOutWindow implements TextureView.SurfaceT
                             currentWidth,currentHeight, Integer.MIN_VALUE, Integer.MIN_VALUE);
                     params.width = currentWidth;
                     params.height = currentHeight;
-                    b0(id, params);
+                    updateViewLayout(id, params);
                     expanded = true;
                 }
                 else {
@@ -306,7 +306,7 @@ public class SimpleWindow extends StandOutWindow implements TextureView.SurfaceT
                             currentWidth,currentHeight, Integer.MIN_VALUE, Integer.MIN_VALUE);
                     params.width = currentWidth;
                     params.height = currentHeight;
-                    b0(id, params);
+                    updateViewLayout(id, params);
                     expanded = false;
 
                 }
@@ -320,14 +320,14 @@ public class SimpleWindow extends StandOutWindow implements TextureView.SurfaceT
                 try{
                     if (mediaPlayer != null) {
                         if (mediaPlayer.isPlaying()) {
-                            playButton.setImageResource(R.drawable.jz_pause_normal);
+                            playButton.setImageResource(R.drawable.jz_play_normal);
                             mediaPlayer.pause();
                             // The position is saved on both pause and resume.
                             position = mediaPlayer.getCurrentPosition();
 
 
                         } else {
-                            playButton.setImageResource(R.drawable.jz_play_normal);
+                            playButton.setImageResource(R.drawable.jz_pause_normal);
                             position = mediaPlayer.getCurrentPosition();
                             mediaPlayer.start();
 
@@ -392,16 +392,15 @@ public class SimpleWindow extends StandOutWindow implements TextureView.SurfaceT
 
 
     @Override
-    public int i() {
+    public int getAppIcon() {
         return android.R.drawable.ic_menu_close_clear_cancel;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // This is an assignment, not a copy, so adding currentPath below also grows
-        // AlbumVideoPlayer.mediaPaths.
-        mediaPaths = AlbumVideoPlayer.mediaPaths;
+        // A copy, so adding currentPath below leaves AlbumVideoPlayer.mediaPaths as it is.
+        mediaPaths = AlbumVideoPlayer.mediaPaths == null ? null : new ArrayList<>(AlbumVideoPlayer.mediaPaths);
         mediaNames = AlbumVideoPlayer.pendingMediaPaths;
         currentPath = AlbumVideoPlayer.mediaSinglePath;
         index = AlbumVideoPlayer.currentIndex;
@@ -451,8 +450,8 @@ public class SimpleWindow extends StandOutWindow implements TextureView.SurfaceT
 
 
     @Override
-    public Intent z(int id) {
-        return StandOutWindow.l(this, SimpleWindow.class, id);
+    public Intent getPersistentNotificationIntent(int id) {
+        return StandOutWindow.getCloseIntent(this, SimpleWindow.class, id);
     }
 
 
@@ -484,12 +483,12 @@ public class SimpleWindow extends StandOutWindow implements TextureView.SurfaceT
     }
 
     @Override
-    public void R(int id, Window window, View view, MotionEvent event) {
+    public void onMove(int id, Window window, View view, MotionEvent event) {
 
     }
 
     @Override
-    public StandOutLayoutParams x(int id, Window window) {
+    public StandOutLayoutParams getParams(int id, Window window) {
         // Follows the current expanded or small size.
         return new StandOutLayoutParams(id,
                 currentWidth,currentHeight,Integer.MIN_VALUE, Integer.MIN_VALUE);

@@ -27,10 +27,9 @@ import com.bpva.video.player.free.R
 import cn.jzvd.JZVideoPlayer
 import cn.jzvd.demo.customJzPlayer.MyJZVideoPlayerStandard
 import cn.jzvd.demo.services.SimpleWindow
-import cn.jzvd.demo.ui.SelectionActivity
 
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -41,14 +40,14 @@ import utils.NotifyPreferences
 import utils.PremiumUtils
 import utils.UriPathResolver
 
-import equalizer.EqualizerFragment
+import com.caldarel.hdvideoplayer.ui.equalizer.video.EqualizerFragmentVideo as EqualizerFragment
 
-import helpers.BackPressCounter
+import state.BackPressCounter
 import helpers.ErrorReporter
 
 import startup.StartupTasks
 
-import audio.EqualizerHelper
+import com.caldarel.hdvideoplayer.ui.equalizer.Settings as EqualizerSettings
 
 import ads.AdManager
 
@@ -140,7 +139,7 @@ class AlbumVideoPlayer : AppCompatActivity() {
         if (requestCode == 10101) {
             // The permission is queried again instead of relying on resultCode.
             if (Settings.canDrawOverlays(this)) {
-                startService(Intent(this, SelectionActivity::class.java))
+                StandOutWindow.show(this, SimpleWindow::class.java, 0)
             }
         }
     }
@@ -182,7 +181,7 @@ class AlbumVideoPlayer : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // This scope is not tied to the activity's lifecycle, so StartupTasks keeps running even
         // if the activity finishes during setup.
-        CoroutineScope(Dispatchers.IO).launch { StartupTasks.start(this@AlbumVideoPlayer) }
+        CoroutineScope(Dispatchers.IO).launch { StartupTasks.run(this@AlbumVideoPlayer) }
         super.onCreate(savedInstanceState)
         // Any exception during setup is reported and the activity closes.
         try {
@@ -223,8 +222,7 @@ class AlbumVideoPlayer : AppCompatActivity() {
             }
             hideSystemUi()
 
-            // h0 is the player's repeat flag
-            if (JZVideoPlayer.h0) {
+            if (MyJZVideoPlayerStandard.repeat) {
                 replayButton?.setImageResource(R.drawable.repeatglow)
             } else {
                 replayButton?.setImageResource(R.drawable.repeat_vp)
@@ -305,28 +303,28 @@ class AlbumVideoPlayer : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         BackPressCounter.count = BackPressCounter.count + 1
-        JZVideoPlayer.M()
+        JZVideoPlayer.releaseAllVideos()
         seekPosition = 0L
-        mediaPlayer?.L()
+        mediaPlayer?.release()
     }
 
     override fun onPause() {
         super.onPause()
         try {
-            JZVideoPlayer.m()
+            JZVideoPlayer.goOnPlayOnPause()
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     /**
-     * The start button is clicked only when b is 3. The system UI is set to FULLSCREEN alone,
+     * The start button is clicked only when the state is 3 (playing). The system UI is set to FULLSCREEN alone,
      * dropping the immersive flags.
      */
     override fun onResume() {
         super.onResume()
         mediaPlayer?.let {
-            if (it.b == 3) {
+            if (it.currentState == 3) {
                 it.startButton.performClick()
             }
         }
@@ -337,7 +335,7 @@ class AlbumVideoPlayer : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
 
-        if (mediaPlayer != null && mediaPlayer!!.r()) {
+        if (mediaPlayer != null && mediaPlayer!!.isCurrentPlay) {
             PremiumUtils.refresh()
 
         }
@@ -498,7 +496,7 @@ class AlbumVideoPlayer : AppCompatActivity() {
             sheetDialog.setContentView(binding.root)
 
             // Only "off" dismisses the sheet. It sets a 0 ms countdown with timerState true, so
-            // onFinish runs almost at once and skips D0.
+            // onFinish runs almost at once and skips the pause.
             binding.sleepOff?.setOnClickListener { view ->
                 seekOffset = 0
                 startSleepTimer(true)
@@ -571,7 +569,7 @@ class AlbumVideoPlayer : AppCompatActivity() {
 
             override fun onFinish() {
                 if (!timerState) {
-                    getMediaPlayer()?.D0()
+                    getMediaPlayer()?.let { JZVideoPlayer.goOnPlayOnPause() }
                 }
             }
         }
@@ -587,11 +585,11 @@ class AlbumVideoPlayer : AppCompatActivity() {
             val path = mediaPaths!![currentIndex]
             mediaPlayer!!.setUp(
                 path, 2,
-                f_2.a(path)
+                FileUtils.getFileName(path)
             )
 
             JZVideoPlayer.setJzUserAction(PlaybackEventListener())
-            JZVideoPlayer.setVideoImageDisplayType(JZVideoPlayer.l0)
+            JZVideoPlayer.setVideoImageDisplayType(JZVideoPlayer.VIDEO_IMAGE_DISPLAY_TYPE)
 
             // seekPosition is nonzero only after a hand-over via the posfromsimplewin extra,
             // because completion and onDestroy reset it. Only that first item resumes mid-way.
@@ -604,9 +602,8 @@ class AlbumVideoPlayer : AppCompatActivity() {
             // The player context is set up before the start click that begins playback.
             mediaPlayer!!.initPlayerContext()
             mediaPlayer!!.startButton.performClick()
-            // g0 is the player's keep-screen-on flag
-            if (JZVideoPlayer.g0) {
-                m_2.c(this)
+            if (MyJZVideoPlayerStandard.landscapeChoice) {
+                ScreenUtils.setLandscape(this)
             }
 
         } catch (e: Exception) {
@@ -624,15 +621,15 @@ class AlbumVideoPlayer : AppCompatActivity() {
             mediaPlayer!!.setUp(
                 singlepath,
                 2,
-                f_2.a(singlepath)
+                FileUtils.getFileName(singlepath)
             )
             JZVideoPlayer.setJzUserAction(PlaybackEventListener())
-            JZVideoPlayer.setVideoImageDisplayType(JZVideoPlayer.l0)
+            JZVideoPlayer.setVideoImageDisplayType(JZVideoPlayer.VIDEO_IMAGE_DISPLAY_TYPE)
 
             mediaPlayer!!.initPlayerContext()
             mediaPlayer!!.startButton.performClick()
-            if (JZVideoPlayer.g0) {
-                m_2.c(this)
+            if (MyJZVideoPlayerStandard.landscapeChoice) {
+                ScreenUtils.setLandscape(this)
             }
 
         } catch (e: Exception) {
@@ -645,7 +642,7 @@ class AlbumVideoPlayer : AppCompatActivity() {
      * empty string.
      */
     private inner class PlaybackEventListener : UserActionListener {
-        override fun onEvent(type: Int, url: Any, screen: Int, vararg objects: Any?) {
+        override fun onEvent(type: Int, url: Any?, screen: Int, vararg objects: Any?) {
             when (type) {
                 0 -> Log.i(
                     "USER_EVENT",
@@ -676,11 +673,11 @@ class AlbumVideoPlayer : AppCompatActivity() {
                     // rather than the handed-over position.
                     seekPosition = 0
 
-                    // A single file with h0 set restarts this activity from the same intent, with
-                    // both transitions set to 0 so no animation shows. With h0 clear, the player
+                    // A single file with repeat set restarts this activity from the same intent, with
+                    // both transitions set to 0 so no animation shows. With repeat clear, the player
                     // is released and the activity closes.
                     if (mediaSinglePath != null) {
-                        if(JZVideoPlayer.h0) {
+                        if(MyJZVideoPlayerStandard.repeat) {
                             finish()
                             overridePendingTransition(0, 0)
                             startActivity(getIntent())
@@ -688,21 +685,21 @@ class AlbumVideoPlayer : AppCompatActivity() {
                             playSingleFile(mediaSinglePath!!)
 
                         }else {
-                            getMediaPlayer()!!.L()
+                            getMediaPlayer()!!.release()
                             finish()
                         }
 
-                    } else if(  JZVideoPlayer.h0) {
+                    } else if(  MyJZVideoPlayerStandard.repeat) {
 
                         if (currentIndex < mediaPaths!!.size && currentIndex >= 0) {
                             playPlaylistItem()
                         } else {
-                            getMediaPlayer()!!.L()
+                            getMediaPlayer()!!.release()
                             finish()
                         }
 
                     } else {
-                        getMediaPlayer()!!.L()
+                        getMediaPlayer()!!.release()
                         if (lastIndex == currentIndex) {
 
                             findViewById<View>(R.id.next_track).performClick()
@@ -715,7 +712,7 @@ class AlbumVideoPlayer : AppCompatActivity() {
                         if (currentIndex < mediaPaths!!.size && currentIndex >= 0) {
                             playPlaylistItem()
                         } else {
-                            getMediaPlayer()!!.L()
+                            getMediaPlayer()!!.release()
                             finish()
                         }
                     }
@@ -783,7 +780,7 @@ class AlbumVideoPlayer : AppCompatActivity() {
                     // Posting to the main looper runs the window start and finish after this click
                     // handler returns.
                     Handler(Looper.getMainLooper()).post {
-                        StandOutWindow.Z(
+                        StandOutWindow.show(
                             this,
                             SimpleWindow::class.java,
                             0
@@ -855,9 +852,9 @@ class AlbumVideoPlayer : AppCompatActivity() {
 
 
                 if (supportFragmentManager.findFragmentByTag("equalizerFragmentTagVideo") == null) {
-                    // EqualizerHelper is disabled before the fragment is attached to this player's
+                    // The equalizer's editing flag is cleared before the fragment is attached to this player's
                     // audio session.
-                    EqualizerHelper.setEnabled(false)
+                    EqualizerSettings.isEditing = false
                     val audiosessionid = getMediaPlayer()?.audioSessionId
                     // Without an audio session id, no fragment is built, but the container is
                     // still shown.
@@ -895,7 +892,7 @@ class AlbumVideoPlayer : AppCompatActivity() {
             if (checkOverlayPermission()) {
                 try {
                     Handler(Looper.getMainLooper()).post {
-                        StandOutWindow.Z(
+                        StandOutWindow.show(
                             this,
                             SimpleWindow::class.java,
                             0
@@ -910,13 +907,13 @@ class AlbumVideoPlayer : AppCompatActivity() {
     }
 
     /**
-     * This toggles the static h0 and the icon together. h0 also decides how the completion event
+     * This toggles the static repeat flag and the icon together. It also decides how the completion event
      * (type 6) behaves.
      */
     private fun onReplayClick(view: View) {
-        if (JZVideoPlayer.h0) {
+        if (MyJZVideoPlayerStandard.repeat) {
             replayButton?.setImageResource(R.drawable.repeat_vp)
-            JZVideoPlayer.h0 = false
+            MyJZVideoPlayerStandard.repeat = false
 
             Toast.makeText(
                 this,
@@ -925,7 +922,7 @@ class AlbumVideoPlayer : AppCompatActivity() {
             ).show()
         } else {
             replayButton?.setImageResource(R.drawable.repeatglow)
-            JZVideoPlayer.h0 = true
+            MyJZVideoPlayerStandard.repeat = true
 
             Toast.makeText(
                 this,

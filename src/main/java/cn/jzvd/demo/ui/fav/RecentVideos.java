@@ -36,8 +36,8 @@ import utils.PremiumUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import media.AdManager;
-import media.VideoItem;
+import ads.AdManager;
+import app.music.data.VideoItem;
 import media.VideoListAdapter;
 
 import startup.StartupTasks;
@@ -156,7 +156,7 @@ public class RecentVideos extends AppCompatActivity implements VideoItemListener
             adapterItems.clear();
             videos.clear();
             if (appController != null && appController.getDatabase() != null) {
-                videos.addAll(appController.getDatabase().getRecentVideos());
+                videos.addAll(appController.getDatabase().getHistory());
             }
             return null;
         }
@@ -207,8 +207,10 @@ public class RecentVideos extends AppCompatActivity implements VideoItemListener
             // adapterItems is cleared later, in onPostExecute, just before it is refilled.
             videos.clear();
             if (appController != null && appController.getDatabase() != null) {
-                videos.addAll(appController.getDatabase().getFavoriteVideos());
+                videos.addAll(appController.getDatabase().getFavorites());
             }
+            // Newest favorites first, once per load even when two loads overlap
+            Collections.reverse(videos);
             return null;
         }
 
@@ -224,9 +226,6 @@ public class RecentVideos extends AppCompatActivity implements VideoItemListener
                 recyclerView.setVisibility(View.VISIBLE);
                 noVideosLayout.setVisibility(View.GONE);
             }
-            // Newest favorites first
-            Collections.reverse(videos);
-
             // This is cleared and refilled after the reverse, so adapter rows follow the
             // newest-first order.
             adapterItems.clear();
@@ -363,7 +362,7 @@ public class RecentVideos extends AppCompatActivity implements VideoItemListener
                 // empty text.
                 if (comingFrom != null && comingFrom.equals("Recentbutton")) {
                     if (appController != null && appController.getDatabase() != null) {
-                        appController.getDatabase().deleteRecent(id);
+                        appController.getDatabase().deleteHistory(id);
                     }
                     adapterItems.remove(position);
                     adapter.notifyItemRemoved(position);

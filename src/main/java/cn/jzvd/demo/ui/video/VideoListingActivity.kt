@@ -71,7 +71,7 @@ class VideoListingActivity : BaseListingActivity(), VideoMenuListener, VideoPath
         // Dispatchers.Main posts this block instead of running it inline, so initHeavyTasks starts
         // only after this onCreate has returned.
         CoroutineScope(Dispatchers.Main).launch {
-            StartupTasks.initHeavyTasks(this@VideoListingActivity)
+            StartupTasks.run(this@VideoListingActivity)
         }
 
         super.onCreate(savedInstanceState)
@@ -91,24 +91,24 @@ class VideoListingActivity : BaseListingActivity(), VideoMenuListener, VideoPath
         layout = VideoListingLayout(this, null)
         try {
             setContentView(layout!!.contentView)
-            supportActionBar?.s(true)
-            supportActionBar?.t(true)
-            supportActionBar?.u(true)
-            supportActionBar?.v(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
+            supportActionBar?.setHomeButtonEnabled(true)
+            supportActionBar?.setDisplayUseLogoEnabled(false)
 
             // This is read once here and acted on in onCreateOptionsMenu, where it is reset to
             // null.
             startupSource = intent.getStringExtra("FromSelectMusic")
             viewPager = layout?.viewPager
             bottomNav = layout?.bottomNavView
-            // Unlike onBackPressed, this handler bumps BackPressCounter only when g1() is called,
+            // Unlike onBackPressed, this handler bumps BackPressCounter only when the back stack is popped,
             // not when the activity finishes.
             layout?.toolbar?.setNavigationOnClickListener { view: View? ->
                 if (parent == null) {
-                    if (supportFragmentManager.p0() > 0) {
+                    if (supportFragmentManager.backStackEntryCount > 0) {
                         BackPressCounter.count++
-                        supportFragmentManager.g1()
-                        // After g1(), the title comes from the selected bottom-nav item again.
+                        supportFragmentManager.popBackStack()
+                        // After the pop, the title comes from the selected bottom-nav item again.
                         val navId = bottomNav?.selectedItemId
                         val title = navId?.let { bottomNav?.menu?.findItem(it) }?.title
                         setTitle(title)
@@ -128,34 +128,34 @@ class VideoListingActivity : BaseListingActivity(), VideoMenuListener, VideoPath
                 if (itemId == R.id.action_videos) {
                     viewPager?.setCurrentItem(0)
                     setTitle(item.title)
-                    if (supportFragmentManager.p0() > 0) {
-                        supportFragmentManager.g1()
+                    if (supportFragmentManager.backStackEntryCount > 0) {
+                        supportFragmentManager.popBackStack()
                     }
                 } else if (itemId == R.id.action_music) {
                     viewPager?.setCurrentItem(1)
                     setTitle(item.title)
-                    if (supportFragmentManager.p0() > 0) {
-                        supportFragmentManager.g1()
+                    if (supportFragmentManager.backStackEntryCount > 0) {
+                        supportFragmentManager.popBackStack()
                     }
                 } else if (itemId == R.id.action_playlist) {
                     viewPager?.setCurrentItem(2)
                     setTitle(item.title)
-                    if (supportFragmentManager.p0() > 0) {
-                        supportFragmentManager.g1()
+                    if (supportFragmentManager.backStackEntryCount > 0) {
+                        supportFragmentManager.popBackStack()
                     }
                 } else if (itemId == R.id.action_recent) {
                     viewPager?.setCurrentItem(3)
                     setTitle(item.title)
-                    if (supportFragmentManager.p0() > 0) {
-                        supportFragmentManager.g1()
+                    if (supportFragmentManager.backStackEntryCount > 0) {
+                        supportFragmentManager.popBackStack()
                     }
                 }
                 false
             }
 
-            viewPager?.addOnPageChangeListener(object : ViewPager.j_2 {
+            viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 private var prevNavMenuItem: MenuItem? = null
-                override fun b(
+                override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
                     positionOffsetPixels: Int
@@ -165,7 +165,7 @@ class VideoListingActivity : BaseListingActivity(), VideoMenuListener, VideoPath
                 // On the first page change no item has been tracked yet, so item 0 is unchecked,
                 // since it starts out checked. After that, only the previously tracked item is
                 // unchecked.
-                override fun a(position: Int) {
+                override fun onPageSelected(position: Int) {
                     if (prevNavMenuItem != null) {
                         prevNavMenuItem?.setChecked(false)
                     } else {
@@ -185,8 +185,8 @@ class VideoListingActivity : BaseListingActivity(), VideoMenuListener, VideoPath
                             optionsMenu?.findItem(R.id.action_search)?.isVisible = true
                             optionsMenu?.findItem(R.id.action_rem_ads)?.isVisible = !PremiumUtils.isPremium()
                             optionsMenu?.setGroupVisible(R.id.sortgroup, true)
-                            if (supportFragmentManager.p0() > 0) {
-                                supportFragmentManager.g1()
+                            if (supportFragmentManager.backStackEntryCount > 0) {
+                                supportFragmentManager.popBackStack()
                             }
                         }
                         if (position == 1) {
@@ -194,9 +194,9 @@ class VideoListingActivity : BaseListingActivity(), VideoMenuListener, VideoPath
                             optionsMenu?.findItem(R.id.action_search)?.isVisible = true
                             optionsMenu?.findItem(R.id.action_rem_ads)?.isVisible = !PremiumUtils.isPremium()
                             optionsMenu?.setGroupVisible(R.id.sortgroup, false)
-                            if (supportFragmentManager.p0() > 0) {
+                            if (supportFragmentManager.backStackEntryCount > 0) {
                                 try {
-                                    supportFragmentManager.g1()
+                                    supportFragmentManager.popBackStack()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -207,8 +207,8 @@ class VideoListingActivity : BaseListingActivity(), VideoMenuListener, VideoPath
                             optionsMenu?.findItem(R.id.action_search)?.isVisible = false
                             optionsMenu?.findItem(R.id.action_rem_ads)?.isVisible = !PremiumUtils.isPremium()
                             optionsMenu?.setGroupVisible(R.id.sortgroup, false)
-                            if (supportFragmentManager.p0() > 0) {
-                                supportFragmentManager.g1()
+                            if (supportFragmentManager.backStackEntryCount > 0) {
+                                supportFragmentManager.popBackStack()
                             }
                         }
 
@@ -217,15 +217,15 @@ class VideoListingActivity : BaseListingActivity(), VideoMenuListener, VideoPath
                             optionsMenu?.findItem(R.id.action_search)?.isVisible = false
                             optionsMenu?.findItem(R.id.action_rem_ads)?.isVisible = !PremiumUtils.isPremium()
                             optionsMenu?.setGroupVisible(R.id.sortgroup, false)
-                            if (supportFragmentManager.p0() > 0) {
-                                supportFragmentManager.g1()
+                            if (supportFragmentManager.backStackEntryCount > 0) {
+                                supportFragmentManager.popBackStack()
                             }
                         }
                     }
                 }
 
-                override fun d(state: Int) {
-                    if (state == ViewPager.SCROLL_STATE_IDLE) getViewPager()?.adapter?.j()
+                override fun onPageScrollStateChanged(state: Int) {
+                    if (state == ViewPager.SCROLL_STATE_IDLE) getViewPager()?.adapter?.notifyDataSetChanged()
                 }
             })
 
@@ -426,7 +426,7 @@ class VideoListingActivity : BaseListingActivity(), VideoMenuListener, VideoPath
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return
         lastClickTime = SystemClock.elapsedRealtime()
         if (adManager != null && !PremiumUtils.isPremium()) {
-            AlbumVideoPlayer.startPosition = 0L
+            AlbumVideoPlayer.seekPosition = 0L
             if (!ServiceUtils.isServiceRunning(SimpleWindow::class.java)) {
                 // The player receives the whole path list as "mediapaths" and the index to start
                 // at as "pos".
@@ -434,7 +434,7 @@ class VideoListingActivity : BaseListingActivity(), VideoMenuListener, VideoPath
                 playerIntent?.putExtra("pos", newPos)
                 playerIntent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             } else {
-                ToastUtils.s(resources.getString(R.string.close_floating_window))
+                ToastUtils.showShort(resources.getString(R.string.close_floating_window))
             }
             val startIntent = playerIntent
             if (startIntent != null) {
@@ -442,7 +442,7 @@ class VideoListingActivity : BaseListingActivity(), VideoMenuListener, VideoPath
                 startActivity(startIntent)
             }
         } else {
-            AlbumVideoPlayer.startPosition = 0L
+            AlbumVideoPlayer.seekPosition = 0L
             if (!ServiceUtils.isServiceRunning(SimpleWindow::class.java)) {
                 playerIntent = Intent(this, AlbumVideoPlayer::class.java).also { it.putExtra("mediapaths", AllvideoPaths) }
                 playerIntent?.putExtra("pos", newPos)
@@ -450,7 +450,7 @@ class VideoListingActivity : BaseListingActivity(), VideoMenuListener, VideoPath
                 PremiumUtils.onLeaveScreen(this)
                 startActivity(playerIntent)
             } else {
-                ToastUtils.s(resources.getString(R.string.close_floating_window))
+                ToastUtils.showShort(resources.getString(R.string.close_floating_window))
             }
         }
     }
@@ -462,13 +462,13 @@ class VideoListingActivity : BaseListingActivity(), VideoMenuListener, VideoPath
     override fun launchAlbumPlayerDeferred(AllvideoPaths: ArrayList<String>, newPos: Int) {
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return
         lastClickTime = SystemClock.elapsedRealtime()
-        AlbumVideoPlayer.startPosition = 0L
+        AlbumVideoPlayer.seekPosition = 0L
         if (!ServiceUtils.isServiceRunning(SimpleWindow::class.java)) {
             playerIntent = Intent(this, AlbumVideoPlayer::class.java).also { it.putExtra("mediapaths", AllvideoPaths) }
             playerIntent?.putExtra("pos", newPos)
             playerIntent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         } else {
-            ToastUtils.s(resources.getString(R.string.close_floating_window))
+            ToastUtils.showShort(resources.getString(R.string.close_floating_window))
         }
 
         if (adManager != null && !PremiumUtils.isPremium()) {
@@ -478,7 +478,7 @@ class VideoListingActivity : BaseListingActivity(), VideoMenuListener, VideoPath
                 startActivity(startIntent)
             }
         } else {
-            AlbumVideoPlayer.startPosition = 0L
+            AlbumVideoPlayer.seekPosition = 0L
             if (!ServiceUtils.isServiceRunning(SimpleWindow::class.java)) {
                 playerIntent = Intent(this, AlbumVideoPlayer::class.java).also { it.putExtra("mediapaths", AllvideoPaths) }
                 playerIntent?.putExtra("pos", newPos)
@@ -486,7 +486,7 @@ class VideoListingActivity : BaseListingActivity(), VideoMenuListener, VideoPath
                 PremiumUtils.onLeaveScreen(this)
                 startActivity(playerIntent)
             } else {
-                ToastUtils.s(resources.getString(R.string.close_floating_window))
+                ToastUtils.showShort(resources.getString(R.string.close_floating_window))
             }
         }
     }
@@ -521,8 +521,8 @@ class VideoListingActivity : BaseListingActivity(), VideoMenuListener, VideoPath
     override fun onBackPressed() {
         BackPressCounter.count++
         if (parent == null) {
-            if (supportFragmentManager.p0() > 0) {
-                supportFragmentManager.g1()
+            if (supportFragmentManager.backStackEntryCount > 0) {
+                supportFragmentManager.popBackStack()
                 val navId = bottomNav?.selectedItemId
                 val title = navId?.let { bottomNav?.menu?.findItem(it) }?.title
                 setTitle(title)
@@ -537,7 +537,7 @@ class VideoListingActivity : BaseListingActivity(), VideoMenuListener, VideoPath
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 1 && grantResults.isNotEmpty()) {
+        if (requestCode == 1 && grantResults.size > 1) {
             val readExternalStorage = grantResults[0]
             val writeExternalStorage = grantResults[1]
         }

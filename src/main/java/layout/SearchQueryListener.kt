@@ -1,0 +1,5 @@
+package layout
+
+fun interface SearchQueryListener {
+    fun onQuery(searchText: String)
+}

@@ -1,0 +1,5 @@
+package loader
+
+interface VideoMenuListener {
+    fun onItemMenuAction(videoPath: String, itemId: Int)
+}
