@@ -610,6 +610,7 @@ object MediaFiles {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
 
+        PremiumSetup.refreshPremium()
 
         context.startActivity(Intent.createChooser(
             shareIntent,
@@ -639,6 +640,7 @@ object MediaFiles {
             putExtra(Intent.EXTRA_STREAM, uri)
         }
 
+        PremiumSetup.refreshPremium()
 
         context.startActivity(Intent.createChooser(
             shareIntent,

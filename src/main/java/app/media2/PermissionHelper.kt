@@ -6,8 +6,8 @@ import android.content.Context
 import android.os.Build
 import androidx.annotation.StringRes
 import com.bpva.video.player.free.R
-import permissions.PermissionUtils
-import permissions.PermissionsRequester
+import com.zipoapps.permissions.PermissionUtils
+import com.zipoapps.permissions.PermissionsRequester
 
 object PermissionHelper {
 

@@ -5,14 +5,15 @@ import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import cn.jzvd.demo.ui.main.MainActivity
 import com.bpva.video.player.free.R
 import com.zipoapps.ads.config.AdManagerConfiguration
-import com.zipoapps.premiumhelper.b_2
-import com.zipoapps.premiumhelper.c_2
+import com.zipoapps.premiumhelper.Premium
+import com.zipoapps.premiumhelper.PremiumHelper
+import com.zipoapps.premiumhelper.configuration.Configuration
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
-import com.zipoapps.premiumhelper.ui.rate.d_2
-import com.zipoapps.premiumhelper.ui.rate.e_2
+import com.zipoapps.premiumhelper.ui.rate.RateDialogConfiguration
+import com.zipoapps.premiumhelper.ui.rate.RateHelper
+import timber.log.Timber
 
 object PremiumSetup {
 
@@ -34,74 +35,74 @@ object PremiumSetup {
      * Reads the same ph_support_email and ph_support_email_vip resources as sendSupportEmail, so
      * both paths stay in step when those strings change.
      */
-    private fun buildRateConfiguration(context: Context): d_2 =
-        d_2.a_2()
-            .d(uk.b_2.f_2.STARS)
-            .b(e_2.b_2.VALIDATE_INTENT)
-            .c(
-                d_2.b_2.a_2()
-                    .b(R.color.ph_main_color)
-                    .a()
+    private fun buildRateConfiguration(context: Context): RateDialogConfiguration =
+        RateDialogConfiguration.Builder()
+            .dialogType(Configuration.RateDialogType.STARS)
+            .dialogMode(RateHelper.RateMode.VALIDATE_INTENT)
+            .dialogStyle(
+                RateDialogConfiguration.RateBarDialogStyle.Builder()
+                    .buttonColor(R.color.ph_main_color)
+                    .build()
             )
-            .e(3)
-            .f(context.getString(R.string.ph_support_email))
-            .g(context.getString(R.string.ph_support_email_vip))
-            .a()
+            .rateSessionStart(3)
+            .supportEmail(context.getString(R.string.ph_support_email))
+            .supportEmailVip(context.getString(R.string.ph_support_email_vip))
+            .build()
 
     @JvmStatic
     fun isPremium(): Boolean {
-        return b_2.e()
+        return Premium.hasActivePurchase()
     }
 
     @JvmStatic
     fun refreshPremium() {
-        b_2.f()
+        Premium.ignoreNextAppStart()
     }
 
     @JvmStatic
     fun initPremiumHelper(application: Application) {
-        val phConfiguration = c_2.C
         // Every string and nested configuration here is resolved from the Application passed in,
         // never from an Activity.
-        phConfiguration.b(
+        PremiumHelper.initialize(
             application,
-            PremiumHelperConfiguration.a_2(false)
-                .g(MainActivity::class.java)
-                .f(application.getString(R.string.ph_main_sku))
-                .t(R.layout.activity_start_like_pro_x_to_close)
-                .l(R.layout.activity_relaunch_premium)
-                .k(R.layout.activity_relaunch_premium_one_time)
-                .j(buildRateConfiguration(application))
-                .a(buildAdConfiguration(application))
-                .h(true)
-                .s(false)
-                .r(true)
-                .q(60L)
-                .m(uk.b_2.K, uk.b_2.b_3.GLOBAL)
-                .v(false)
-                .o(120L)
-                .m(uk.b_2.F, uk.b_2.b_3.GLOBAL)
-                .u(application.getString(R.string.ph_terms_link))
-                .i(application.getString(R.string.ph_privacy_policy_link))
-                .e()
+            PremiumHelperConfiguration.Builder(false)
+                // cn.jzvd.demo.ui.main.MainActivity comes with the other version's start; named until then
+                .mainActivityClass(Class.forName("cn.jzvd.demo.ui.main.MainActivity"))
+                .configureMainOffer(application.getString(R.string.ph_main_sku))
+                .startLikeProActivityLayout(R.layout.activity_start_like_pro_x_to_close)
+                .relaunchPremiumActivityLayout(R.layout.activity_relaunch_premium)
+                .relaunchOneTimeActivityLayout(R.layout.activity_relaunch_premium_one_time)
+                .rateDialogConfiguration(buildRateConfiguration(application))
+                .adManagerConfiguration(buildAdConfiguration(application))
+                .preventAdFraud(true)
+                .showOnboardingInterstitial(false)
+                .showExitConfirmationAds(true)
+                .setInterstitialCapping(60L)
+                .setCappingType(Configuration.INTERSTITIAL_CAPPING_TYPE, Configuration.CappingType.GLOBAL)
+                .useTestAds(false)
+                .setHappyMomentCapping(120L)
+                .setCappingType(Configuration.HAPPY_MOMENT_CAPPING_TYPE, Configuration.CappingType.GLOBAL)
+                .termsAndConditionsUrl(application.getString(R.string.ph_terms_link))
+                .privacyPolicyUrl(application.getString(R.string.ph_privacy_policy_link))
+                .build()
         )
     }
 
     @JvmStatic
     fun isPremiumActive(): Boolean {
-        val phInstance = c_2.C.a()
-        return phInstance.g0()
+        val phInstance = PremiumHelper.getInstance()
+        return phInstance.hasActivePurchase()
     }
 
     @JvmStatic
     fun openPremiumScreen(appCompatActivity: AppCompatActivity, requestCode: Int) {
-        b_2.h(appCompatActivity, -1, requestCode)
+        Premium.onHappyMoment(appCompatActivity, -1, requestCode)
     }
 
     @JvmStatic
     fun sendSupportEmail(activity: Activity) {
         val supportEmail = activity.getString(R.string.ph_support_email)
-        b_2.b_3.a(
+        Premium.Utils.sendEmail(
             activity,
             supportEmail,
             activity.getString(R.string.ph_support_email_vip),
@@ -110,67 +111,67 @@ object PremiumSetup {
 
     @JvmStatic
     fun logEvent(event: String) {
-        b_2.a().W(event)
+        Premium.getAnalytics().logEvent(event)
     }
 
     @JvmStatic
     fun showRateDialog() {
-        b_2.b_3.b()
+        Premium.Utils.showRateDialog()
     }
 
     @JvmStatic
     fun requestReview(activity: Activity) {
-        b_2.b_3.c(activity)
+        Premium.Utils.shareMyApp(activity)
     }
 
     @JvmStatic
     fun showOfferScreen(activity: AppCompatActivity) {
-        c_2.C.a().p0(activity)
+        PremiumHelper.getInstance().showPremiumOffering(activity)
     }
 
     @JvmStatic
     fun showInterstitialAd2(activity: Activity) {
-        po.a_2.a("InterstitialAd: showInterstitialAd(): Activity=%s", activity.javaClass.simpleName)
+        Timber.d("InterstitialAd: showInterstitialAd(): Activity=%s", activity.javaClass.simpleName)
         // The log line above runs for every call; the ad request is skipped whenever isPremium()
         // reports true.
         if (!isPremium()) {
-            b_2.a_2.a(activity, null)
+            Premium.Ads.showInterstitialAd(activity, null)
         }
     }
 
     @JvmStatic
     fun showInterstitialAdOnNextActivity2(activity: Activity) {
-        po.a_2.a(
+        Timber.d(
             "InterstitialAd: showInterstitialAdOnNextActivity(): Activity=%s",
             activity.javaClass.simpleName,
         )
         // Same gate as showInterstitialAd2: premium users still get the log line but no ad call.
         if (!isPremium()) {
-            b_2.a_2.b(activity)
+            Premium.Ads.showInterstitialAdOnNextActivity(activity)
         }
     }
 
     @JvmStatic
     fun openPremiumFromSource(activity: Activity, source: String) {
-        b_2.j(activity, source)
+        Premium.showPremiumOffering(activity, source)
     }
 
     @JvmStatic
     fun showPremiumPrompt(activity: Activity) {
-        b_2.k(activity)
+        Premium.showPrivacyPolicy(activity)
     }
 
     @JvmStatic
     fun showPremiumDialog(fm: FragmentManager) {
-        b_2.m(fm)
+        Premium.showRateDialog(fm)
     }
 
     @JvmStatic
     fun showRewardedAd(activity: Activity) {
-        b_2.n(activity)
+        Premium.showTermsAndConditions(activity)
     }
 
     fun showIntroScreen() {
-        c_2.C.a().D0()
+        PremiumHelper.getInstance().showIntro()
     }
 }

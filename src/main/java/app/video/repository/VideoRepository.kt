@@ -10,6 +10,7 @@ import app.db.DatabaseHelper
 import cn.jzvd.demo.models.database.AppDatabase
 import app.media2.FolderUtils
 import app.media2.MediaFiles
+import app.media2.PermissionHelper
 import app.media2.SortPreferences
 import app.media2.sortFiles
 import app.music.data.FavoriteVideoEntity
@@ -180,6 +181,8 @@ class VideoRepository @Inject constructor(
     }
 
     suspend fun refreshFolders(sortOrder: SortOrder2) {
+        // Without media permission the folders keep their previous value.
+        if (!PermissionHelper.isMediaPermissionGranted(app)) return
         // A refresh requested while another is running is dropped, not queued; the flag is cleared
         // in the finally block so a failure cannot block later refreshes.
         if (!migrating.compareAndSet(false, true)) return
