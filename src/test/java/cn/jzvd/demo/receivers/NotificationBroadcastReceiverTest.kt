@@ -3,11 +3,16 @@ package cn.jzvd.demo.receivers
 import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ProcessLifecycleOwner
 import cn.jzvd.demo.AppController
+import cn.jzvd.demo.AppLifecycleObserver
+import com.caldarel.hdvideoplayer.utils.InAppPurchases
 import cn.jzvd.demo.services.MusicService
 import com.caldarel.hdvideoplayer.TestMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,7 +32,7 @@ class NotificationBroadcastReceiverTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Test
-    fun theNotificationsActionsReachTheMusicService() {
+    fun theNotificationsActionsReachTheMusicServiceAndTheObserverActsWhileItPlays() {
         val dir = folder.newFolder("Music")
         val songs = arrayListOf(TestMedia.wav(dir, "a.wav", 1).path, TestMedia.wav(dir, "b.wav", 1).path)
         songs.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it), ShadowMediaPlayer.MediaInfo(1000, 0)) }
@@ -45,9 +50,17 @@ class NotificationBroadcastReceiverTest {
         TestMedia.idle()
         assertFalse(service.isPlayingNow())
 
+        // the app coming to the front asks the billing client again only while music plays
+        val observer = AppLifecycleObserver(app as AppController)
+        InAppPurchases.billingClient = null
+        observer.onStart(ProcessLifecycleOwner.get())
+        assertNull(InAppPurchases.billingClient)
+
         app.sendBroadcast(Intent(app, NotificationBroadcastReceiver::class.java).putExtra("INDEX", 0))
         TestMedia.idle()
         assertEquals(0, service.currentIndex())
         assertTrue(service.isPlayingNow())
+        observer.onStart(ProcessLifecycleOwner.get())
+        assertNotNull(InAppPurchases.billingClient)
     }
 }
