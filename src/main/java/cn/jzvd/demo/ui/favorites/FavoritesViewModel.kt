@@ -13,16 +13,19 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * debounce needs this opt-in.
  */
 @OptIn(FlowPreview::class)
-class FavoritesViewModel(
+@HiltViewModel
+class FavoritesViewModel @Inject constructor(
     private val videoRepository: VideoRepository
 ) : ViewModel() {
     private val searchQuery = MutableStateFlow("")
-    val sortOrder get() = videoRepository.sortOrder
+    val sortOrder get() = videoRepository.getSortOrder()
     
     /**
      * 绑定防抖交互流[debouncedQuery]
@@ -60,7 +63,7 @@ class FavoritesViewModel(
      */
     fun onSortOderChanged(sortOrder: SortOrder2) {
         viewModelScope.launch(Dispatchers.IO) {
-            videoRepository.sortOrder = sortOrder
+            videoRepository.setSortOrder(sortOrder)
         }
     }
     

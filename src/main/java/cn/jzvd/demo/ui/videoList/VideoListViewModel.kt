@@ -15,8 +15,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class VideoListViewModel(private val videoRepository: VideoRepository) : ViewModel() {
+@HiltViewModel
+class VideoListViewModel @Inject constructor(private val videoRepository: VideoRepository) : ViewModel() {
 
     private val searchQuery = MutableStateFlow("")
 
@@ -36,7 +39,7 @@ class VideoListViewModel(private val videoRepository: VideoRepository) : ViewMod
         viewModelScope.launch(Dispatchers.IO) {
             // combine reruns the filter whenever either the folder list or the debounced query
             // changes. A null folder list passes through as null.
-            videoRepository.getAllVideosFolders()
+            videoRepository.allVideosFolders
                 .combine(debouncedQuery) { folders, query ->
                     // Keeps only the videos whose name contains the search query
                     folders?.map { folder: VideoFolder ->

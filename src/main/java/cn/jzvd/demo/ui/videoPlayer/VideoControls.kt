@@ -110,11 +110,11 @@ fun VideoControlsContent(
             // order.
             drawVideoMenu(
                 modifier = Modifier.fillMaxWidth(),
-                showRotate = showRotate,
-                showRepeat = showRepeat,
-                showSubtitles = showSubtitles,
-                showPip = showPip,
-                showMore = showMore,
+                rotate = showRotate,
+                repeat = showRepeat,
+                subtitles = showSubtitles,
+                pip = showPip,
+                showPip = showMore,
                 onRotateClicked,
                 onRepeatClicked,
                 onSubtitlesClicked,
@@ -137,11 +137,11 @@ fun VideoControlsContent(
             )
             drawVideoMenu(
                 modifier = Modifier,
-                showRotate = showRotate,
-                showRepeat = showRepeat,
-                showSubtitles = showSubtitles,
-                showPip = showPip,
-                showMore = showMore,
+                rotate = showRotate,
+                repeat = showRepeat,
+                subtitles = showSubtitles,
+                pip = showPip,
+                showPip = showMore,
                 onRotateClicked = onRotateClicked,
                 onRepeatClicked = onRepeatClicked,
                 onSubtitlesClicked = onSubtitlesClicked,

@@ -38,19 +38,19 @@ fun drawVideoMenu(
         horizontalArrangement = Arrangement.spacedBy(0.dp),
         verticalAlignment = Alignment.Top,
     ) {
-        iconTextButton(
+        IconTextButton(
             icon = R.drawable.ic_rotate,
             text = stringResource(R.string.menu_rotate),
             selected = rotate,
             onClick = onRotateClicked
         )
-        iconTextButton(
+        IconTextButton(
             icon = R.drawable.ic_repeat,
             text = stringResource(R.string.repeat),
             selected = repeat,
             onClick = onRepeatClicked
         )
-        iconTextButton(
+        IconTextButton(
             icon = R.drawable.ic_subtitles,
             text = stringResource(R.string.subtitles),
             selected = subtitles,
@@ -58,7 +58,7 @@ fun drawVideoMenu(
         )
         // The pip flag has no effect while showPip is false, because the button is not composed.
         if (showPip) {
-            iconTextButton(
+            IconTextButton(
                 icon = R.drawable.ic_pip,
                 text = stringResource(R.string.popup),
                 selected = pip,
@@ -68,7 +68,7 @@ fun drawVideoMenu(
         // Weighted spacer placed before More so that More stays the last item in the row.
         Spacer(Modifier.weight(1f))
         // More is never shown as selected.
-        iconTextButton(
+        IconTextButton(
             R.drawable.ic_more,
             text = stringResource(R.string.more),
             selected = false,

@@ -21,5 +21,6 @@ data class VideoPlayerUIState(
     val sleepTimerEnabled: Boolean = false,
     val repeat: Boolean = false,
     val pipMode: Boolean = false,
+    val isLoading: Boolean = false,
     val supportPipMode: Boolean
 )

@@ -19,8 +19,11 @@ import kotlinx.coroutines.launch
 import playback.Orientation
 import playback.PlaybackSpeed
 import playback.SleepTimer
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class VideoPlayerViewModel(
+@HiltViewModel
+class VideoPlayerViewModel @Inject constructor(
     private val videoRepository: VideoRepository,
     private val application: Application,
 ) : AndroidViewModel(application) {
@@ -39,7 +42,7 @@ class VideoPlayerViewModel(
     )
     val events = _events.asSharedFlow()
 
-    private val _state = MutableStateFlow(VideoPlayerUiState(supportPipMode = application.isPictureInPictureSupported()))
+    private val _state = MutableStateFlow(VideoPlayerUIState(supportPipMode = application.isPictureInPictureSupported()))
     val stateFlow = _state.asStateFlow()
 
     var sleepTimer: SleepTimer? = null
@@ -56,7 +59,7 @@ class VideoPlayerViewModel(
                 val remainingTimeMs = AudioEffects.lastPosition - System.currentTimeMillis()
                 if (remainingTimeMs > 0) {
                     delay(remainingTimeMs)
-                    _events.tryEmit(PlayerAction.SleepDeviceAction)
+                    _events.tryEmit(PlayerAction.SleepDevice)
                 }
             }
         }
@@ -64,7 +67,7 @@ class VideoPlayerViewModel(
     }
 
     fun emitSleepTimer() {
-        _events.tryEmit(PlayerAction.ShowSleepDialogAction(sleepTimer))
+        _events.tryEmit(PlayerAction.ShowSleepDialog(sleepTimer))
     }
 
     fun setSleepTimer(timer: SleepTimer?) {
@@ -81,7 +84,7 @@ class VideoPlayerViewModel(
             val delayMs = timer.minutes * 60 * 1000L
             sleepTimerJob = viewModelScope.launch {
                 delay(delayMs)
-                _events.tryEmit(PlayerAction.SleepDeviceAction)
+                _events.tryEmit(PlayerAction.SleepDevice)
                 // Clear the job after firing so a later setSleepTimer has nothing to cancel.
                 sleepTimerJob = null
             }
@@ -100,20 +103,20 @@ class VideoPlayerViewModel(
     fun emitMediaUri() {
         val uri = currentMedia?.localConfiguration?.uri
         if (uri != null) {
-            _events.tryEmit(PlayerAction.ShowEditorAction(uri))
+            _events.tryEmit(PlayerAction.ShowEditor(uri))
         }
     }
 
-    fun emitPlaybackToggle() {
-        _events.tryEmit(PlayerAction.SelectSubtitlesAction)
+    fun emitSelectSubtitles() {
+        _events.tryEmit(PlayerAction.SelectSubtitles)
     }
 
-    fun emitBackPressed() {
-        _events.tryEmit(PlayerAction.ShowEqualizerAction)
+    fun emitShowEqualizer() {
+        _events.tryEmit(PlayerAction.ShowEqualizer)
     }
 
     fun emitPlaybackSpeed() {
-        _events.tryEmit(PlayerAction.ShowSpeedDialogAction(stateFlow.value.speed.speed))
+        _events.tryEmit(PlayerAction.ShowSpeedDialog(stateFlow.value.speed.speed))
     }
 
     fun onTrackChanged(mediaItem: MediaItem?) {
@@ -149,19 +152,19 @@ class VideoPlayerViewModel(
 
         // The size is pushed only while in PiP. Otherwise it is just stored.
         if (stateFlow.value.pipMode) {
-            _events.tryEmit(PlayerAction.UpdatePipModeSizeAction(videoWidth, videoHeight))
+            _events.tryEmit(PlayerAction.UpdatePipModeSize(videoWidth, videoHeight))
         }
     }
 
-    fun setControlsVisible(boolean: Boolean) {
+    fun setEqualizerEnabled(boolean: Boolean) {
         _state.update { it.copy(equalizerEnabled = boolean) }
     }
 
-    fun setMuted(boolean: Boolean) {
+    fun setPlaying(boolean: Boolean) {
         _state.update { it.copy(isPlaying = boolean) }
 
         if (stateFlow.value.pipMode) {
-            _events.tryEmit(PlayerAction.UpdatePipModePlayAction(boolean))
+            _events.tryEmit(PlayerAction.UpdatePipModePlay(boolean))
         }
     }
 
@@ -169,32 +172,34 @@ class VideoPlayerViewModel(
 
     }
 
-    fun onFullscreenChanged(isFullscreen: Boolean) {}
+    fun onFullscreenChanged(isFullscreen: Boolean) {
+        _state.update { it.copy(isLandscape = isFullscreen) }
+    }
 
     fun toggleOrientation() {
         val isLandscape = stateFlow.value.isLandscape
-        _events.tryEmit(PlayerAction.RotateAction(if (isLandscape) Orientation.PORTRAIT else Orientation.LANDSCAPE))
+        _events.tryEmit(PlayerAction.Rotate(if (isLandscape) Orientation.PORTRAIT else Orientation.LANDSCAPE))
     }
 
     fun emitVideoSize() {
-        _events.tryEmit(PlayerAction.SwitchPipModeAction(stateFlow.value.isPlaying, videoWidth, videoHeight))
+        _events.tryEmit(PlayerAction.SwitchPipMode(stateFlow.value.isPlaying, videoWidth, videoHeight))
     }
 
-    fun setAutoRotate(layout: Boolean) {
+    fun setPipMode(layout: Boolean) {
         _state.update { it.copy(pipMode = layout) }
     }
 
-    fun toggleAspectRatio() {
+    fun toggleRepeat() {
         // Read stateFlow after update so the event carries the new repeat value.
         _state.update { it.copy(repeat = !it.repeat) }
 
-        _events.tryEmit(PlayerAction.ShowRepeatModeChangedAction(stateFlow.value.repeat))
+        _events.tryEmit(PlayerAction.ShowRepeatModeChanged(stateFlow.value.repeat))
     }
 
     fun cycleScaleMode() {
         _state.update { it.copy(resizeMode = it.resizeMode.nextMode) }
 
-        _events.tryEmit(PlayerAction.ShowResizeModeChangedAction(stateFlow.value.resizeMode))
+        _events.tryEmit(PlayerAction.ShowResizeModeChanged(stateFlow.value.resizeMode))
     }
 
     fun toggleControlsLock() {
