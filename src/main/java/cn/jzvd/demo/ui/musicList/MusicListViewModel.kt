@@ -9,6 +9,8 @@ import app.music.sort.SortOrder
 import app.music.sort.SortType
 import app.video.repository.MusicRepository
 import app.video.repository.PlaylistRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +23,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class MusicListViewModel(
+@HiltViewModel
+class MusicListViewModel @Inject constructor(
     private val musicRepository: MusicRepository,
     private val playlistRepository: PlaylistRepository
 ) : ViewModel() {
@@ -41,7 +44,7 @@ class MusicListViewModel(
     private val _events = MutableSharedFlow<MusicListEvent>(extraBufferCapacity = 1)
     val events: SharedFlow<MusicListEvent> = _events.asSharedFlow()
 
-    private val _uiState = MutableStateFlow(MusicListUiState())
+    private val _uiState = MutableStateFlow(MusicListUIState())
     val uiState = _uiState.asStateFlow()
 
     init {
@@ -54,26 +57,26 @@ class MusicListViewModel(
                 playlistRepository.playlists,
                 debouncedQuery
             ) { music, songs, playlists, query ->
-                if (music == null || playlists == null) return@combine MusicListUiState()
+                if (music == null || playlists == null) return@combine MusicListUIState()
                 
                 // Only an exactly empty query skips filtering. A query of one space still filters.
                 if (query.isEmpty()) {
-                    MusicListUiState(
-                        isInSearchMode = false,
+                    MusicListUIState(
+                        isLoading = false,
                         songs = music.songs, albums = music.albums, artists = music.artists,
                         folders = music.folders, genres = music.genres,
-                        recentSongs = songs, playlists = playlists
+                        recent = songs, playlists = playlists
                     )
                 } else {
                     // Keep only the entries whose name contains the query, ignoring case
-                    MusicListUiState(
-                        isInSearchMode = false,
+                    MusicListUIState(
+                        isLoading = false,
                         songs = music.songs.filter { it.title.contains(query, ignoreCase = true) },
-                        albums = music.albums.filter { it.name.contains(query, ignoreCase = true) },
-                        artists = music.artists.filter { it.name.contains(query, ignoreCase = true) },
+                        albums = music.albums.filter { it.albumName.contains(query, ignoreCase = true) },
+                        artists = music.artists.filter { it.artistName.contains(query, ignoreCase = true) },
                         folders = music.folders.filter { it.name.contains(query, ignoreCase = true) },
                         genres = music.genres.filter { it.name.contains(query, ignoreCase = true) },
-                        recentSongs = songs.filter { it.title.contains(query, ignoreCase = true) },
+                        recent = songs.filter { it.title.contains(query, ignoreCase = true) },
                         playlists = playlists.filter { it.name.contains(query, ignoreCase = true) }
                     )
                 }

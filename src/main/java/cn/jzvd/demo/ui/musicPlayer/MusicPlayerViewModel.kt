@@ -20,17 +20,20 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * ViewModel for managing music playback state and interactions
  */
-class MusicPlayerViewModel(
+@HiltViewModel
+class MusicPlayerViewModel @Inject constructor(
     val musicRepository: MusicRepository,
     val playlistRepository: PlaylistRepository
 ) : ViewModel() {
 
     // UI State
-    private val uiState = MutableStateFlow(MusicPlayerUiState())
+    private val uiState = MutableStateFlow(MusicPlayerUIState())
 
     // Events
     private val events = MutableSharedFlow<MusicPlayerAction>(extraBufferCapacity = 1)
@@ -38,7 +41,7 @@ class MusicPlayerViewModel(
     private var progressJob: Job? = null
 
     // Public state and event flows
-    val uiStateFlow: StateFlow<MusicPlayerUiState> = uiState.asStateFlow()
+    internal val uiStateFlow: StateFlow<MusicPlayerUIState> = uiState.asStateFlow()
     val eventFlow: SharedFlow<MusicPlayerAction> = events.asSharedFlow()
 
     init {
@@ -131,7 +134,7 @@ class MusicPlayerViewModel(
 
     fun onAddToPlaylistClicked() {
         viewModelScope.launch(Dispatchers.IO) {
-            val songId = uiState.value.songId
+            val songId = uiState.value.currentSongId
             // If music data is not loaded or the song id is not found, no dialog event is sent.
             val song = musicRepository.musicData.value?.songs?.firstOrNull {
                 it.id == songId
@@ -165,7 +168,7 @@ class MusicPlayerViewModel(
             musicRepository.setCurrentSong(mediaItem?.mediaId?.toLong())
             if (mediaItem != null) uiState.update {
                 it.copy(
-                    songId = mediaItem.mediaId.toLong(),
+                    currentSongId = mediaItem.mediaId.toLong(),
                     path = mediaItem.localConfiguration?.uri,
                     title = mediaItem.mediaMetadata.title.toString(),
                     album = mediaItem.mediaMetadata.albumTitle.toString(),

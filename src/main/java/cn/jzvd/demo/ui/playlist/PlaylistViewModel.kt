@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import app.music.data.Song2
 import app.video.repository.MusicRepository
 import app.video.repository.PlaylistRepository
 
+@HiltViewModel(assistedFactory = PlaylistViewModel.Factory::class)
 class PlaylistViewModel @AssistedInject constructor(
   @Assisted private val playlistId: Long,
   private val playlistRepository: PlaylistRepository,
@@ -47,12 +49,12 @@ class PlaylistViewModel @AssistedInject constructor(
     viewModelScope.launch(Dispatchers.IO) {
       // collectLatest cancels handling of an older list when a newer one arrives. Matching on
       // playlistId2 means the next emission after a removal picks up the new id.
-      playlistRepository.getPlaylistsFlow().collectLatest { playlists ->
+      playlistRepository.playlists.collectLatest { playlists ->
         currentPlaylist = playlists?.find { it.id == playlistId2 }
         // A null list or a missing id leaves the last title and songs in place.
         currentPlaylist?.let {
           _uiStateFlow.update { state ->
-            state.copy(title = it.getName(), songs = it.getSongs())
+            state.copy(title = it.name, songs = it.songs)
           }
         }
       }
@@ -65,7 +67,7 @@ class PlaylistViewModel @AssistedInject constructor(
 
   fun onRenameSongInPlaylistsFinished(success: Boolean) {
     viewModelScope.launch{
-      playlistRepository.refresh()
+      playlistRepository.refreshPlaylists()
     }
   }
 
@@ -90,7 +92,7 @@ class PlaylistViewModel @AssistedInject constructor(
     // Set before the refresh so that the list it emits is searched with the new id.
     playlistId2 = newId
     viewModelScope.launch(Dispatchers.IO) {
-      playlistRepository.refresh()
+      playlistRepository.refreshPlaylists()
     }
   }
 
@@ -98,11 +100,11 @@ class PlaylistViewModel @AssistedInject constructor(
     viewModelScope.launch(Dispatchers.IO) {
       musicRepository.renameSong(song, newName)
       musicRepository.refreshMusic()
-      val list = playlistRepository.getPlaylistsContaining(song)
+      val list = playlistRepository.getPlaylistsWithSong(song)
       // With no playlist holding the song, refresh now. Otherwise the refresh waits for
       // onRenameSongInPlaylistsFinished, which refreshes whatever the answer.
       if (list.isEmpty()) {
-        playlistRepository.refresh()
+        playlistRepository.refreshPlaylists()
       } else {
         _eventFlow.tryEmit(PlaylistAction.AskRenameSongInPlaylist(list, song, newName))
       }
@@ -112,7 +114,7 @@ class PlaylistViewModel @AssistedInject constructor(
   fun onSongsAdded(playlist: Playlist, songs: List<Song2>) {
     viewModelScope.launch(Dispatchers.IO) {
       // Refresh first, so the event is sent only after the refresh returns.
-      playlistRepository.refresh()
+      playlistRepository.refreshPlaylists()
       _eventFlow.tryEmit(PlaylistAction.UpdateQueueIfCurrentPlaylist(playlist.id, songs))
     }
   }
@@ -128,7 +130,7 @@ class PlaylistViewModel @AssistedInject constructor(
   fun onAddSongClicked() {
     if (currentPlaylist != null) {
       viewModelScope.launch {
-        val songs = musicRepository.getMusic().value?.songs
+        val songs = musicRepository.musicData.value?.songs
         _eventFlow.tryEmit(PlaylistAction.OpenSongList(songs ?: listOf(), currentPlaylist!!))
       }
     }
@@ -141,13 +143,13 @@ class PlaylistViewModel @AssistedInject constructor(
     }
   }
 
-  fun onRenameClicked() {
+  fun onAddToQueueClicked() {
     currentPlaylist?.let {
       _eventFlow.tryEmit(PlaylistAction.AddToQueue(it))
     }
   }
 
-  fun onDeleteClicked() {
+  fun onContextMenuClicked() {
     currentPlaylist?.let {
       _eventFlow.tryEmit(PlaylistAction.OpenPlaylistMenu(it))
     }
@@ -174,7 +176,7 @@ class PlaylistViewModel @AssistedInject constructor(
     }
   }
 
-  fun onShareClicked() {
+  fun onPlayNextClicked() {
     currentPlaylist?.let {
       _eventFlow.tryEmit(PlaylistAction.PlayNext(it))
     }
@@ -182,14 +184,14 @@ class PlaylistViewModel @AssistedInject constructor(
 
   fun onPlaylistDeleted() {
     viewModelScope.launch(Dispatchers.IO) {
-      playlistRepository.refresh()
+      playlistRepository.refreshPlaylists()
       _eventFlow.tryEmit(PlaylistAction.CloseAfterDeletion)
     }
   }
 
   fun onPlaylistRenamed() {
     viewModelScope.launch(Dispatchers.IO) {
-      playlistRepository.refresh()
+      playlistRepository.refreshPlaylists()
     }
   }
 
