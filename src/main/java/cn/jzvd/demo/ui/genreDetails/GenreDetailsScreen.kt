@@ -43,13 +43,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bpva.video.player.free.R
-import media.paddingValuesModifier
+import app.media2.paddingValuesModifier
 import app.music.data.Song2
 import app.ui.SongItem
-import ui.adaptiveBanner
-import ui.mrecBanner
+import app.ui.AdaptiveBanner
+import app.ui.MREC
 import app.ui.IconButton as AppIconButton
-import ui.PlayerBar
+import components.PlayerBar
 
 /**
  * Stateless genre screen: every user action is passed out through the callbacks, and premium
@@ -118,7 +118,7 @@ fun GenreDetailsScreen(
                         // The banner is shown only to non-premium users. It sits above the 100dp
                         // title row, so the header gets taller by the banner's height.
                         if (!isPremium) {
-                            mrecBanner(modifier = Modifier.wrapContentHeight())
+                            MREC(modifier = Modifier.wrapContentHeight())
                         }
                         Row(
                             modifier = Modifier
@@ -193,14 +193,14 @@ fun GenreDetailsScreen(
                         // caller can resolve it against that same list for onSongClicked.
                         songs.forEachIndexed { index, song ->
                             SongItem(
-                                title = song.title,
-                                album = song.album,
+                                fileName = song.title,
+                                filePath = song.path,
                                 artist = song.artist,
                                 duration = song.duration,
                                 onClick = {
                                     onSongClicked(index, song)
                                 },
-                                onMenuClick = {
+                                onMenuClicked = {
                                     onSongContextMenuClicked(song)
                                 }
                             )
@@ -210,7 +210,7 @@ fun GenreDetailsScreen(
             }
             // The banner and player bar sit inside the same scrolling column, after the song list,
             // so they scroll with the content and are reached after the last song.
-            adaptiveBanner()
+            AdaptiveBanner()
             PlayerBar(
                 modifier = Modifier,
                 onClick = onPlayerBarClicked
