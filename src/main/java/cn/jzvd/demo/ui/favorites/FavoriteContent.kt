@@ -36,8 +36,8 @@ import com.bpva.video.player.free.R
 import components.PlayerBar
 import app.ui.SearchBar
 import app.music.data.VideoItem
-import components.adaptiveBanner
-import extensions.paddingValuesModifier
+import app.ui.AdaptiveBanner
+import app.media2.paddingValuesModifier
 import media.VideoFile
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -76,7 +76,7 @@ fun FavoriteContent(
                         SearchBar(
                             query = searchQuery,
                             onQueryChange = { searchQuery = it },
-                            onClose = {
+                            onSearchClosed = {
                                 searchQuery = ""
                                 isSearchActive = false
                             }
@@ -177,7 +177,7 @@ fun FavoriteContent(
                     }
                 }
             }
-            adaptiveBanner()
+            AdaptiveBanner()
             PlayerBar(modifier = Modifier, onClick = onPlayerBarClicked)
         }
     }

@@ -43,13 +43,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bpva.video.player.free.R
-import components.AdMobBanner
-import components.BannerAdAdaptive
+import app.ui.AdaptiveBanner
 import components.PlayerBar
-import components.ResourceIconButton
+import app.ui.IconButton
 import app.ui.SongItem
 import app.music.data.Song2
-import modifiers.withScaffoldPadding
+import app.media2.paddingValuesModifier
 
 /**
  * Folder screen. Every user action is passed out through the callbacks; the only state it reads is
@@ -109,7 +108,7 @@ fun showFolderDetails(
             modifier = Modifier
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.background)
-                .withScaffoldPadding(paddingValues)
+                .paddingValuesModifier(paddingValues)
         ) {
             // weight(1f) gives the header and the song list all height left after the bottom
             // banner and player bar, so those two stay pinned at the bottom.
@@ -130,7 +129,7 @@ fun showFolderDetails(
                         // Premium users see no top banner; the star action in the app bar is
                         // hidden by the same flag.
                         if (!isPremium) {
-                            AdMobBanner(Modifier.wrapContentSize())
+                            AdaptiveBanner(Modifier.wrapContentSize())
                         }
                         Row(
                             modifier = Modifier
@@ -192,7 +191,7 @@ fun showFolderDetails(
                                     style = MaterialTheme.typography.labelSmall
                                 )
                             }
-                            ResourceIconButton(R.drawable.ic_dots) {
+                            IconButton(R.drawable.ic_dots) {
                                 onContextMenuClicked()
                             }
                         }
@@ -211,14 +210,14 @@ fun showFolderDetails(
                         // song on click.
                         songs.forEachIndexed { index, song ->
                             SongItem(
-                                title = song.title,
+                                fileName = song.title,
                                 artist = song.artist,
-                                album = song.album,
+                                filePath = song.path,
                                 duration = song.duration,
                                 onClick = {
                                     onSongClicked.invoke(index, song)
                                 },
-                                onMenuClick = {
+                                onMenuClicked = {
                                     onSongContextMenuClicked.invoke(song)
                                 }
                             )
@@ -228,7 +227,7 @@ fun showFolderDetails(
             }
             // Both of these sit below the weighted Box, so they take their own height first and
             // stay visible while the list scrolls.
-            BannerAdAdaptive()
+            AdaptiveBanner()
             PlayerBar(Modifier, onClick = onPlayerBarClicked)
         }
     }
