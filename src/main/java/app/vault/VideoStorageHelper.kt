@@ -102,7 +102,7 @@ object VideoStorageHelper {
                 if (dir.exists() && dir.isDirectory) {
                     // The timestamp is the time of listing, not the file's own time, so entries
                     // from one call share nearly the same value.
-                    dir.listFiles()?.forEach { file ->
+                    dir.listFiles { file -> file.name != ".nomedia" }?.forEach { file ->
                         videoList.add(SavedVideo(videoPath = file.absolutePath, timestamp = System.currentTimeMillis()))
                     }
                 } else {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bpva.video.player.free.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_login. Instances are built only through bind, so every
@@ -123,54 +123,54 @@ public final class LoginFragmentBinding {
         // failing one, and the error message relies on this.
         int id;
         id = R.id.PINLockView;
-        GridLayout pINLockView = (GridLayout) ViewFinder.findChildView(rootView, id);
+        GridLayout pINLockView = (GridLayout) ViewBindings.findChildViewById(rootView, id);
         if (pINLockView != null) {
             id = R.id.buttonReset;
-            AppCompatButton buttonReset = (AppCompatButton) ViewFinder.findChildView(rootView, id);
+            AppCompatButton buttonReset = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonReset != null) {
                 id = R.id.image1;
-                ImageView image1 = (ImageView) ViewFinder.findChildView(rootView, id);
+                ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (image1 != null) {
                     id = R.id.image3;
-                    ImageView image3 = (ImageView) ViewFinder.findChildView(rootView, id);
+                    ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (image3 != null) {
                         id = R.id.imageView0;
                         // The digit keys are TextViews even though their ids are imageView0 to
                         // imageView9. Any other view type there throws ClassCastException.
-                        TextView digit0 = (TextView) ViewFinder.findChildView(rootView, id);
+                        TextView digit0 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (digit0 != null) {
                             id = R.id.imageView1;
-                            TextView digit1 = (TextView) ViewFinder.findChildView(rootView, id);
+                            TextView digit1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (digit1 != null) {
                                 id = R.id.imageView2;
-                                TextView digit2 = (TextView) ViewFinder.findChildView(rootView, id);
+                                TextView digit2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (digit2 != null) {
                                     id = R.id.imageView3;
-                                    TextView digit3 = (TextView) ViewFinder.findChildView(rootView, id);
+                                    TextView digit3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (digit3 != null) {
                                         id = R.id.imageView4;
-                                        TextView digit4 = (TextView) ViewFinder.findChildView(rootView, id);
+                                        TextView digit4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (digit4 != null) {
                                             id = R.id.imageView5;
-                                            TextView digit5 = (TextView) ViewFinder.findChildView(rootView, id);
+                                            TextView digit5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (digit5 != null) {
                                                 id = R.id.imageView6;
-                                                TextView digit6 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                TextView digit6 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (digit6 != null) {
                                                     id = R.id.imageView7;
-                                                    TextView digit7 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                    TextView digit7 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (digit7 != null) {
                                                         id = R.id.imageView8;
-                                                        TextView digit8 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                        TextView digit8 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (digit8 != null) {
                                                             id = R.id.imageView9;
-                                                            TextView digit9 = (TextView) ViewFinder.findChildView(rootView, id);
+                                                            TextView digit9 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (digit9 != null) {
                                                                 id = R.id.imageViewX;
-                                                                TextView imageViewX = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                TextView imageViewX = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (imageViewX != null) {
                                                                     id = R.id.keyboard_cl;
-                                                                    ConstraintLayout keyboardLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                                                                    ConstraintLayout keyboardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                     if (keyboardLayout != null) {
                                                                         // The root is cast here, before lock_iv is looked
                                                                         // up. A root that is not a ConstraintLayout
@@ -178,16 +178,16 @@ public final class LoginFragmentBinding {
                                                                         // lookups succeed.
                                                                         ConstraintLayout parent = (ConstraintLayout) rootView;
                                                                         id = R.id.lock_iv;
-                                                                        ImageView lockIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                        ImageView lockIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (lockIcon != null) {
                                                                             id = R.id.textViewPasscode;
-                                                                            TextView passCodeText = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                            TextView passCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (passCodeText != null) {
                                                                                 id = R.id.textViewPasscode1;
-                                                                                TextView passCodeHint = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                TextView passCodeHint = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (passCodeHint != null) {
                                                                                     id = R.id.top_ll;
-                                                                                    LinearLayout topLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                                                                                    LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (topLayout != null) {
                                                                                         return new LoginFragmentBinding((ConstraintLayout) rootView, pINLockView,
                                                                                                 buttonReset, image1, image3, digit0, digit1, digit2, digit3,

@@ -7,10 +7,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.ActivityVaultBinding;
-import binding.CustomToolbarBinding;
-import binding.FragmentFolderBinding;
-import binding.FragmentFolderContentBinding;
+import app.ui.binding.ActivityVaultBinding;
+import app.ui.binding.CustomToolbarBinding;
+import app.ui.binding.FragmentFolderBinding;
+import app.ui.binding.FragmentFolderContentBinding;
 import app.ui.binding.FragmentVideoBindingImpl;
 import app.ui.binding.MediaControlsBinding;
 
@@ -115,5 +115,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(6);
+
+        static {
+            sKeys.put("layout/activity_vault_0", R.layout.activity_vault);
+            sKeys.put("layout/custom_toolbar_0", R.layout.custom_toolbar);
+            sKeys.put("layout/fragment_folder_0", R.layout.fragment_folder);
+            sKeys.put("layout/fragment_folder_content_0", R.layout.fragment_folder_content);
+            sKeys.put("layout/fragment_trimmed_video_0", R.layout.fragment_trimmed_video);
+            sKeys.put("layout/fragment_video_0", R.layout.fragment_video);
+        }
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding.ActivityVaultBinding
 import cn.jzvd.demo.themes.ThemeHelper
-import collections.CollectionUtils
 import com.bpva.video.player.free.R
 import app.media2.PremiumSetup
 import app.media2.WindowInsetsHelper
@@ -16,7 +15,7 @@ class VaultActivity : AppCompatActivity() {
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
         // Topmost fragment in the container's own back stack
-        val f = fragment?.childFragmentManager?.fragments?.let { CollectionUtils.lastOrNull(it) }
+        val f = fragment?.childFragmentManager?.fragments?.lastOrNull()
         // A VideoFragment on top finishes the activity without the interstitial; an empty or
         // missing container takes the ad path.
         if (f is VideoFragment) {

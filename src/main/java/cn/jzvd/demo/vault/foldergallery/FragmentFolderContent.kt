@@ -21,7 +21,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bpva.video.player.free.R
 import com.kaopiz.kprogresshud.KProgressHUD
-import databinding.FragmentFolderContentBinding
+import app.ui.binding.FragmentFolderContentBinding
 import folders.FolderContentArgs
 import folders.FoldersContentFragmentDirections
 import folders.VideoThumbnailAdapter
@@ -38,7 +38,7 @@ class FragmentFolderContent : Fragment() {
 
     private lateinit var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>
     private var pendingUri: Uri? = null
-    private val viewModel: FolderContentArgs by navArgs()
+    private val args: FolderContentArgs by navArgs()
     private var activity: FragmentActivity? = null
     private lateinit var binding: FragmentFolderContentBinding
 
@@ -75,7 +75,7 @@ class FragmentFolderContent : Fragment() {
     }
 
     private fun initFolders(activity: FragmentActivity) {
-        val folderPath = viewModel.folder
+        val folderPath = args.folder
         // A null folder argument loads nothing.
         folderPath?.let { path ->
             lifecycleScope.launch {
@@ -117,7 +117,7 @@ class FragmentFolderContent : Fragment() {
     }
 
     private fun onAddClick(activity: FragmentActivity, view: View) {
-        VaultUtils.navigateBack(activity)
+        with(VaultUtils) { activity.navigateBack() }
     }
 
     private fun onConfirmResult(uri: Uri, activity: FragmentActivity, result: Boolean) {
@@ -191,12 +191,12 @@ class FragmentFolderContent : Fragment() {
         // reads pendingUri to know which video to copy.
         setPendingUri(uri)
         VaultUtils.requestWriteAccess(
-            uri = uri,
+            clickedVideoUri = uri,
             context = requireContext(),
-            launcher = intentSenderLauncher,
+            intentSenderLauncher = intentSenderLauncher,
             activity = activity,
-            verifyWriteAccess = true,
-            onReady = {
+            isPressButton = true,
+            callback = {
                 notifyVideoAdded(activity)
             }
         )
