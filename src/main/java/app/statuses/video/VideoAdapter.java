@@ -86,8 +86,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
 
     FrameLayout mediaPlayerHolder = fullScreenVideoView.findViewById(R.id.videoViewWrapper);
 
-    // The same inflated view is reused for every tap on this item, so it must be detached from the
-    // previous dialog before it can be set again.
+    // A view still held by an earlier dialog must be detached before it can be set again.
     if (fullScreenVideoView.getParent() != null) {
       ((ViewGroup) fullScreenVideoView.getParent()).removeView(fullScreenVideoView);
     }
@@ -104,8 +103,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
     }
     videoView.requestFocus();
 
-    // Move the controller from its own window into the dialog layout
-    ((ViewGroup)mediaController.getParent()).removeView(mediaController);
+    // Move the controller from its own window (if it has one) into the dialog layout
+    ViewGroup controllerParent = (ViewGroup) mediaController.getParent();
+    if (controllerParent != null) {
+      controllerParent.removeView(mediaController);
+    }
 
     if (mediaPlayerHolder.getParent() != null) {
       mediaPlayerHolder.removeView(mediaController);
@@ -157,10 +159,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
 
     // Listeners capture this bind's item; rebinding a recycled holder replaces them.
     viewHolder.shareButton.setOnClickListener(view -> shareVideo(item, view));
-    // A fresh full-screen view is inflated on every bind, whether or not it is opened.
-    View fullScreenVideoView = LayoutInflater.from(context).inflate(R.layout.view_video_full_screen, null);
-
-    viewHolder.thumbnail.setOnClickListener(v -> showFullScreen(fullScreenVideoView, item, v));
+    // The full-screen view is inflated only when the preview is opened.
+    viewHolder.thumbnail.setOnClickListener(v -> showFullScreen(
+        LayoutInflater.from(context).inflate(R.layout.view_video_full_screen, null), item, v));
 
     viewHolder.saveButton.setOnClickListener(v -> saveVideo(item, v));
   }
