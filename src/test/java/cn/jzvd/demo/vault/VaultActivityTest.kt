@@ -53,6 +53,11 @@ class VaultActivityTest {
         type("1234")
         assertEquals(View.VISIBLE, view<View>(R.id.novideo_iv).visibility)
 
+        // back from elsewhere goes through the interstitial (no fill) to the screen before
+        view<View>(R.id.video_floating_ab).performClick()
+        rows(R.id.folder_rv, 1)
+        vault.onBackPressed()
+        assertFalse(vault.isFinishing)
         view<View>(R.id.video_floating_ab).performClick()
         val folders = rows(R.id.folder_rv, 1)
         assertEquals("Movies", (folders.getChildAt(0) as TextView).text.toString())
