@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -39,6 +40,7 @@ import app.ui.addNewPlaylistItem
 import app.ui.switchMenuItem
 import com.bpva.video.player.free.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun showAddToPlaylistSheet(
     songs: List<Song2>?,
@@ -153,8 +155,8 @@ fun addToPlaylistContent(
                 val playlist = playlists[index]
                 val isSelected = selectedPlaylist.value?.id == playlist.id
                 switchMenuItem(
-                    name = playlist.name,
-                    selected = isSelected,
+                    text = playlist.name,
+                    checked = isSelected,
                     onClick = {
                         onAddPlaylistClicked(songs, playlist)
                     },

@@ -31,14 +31,14 @@ fun AddToPlaylistFlow(
 
     // Sheet to select a playlist
     if (isDialogOpen) {
-        AddToPlaylistSheet(
+        showAddToPlaylistSheet(
             songs = songs,
             playlists = playlists,
-            onPlaylistClick = { songs, playlist ->
+            onAddPlayListClicked = { songs, playlist ->
                 onAddPlayListConfirmed(songs, playlist)
                 onDismiss()
             },
-            onCreatePlaylist = {
+            onAddToNewPlayListClicked = {
                 openCreateNewPlaylistMenu = songs
             },
             onDismiss = {
@@ -49,15 +49,15 @@ fun AddToPlaylistFlow(
 
     // Sheet to input name for new playlist, shown once songs were picked for a new playlist
     ModalInputTextBottomSheet(
-        isPresented = openCreateNewPlaylistMenu != null,
-        onDismiss = {
+        show = openCreateNewPlaylistMenu != null,
+        onDismissRequest = {
             openCreateNewPlaylistMenu = null
             onDismiss()
         },
         title = stringResource(R.string.create_playlist),
-        placeholderText = stringResource(R.string.input_file_name_hint),
+        hint = stringResource(R.string.input_file_name_hint),
         confirmButtonText = stringResource(R.string.confirm),
-        confirmButtonOnClick = {
+        onConfirmClicked = {
             onAddToNewPlayListConfirmed(openCreateNewPlaylistMenu!!, it)
             onDismiss()
         }

@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.automirrored.filled.PlaylistPlay
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.outlined.PlayArrow
 import app.media2.closeBottomSheet
 
 /**
@@ -29,7 +32,7 @@ fun AlbumHeader(modifier: androidx.compose.ui.Modifier, album: app.music.data.Al
                 .background(androidx.compose.material3.MaterialTheme.colorScheme.surfaceVariant)
                 .constrainAs(thumb) { with(app.album.TitleConstraints) { constrain() } },
             album,
-            shape = app.album.AlbumThumbnailContents.albumThumbnailContent,
+            defaultImage = app.album.AlbumThumbnailContents.albumThumbnailContent,
         )
 
         androidx.compose.material3.Text(
@@ -66,11 +69,11 @@ fun AlbumOptionsSheet(
     album: app.music.data.Album?,
     showPlay: Boolean,
     showShuffle: Boolean,
-    onPlayClicked: (app.music.data.Album?) -> Unit,
-    onPlayNextClicked: (app.music.data.Album?) -> Unit,
-    onAddQueueClicked: (app.music.data.Album?) -> Unit,
-    onShuffleClicked: (app.music.data.Album?) -> Unit,
-    onAddPlayListClicked: (app.music.data.Album?) -> Unit,
+    onPlayClicked: (app.music.data.Album) -> Unit,
+    onPlayNextClicked: (app.music.data.Album) -> Unit,
+    onAddQueueClicked: (app.music.data.Album) -> Unit,
+    onShuffleClicked: (app.music.data.Album) -> Unit,
+    onAddPlayListClicked: (app.music.data.Album) -> Unit,
     onDismiss: () -> Unit,
 ) {
     if (album != null) {
@@ -95,22 +98,22 @@ fun AlbumOptionsSheet(
                 showPlay = showPlay,
                 showShuffle = showShuffle,
                 onPlayClicked = { selected ->
-                    closeBottomSheet(sheetState, coroutineScope, onDismiss) { onPlayClicked(selected) }
+                    sheetState.closeBottomSheet(coroutineScope, onDismiss) { onPlayClicked(selected) }
                 },
                 onPlayNextClicked = { selected ->
-                    closeBottomSheet(sheetState, coroutineScope, onDismiss) { onPlayNextClicked(selected) }
+                    sheetState.closeBottomSheet(coroutineScope, onDismiss) { onPlayNextClicked(selected) }
                 },
                 onAddQueueClicked = { selected ->
-                    closeBottomSheet(sheetState, coroutineScope, onDismiss) { onAddQueueClicked(selected) }
+                    sheetState.closeBottomSheet(coroutineScope, onDismiss) { onAddQueueClicked(selected) }
                 },
                 onShuffleClicked = { selected ->
-                    closeBottomSheet(sheetState, coroutineScope, onDismiss) { onShuffleClicked(selected) }
+                    sheetState.closeBottomSheet(coroutineScope, onDismiss) { onShuffleClicked(selected) }
                 },
                 onAddPlaylistClicked = { selected ->
-                    closeBottomSheet(sheetState, coroutineScope, onDismiss) { onAddPlayListClicked(selected) }
+                    sheetState.closeBottomSheet(coroutineScope, onDismiss) { onAddPlayListClicked(selected) }
                 },
                 onCloseClicked = {
-                    closeBottomSheet(sheetState, coroutineScope, onDismiss) {}
+                    sheetState.closeBottomSheet(coroutineScope, onDismiss) {}
                 },
             )
         }
@@ -176,32 +179,32 @@ fun AlbumActionsContent(
 
         androidx.compose.foundation.layout.Column(modifier = androidx.compose.ui.Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
             if (showPlay) {
-                app.ui.MenuItems.menuItem(
-                    name = androidx.compose.ui.res.stringResource(id = com.bpva.video.player.free.R.string.play),
-                    menuIcon = androidx.compose.material.icons.Icons.Outlined.PlayArrow,
+                app.ui.menuItem(
+                    text = androidx.compose.ui.res.stringResource(id = com.bpva.video.player.free.R.string.play),
+                    imageVector = androidx.compose.material.icons.Icons.Outlined.PlayArrow,
                 ) { onPlayClicked(album) }
             }
 
-            app.ui.MenuItems.menuItem(
-                name = androidx.compose.ui.res.stringResource(id = com.bpva.video.player.free.R.string.play_next),
-                menuIcon = androidx.compose.material.icons.Icons.AutoMirrored.Default.PlaylistPlay,
+            app.ui.menuItem(
+                text = androidx.compose.ui.res.stringResource(id = com.bpva.video.player.free.R.string.play_next),
+                imageVector = androidx.compose.material.icons.Icons.AutoMirrored.Default.PlaylistPlay,
             ) { onPlayNextClicked(album) }
 
-            app.ui.MenuItems.menuItem(
-                name = androidx.compose.ui.res.stringResource(id = com.bpva.video.player.free.R.string.add_to_queue),
-                menuIconContentColor = painterResource(id = com.bpva.video.player.free.R.drawable.ic_player_playlist),
+            app.ui.menuItem(
+                text = androidx.compose.ui.res.stringResource(id = com.bpva.video.player.free.R.string.add_to_queue),
+                painter = painterResource(id = com.bpva.video.player.free.R.drawable.ic_player_playlist),
             ) { onAddQueueClicked(album) }
 
-            app.ui.MenuItems.menuItem(
-                name = androidx.compose.ui.res.stringResource(id = com.bpva.video.player.free.R.string.add_to_playlist),
-                menuIconContentColor = painterResource(id = com.bpva.video.player.free.R.drawable.ic_playlist),
-                showProgress = true,
+            app.ui.menuItem(
+                text = androidx.compose.ui.res.stringResource(id = com.bpva.video.player.free.R.string.add_to_playlist),
+                painter = painterResource(id = com.bpva.video.player.free.R.drawable.ic_playlist),
+                premium = true,
             ) { onAddPlaylistClicked(album) }
 
             if (showShuffle) {
-                app.ui.MenuItems.menuItem(
-                    name = androidx.compose.ui.res.stringResource(id = com.bpva.video.player.free.R.string.shuffle),
-                    menuIconContentColor = painterResource(id = com.bpva.video.player.free.R.drawable.ic_player_shuffle_enabled),
+                app.ui.menuItem(
+                    text = androidx.compose.ui.res.stringResource(id = com.bpva.video.player.free.R.string.shuffle),
+                    painter = painterResource(id = com.bpva.video.player.free.R.drawable.ic_player_shuffle_enabled),
                 ) { onShuffleClicked(album) }
             }
         }

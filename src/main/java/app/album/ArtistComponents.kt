@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.PlaylistPlay
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.outlined.PlayArrow
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -53,7 +54,7 @@ fun ArtistItem(modifier: Modifier, artist: Artist) {
 					top.linkTo(parent.top)
 					bottom.linkTo(parent.bottom)
 					start.linkTo(parent.start, margin = 16.dp)
-				}, model = artist.artwork, placeholder = PlaybackSheetSingletons.instance.getArtistThumbnail()
+				}, album = artist.artwork, defaultImage = PlaybackSheetSingletons.artistThumbnail
 		)
 		// fillToConstraints bounds the title between the thumbnail and the parent end so a long
 		// name ellipsizes on one line; bias 0 keeps it start-aligned.
@@ -123,12 +124,12 @@ fun ArtistOptionsSheet(
 				artist = artistItem, 
 				showPlay = showPlay, 
 				showShuffle = showShuffle, 
-				onPlayClicked = { closeBottomSheet(sheetState, coroutineScope, onDismiss) { onPlayClicked(it) } }, 
-				onPlayNextClicked = { closeBottomSheet(sheetState, coroutineScope, onDismiss) { onPlayNextClicked(it) } }, 
-				onAddQueueClicked = { closeBottomSheet(sheetState, coroutineScope, onDismiss) { onAddQueueClicked(it) } }, 
-				onShuffleClicked = { closeBottomSheet(sheetState, coroutineScope, onDismiss) { onShuffleClicked(it) } }, 
-				onAddPlaylistClicked = { closeBottomSheet(sheetState, coroutineScope, onDismiss) { onAddPlayListClicked(it) } }, 
-				onCloseClicked = { closeBottomSheet(sheetState, coroutineScope, onDismiss) { } }
+				onPlayClicked = { sheetState.closeBottomSheet(coroutineScope, onDismiss) { onPlayClicked(it) } }, 
+				onPlayNextClicked = { sheetState.closeBottomSheet(coroutineScope, onDismiss) { onPlayNextClicked(it) } }, 
+				onAddQueueClicked = { sheetState.closeBottomSheet(coroutineScope, onDismiss) { onAddQueueClicked(it) } }, 
+				onShuffleClicked = { sheetState.closeBottomSheet(coroutineScope, onDismiss) { onShuffleClicked(it) } }, 
+				onAddPlaylistClicked = { sheetState.closeBottomSheet(coroutineScope, onDismiss) { onAddPlayListClicked(it) } }, 
+				onCloseClicked = { sheetState.closeBottomSheet(coroutineScope, onDismiss) { } }
 			)
 		}
 	}
@@ -180,27 +181,27 @@ fun ArtistOptionsContent(
 			// are always shown.
 			if (showPlay) {
 				menuItem(
-					title = stringResource(R.string.play), 
-					thumbnail = Icons.Outlined.PlayArrow
+					text = stringResource(R.string.play), 
+					imageVector = Icons.Outlined.PlayArrow
 				) { onPlayClicked(artist) }
 			}
 			menuItem(
-				title = stringResource(R.string.play_next), 
-				thumbnail = r0.d_2.a(Icons.AutoMirrored.Default)
+				text = stringResource(R.string.play_next), 
+				imageVector = Icons.AutoMirrored.Default.PlaylistPlay
 			) { onPlayNextClicked(artist) }
 			menuItem(
-				title = stringResource(R.string.add_to_queue), 
-				itemSvgData = painterResource(R.drawable.ic_player_playlist)
+				text = stringResource(R.string.add_to_queue), 
+				painter = painterResource(R.drawable.ic_player_playlist)
 			) { onAddQueueClicked(artist) }
 			menuItem(
-				title = stringResource(R.string.add_to_playlist), 
-				itemSvgData = painterResource(R.drawable.ic_playlist), 
-				withDivider = true
+				text = stringResource(R.string.add_to_playlist), 
+				painter = painterResource(R.drawable.ic_playlist), 
+				premium = true
 			) { onAddPlaylistClicked(artist) }
 			if (showShuffle) {
 				menuItem(
-					title = stringResource(R.string.shuffle), 
-					itemSvgData = painterResource(R.drawable.ic_player_shuffle_enabled)
+					text = stringResource(R.string.shuffle), 
+					painter = painterResource(R.drawable.ic_player_shuffle_enabled)
 				) { onShuffleClicked(artist) }
 			}
 		}

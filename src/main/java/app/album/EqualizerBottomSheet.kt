@@ -124,11 +124,11 @@ fun EqualizerBottomSheet(
             onAnalogControlledDragged = { sheetGesturesEnabled = !it },
             onBassBoostChanged = {
                 enabled = true
-                onBassBoostChanged(EqualizerHelper.toStrength(it))
+                onBassBoostChanged(EqualizerHelper.bassBoostPercentageToStrength(it))
             },
             onVirtualizerValueChanged = {
                 enabled = true
-                onVirtualizerValueChanged(EqualizerHelper.toStrengthLevel(it))
+                onVirtualizerValueChanged(EqualizerHelper.virtualizerPercentageToStrength(it))
             },
             onCloseClicked = {
                 coroutineScope.launch { sheetState.hide() }
@@ -257,10 +257,10 @@ fun EqualizerBottomSheetContent(
             // bandsLevels must have at least as many entries as bands. Otherwise indexing throws.
             bands.forEachIndexed { index, title ->
                 EqualizerVerticalSlider(
-                    title = title,
-                    bandsRange = bandsRange,
-                    bandsLevels = bandsLevels[index],
-                    onChanged = { value: Float -> onBandLevelChanged(index.toShort(), value.toInt().toShort()) }
+                    label = title,
+                    valueRange = bandsRange,
+                    value = bandsLevels[index],
+                    onValueChange = { value: Float -> onBandLevelChanged(index.toShort(), value.toInt().toShort()) }
                 )
             }
         }

@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.music.data.MusicFolder
-import app.sheet.hideSheet
-import app.ui.MenuItems
+import app.media2.closeBottomSheet
+import app.ui.menuItem
 import com.bpva.video.player.free.R
 
 @Composable
@@ -149,22 +149,22 @@ fun ShowFolderOptions(
                 canPlay = canPlay,
                 canShuffle = canShuffle,
                 onPlayClicked = {
-                    hideSheet(modalBottomSheetState, coroutineScope, onDismiss) { onPlayClicked(it) }
+                    modalBottomSheetState.closeBottomSheet(coroutineScope, onDismiss) { onPlayClicked(it) }
                 },
                 onPlayNextClicked = {
-                    hideSheet(modalBottomSheetState, coroutineScope, onDismiss) { onPlayNextClicked(it) }
+                    modalBottomSheetState.closeBottomSheet(coroutineScope, onDismiss) { onPlayNextClicked(it) }
                 },
                 onAddQueueClicked = {
-                    hideSheet(modalBottomSheetState, coroutineScope, onDismiss) { onAddQueueClicked(it) }
+                    modalBottomSheetState.closeBottomSheet(coroutineScope, onDismiss) { onAddQueueClicked(it) }
                 },
                 onShuffleClicked = {
-                    hideSheet(modalBottomSheetState, coroutineScope, onDismiss) { onShuffleClicked(it) }
+                    modalBottomSheetState.closeBottomSheet(coroutineScope, onDismiss) { onShuffleClicked(it) }
                 },
                 onAddPlaylistClicked = {
-                    hideSheet(modalBottomSheetState, coroutineScope, onDismiss) { onAddPlayListClicked(it) }
+                    modalBottomSheetState.closeBottomSheet(coroutineScope, onDismiss) { onAddPlayListClicked(it) }
                 },
                 onCloseClicked = {
-                    hideSheet(modalBottomSheetState, coroutineScope, onDismiss) {}
+                    modalBottomSheetState.closeBottomSheet(coroutineScope, onDismiss) {}
                 }
             )
         }
@@ -230,33 +230,33 @@ fun FolderOptionsMenu(
             // Play and Shuffle depend on the caller's flags. Play next, Add to queue and Add to
             // playlist are always listed.
             if (canPlay) {
-                MenuItems.menuItem(
+                menuItem(
                     text = stringResource(R.string.play),
                     imageVector = Icons.Rounded.PlayArrow,
                     onClick = { onPlayClicked(folder) }
                 )
             }
-            MenuItems.menuItem(
+            menuItem(
                 text = stringResource(R.string.play_next),
                 imageVector = Icons.AutoMirrored.Default.PlaylistPlay,
                 onClick = { onPlayNextClicked(folder) }
             )
-            MenuItems.menuItem(
+            menuItem(
                 text = stringResource(R.string.add_to_queue),
-                icon = painterResource(id = R.drawable.ic_player_playlist),
+                painter = painterResource(id = R.drawable.ic_player_playlist),
                 onClick = { onAddQueueClicked(folder) }
             )
             if (canShuffle) {
-                MenuItems.menuItem(
+                menuItem(
                     text = stringResource(R.string.shuffle),
-                    icon = painterResource(id = R.drawable.ic_player_shuffle_enabled),
+                    painter = painterResource(id = R.drawable.ic_player_shuffle_enabled),
                     onClick = { onShuffleClicked(folder) }
                 )
             }
-            MenuItems.menuItem(
+            menuItem(
                 text = stringResource(R.string.add_to_playlist),
-                icon = painterResource(id = R.drawable.ic_playlist),
-                isDivider = true,
+                painter = painterResource(id = R.drawable.ic_playlist),
+                premium = true,
                 onClick = { onAddPlaylistClicked(folder) }
             )
         }

@@ -17,6 +17,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.PlaylistPlay
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -103,6 +104,7 @@ fun GenreRow(
  * Shows genre actions in a modal sheet while genre is non-null. Each callback receives the genre
  * the sheet was opened for.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GenreBottomSheet(
     genre: Genre?,
@@ -132,12 +134,12 @@ fun GenreBottomSheet(
             // state, scope and onDismiss. Close passes an empty block, so it only closes the
             // sheet.
             GenreActions(it, showPlay, showShuffle,
-                onPlayClicked = { closeBottomSheet(sheetState, scope, onDismiss = onDismiss) { onPlayClicked(it) } },
-                onPlayNextClicked = { closeBottomSheet(sheetState, scope, onDismiss = onDismiss) { onPlayNextClicked(it) } },
-                onAddQueueClicked = { closeBottomSheet(sheetState, scope, onDismiss = onDismiss) { onAddQueueClicked(it) } },
-                onShuffleClicked = { closeBottomSheet(sheetState, scope, onDismiss = onDismiss) { onShuffleClicked(it) } },
-                onAddPlaylistClicked = { closeBottomSheet(sheetState, scope, onDismiss = onDismiss) { onAddPlayListClicked(it) } },
-                onCloseClicked = { closeBottomSheet(sheetState, scope, onDismiss = onDismiss) { } }
+                onPlayClicked = { sheetState.closeBottomSheet(scope, onDismiss) { onPlayClicked(it) } },
+                onPlayNextClicked = { sheetState.closeBottomSheet(scope, onDismiss) { onPlayNextClicked(it) } },
+                onAddQueueClicked = { sheetState.closeBottomSheet(scope, onDismiss) { onAddQueueClicked(it) } },
+                onShuffleClicked = { sheetState.closeBottomSheet(scope, onDismiss) { onShuffleClicked(it) } },
+                onAddPlaylistClicked = { sheetState.closeBottomSheet(scope, onDismiss) { onAddPlayListClicked(it) } },
+                onCloseClicked = { sheetState.closeBottomSheet(scope, onDismiss) { } }
                 )
         }
     }
@@ -203,7 +205,7 @@ fun GenreActions(
                     stringResource(R.string.play),
                     Icons.Filled.PlayArrow,
                     null,
-                    onClicked = {
+                    onClick = {
                         onPlayClicked(genre)
                     },
                 )
@@ -212,15 +214,15 @@ fun GenreActions(
                 stringResource(R.string.play_next),
                 Icons.AutoMirrored.Default.PlaylistPlay,
                 null,
-                onClicked = {
+                onClick = {
                     onPlayNextClicked(genre)
                 },
             )
             menuItem(
                 stringResource(R.string.add_to_queue),
                 null,
-                icon = painterResource(R.drawable.ic_player_playlist),
-                onClicked = {
+                painter = painterResource(R.drawable.ic_player_playlist),
+                onClick = {
                     onAddQueueClicked(genre)
                 },
             )
@@ -228,9 +230,9 @@ fun GenreActions(
             menuItem(
                 stringResource(R.string.add_to_playlist),
                 null,
-                icon = painterResource(R.drawable.ic_playlist),
-                withDivider = true,
-                onClicked = {
+                painter = painterResource(R.drawable.ic_playlist),
+                premium = true,
+                onClick = {
                     onAddPlaylistClicked(genre)
                 },
             )
@@ -238,8 +240,8 @@ fun GenreActions(
                 menuItem(
                     stringResource(R.string.shuffle),
                     null,
-                    icon = painterResource(R.drawable.ic_player_shuffle_enabled),
-                    onClicked = {
+                    painter = painterResource(R.drawable.ic_player_shuffle_enabled),
+                    onClick = {
                         onShuffleClicked(genre)
                     },
                 )

@@ -48,7 +48,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.media2.MediaFiles
-import app.media2.hideSheet
+import app.media2.closeBottomSheet
 import kotlinx.coroutines.delay
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -72,7 +72,7 @@ fun ModalInputTextBottomSheet(
         ModalBottomSheet(
             onDismissRequest = { onDismissRequest() },
             sheetState = sheetState,
-            containerColor = MaterialTheme.colorScheme.t(),
+            containerColor = MaterialTheme.colorScheme.surface,
             dragHandle = null,
         ) {
             InputTextBottomSheetContent(
@@ -82,9 +82,9 @@ fun ModalInputTextBottomSheet(
                 confirmButtonText = confirmButtonText,
                 // Hide the sheet first, then pass the entered text on
                 onConfirmClicked = {
-                    hideSheet(sheetState, coroutineScope, onDismissRequest) { onConfirmClicked(it) }
+                    sheetState.closeBottomSheet(coroutineScope, onDismissRequest) { onConfirmClicked(it) }
                 },
-                onCloseClicked = { hideSheet(sheetState, coroutineScope, onDismissRequest) {} },
+                onCloseClicked = { sheetState.closeBottomSheet(coroutineScope, onDismissRequest) {} },
             )
         }
     }
@@ -119,12 +119,12 @@ fun InputTextBottomSheetContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colorScheme.I()),
+            .background(MaterialTheme.colorScheme.surface),
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.d(),
-            verticalAlignment = Alignment.i(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // The 52dp start padding equals the close icon's 40dp size plus its 12dp end padding,
             // so the title sits with the same inset on both sides of the row.
@@ -134,9 +134,9 @@ fun InputTextBottomSheetContent(
                     .padding(16.dp)
                     .weight(1f),
                 text = title,
-                color = MaterialTheme.colorScheme.x(),
-                textAlign = TextAlign.a(),
-                style = MaterialTheme.typography.A(),
+                color = MaterialTheme.colorScheme.onSurface,
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.titleMedium,
             )
             // The order of modifiers matters here. Clipping before clickable keeps the ripple
             // inside the 40dp circle, and padding after clickable shrinks the drawn background to
@@ -150,8 +150,8 @@ fun InputTextBottomSheetContent(
                     .clip(CircleShape)
                     .clickable { onCloseClicked() }
                     .padding(4.dp)
-                    .background(MaterialTheme.colorScheme.K(), CircleShape),
-                contentScale = ContentScale.c(),
+                    .background(MaterialTheme.colorScheme.outline, CircleShape),
+                contentScale = ContentScale.Inside,
             )
         }
 
@@ -159,7 +159,7 @@ fun InputTextBottomSheetContent(
             modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(MaterialTheme.colorScheme.K()),
+                .background(MaterialTheme.colorScheme.outline),
         )
 
         Column(
@@ -190,25 +190,25 @@ fun InputTextBottomSheetContent(
                     .height(48.dp)
                     .border(
                         1.dp,
-                        if (isFocused) MaterialTheme.colorScheme.D() else MaterialTheme.colorScheme.B(),
+                        if (isFocused) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
                         RoundedCornerShape(62.dp),
                     ),
-                textStyle = MaterialTheme.typography.a(),
+                textStyle = MaterialTheme.typography.bodyLarge,
                 placeholder = {
                     Text(
                         text = hint,
-                        color = MaterialTheme.colorScheme.B(),
-                        style = MaterialTheme.typography.a(),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        style = MaterialTheme.typography.bodyLarge,
                     )
                 },
                 shape = RoundedCornerShape(100.dp),
                 colors = TextFieldDefaults.colors().copy(
-                    focusedContainerColor = Color.f(),
-                    unfocusedContainerColor = Color.f(),
-                    disabledContainerColor = Color.f(),
-                    focusedIndicatorColor = Color.f(),
-                    unfocusedIndicatorColor = Color.f(),
-                    disabledIndicatorColor = Color.f(),
+                    focusedContainerColor = Color.Transparent,
+                    unfocusedContainerColor = Color.Transparent,
+                    disabledContainerColor = Color.Transparent,
+                    focusedIndicatorColor = Color.Transparent,
+                    unfocusedIndicatorColor = Color.Transparent,
+                    disabledIndicatorColor = Color.Transparent,
                 ),
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
             )
@@ -220,9 +220,9 @@ fun InputTextBottomSheetContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 1.dp),
                 text = error ?: "",
-                color = MaterialTheme.colorScheme.l(),
-                textAlign = TextAlign.a(),
-                style = MaterialTheme.typography.e(),
+                color = MaterialTheme.colorScheme.error,
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.bodySmall,
             )
 
             TextButton(

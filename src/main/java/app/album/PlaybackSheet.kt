@@ -59,11 +59,11 @@ fun SpeedSheet(
     ) {
         SpeedMenu(
                 currentSpeed = currentSpeed,
-                onCloseClicked = { closeBottomSheet(sheetState, coroutineScope, onDismiss) {} },
-                onSpeedClicked = { closeBottomSheet(sheetState, coroutineScope, onDismiss) { onSpeedClicked() } },
-                onEqualizerClicked = { closeBottomSheet(sheetState, coroutineScope, onDismiss) { onEqualizerClicked() } },
-            onSleepClicked = { closeBottomSheet(sheetState, coroutineScope, onDismiss) { onSleepClicked() } },
-            onPremiumEditorClicked = { closeBottomSheet(sheetState, coroutineScope, onDismiss) { onPremiumEditorClicked() } }
+                onCloseClicked = { sheetState.closeBottomSheet(coroutineScope, onDismiss) {} },
+                onSpeedClicked = { sheetState.closeBottomSheet(coroutineScope, onDismiss) { onSpeedClicked() } },
+                onEqualizerClicked = { sheetState.closeBottomSheet(coroutineScope, onDismiss) { onEqualizerClicked() } },
+            onSleepClicked = { sheetState.closeBottomSheet(coroutineScope, onDismiss) { onSleepClicked() } },
+            onPremiumEditorClicked = { sheetState.closeBottomSheet(coroutineScope, onDismiss) { onPremiumEditorClicked() } }
         )
     }
 }
@@ -140,28 +140,24 @@ fun SpeedMenu(
                     // Items appear on screen in this order, and each one is always enabled.
                     menuItem(
                         text = stringResource(R.string.equalizer),
-                        icon = painterResource(R.drawable.ic_player_equalizer),
-                        enabled = true,
+                        painter = painterResource(R.drawable.ic_player_equalizer),
                         onClick = onEqualizerClicked
                     )
                     menuItem(
                         text = stringResource(R.string.sleep_time),
-                        icon = painterResource(R.drawable.ic_player_sleep_mode),
-                        enabled = true,
+                        painter = painterResource(R.drawable.ic_player_sleep_mode),
                         onClick = onSleepClicked
                     )
                     // The other items use fixed drawables, but this icon follows currentSpeed, so
                     // the row shows the active speed.
                     menuItem(
                         text = stringResource(R.string.speed),
-                        icon = painterResource(id = currentSpeed.icon),
-                        enabled = true,
+                        painter = painterResource(id = currentSpeed.icon),
                         onClick = onSpeedClicked
                     )
                     menuItem(
                         text = stringResource(R.string.menu_premium_editor),
-                        icon = painterResource(R.drawable.ic_player_edit),
-                        enabled = true,
+                        painter = painterResource(R.drawable.ic_player_edit),
                         onClick = onPremiumEditorClicked
                     )
                 }

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.music.data.Song2
-import app.media2.FormatUtils
+import app.media2.formatDuration
 import app.media2.closeBottomSheet
 import app.ui.Artwork
 import app.ui.menuItem
@@ -73,8 +73,8 @@ fun songRow(
                     bottom.linkTo(parent.bottom)
                     start.linkTo(parent.start, margin = 16.dp)
                 },
-            path = song.path,
-            defaultResId = R.drawable.song_artwork_default_40
+            url = song.path,
+            placeholder = R.drawable.song_artwork_default_40
         )
         Text(
             modifier = Modifier.constrainAs(title) {
@@ -104,7 +104,7 @@ fun songRow(
                 verticalBias = 0.0f
             },
             text = "${song.artist} • ${
-                FormatUtils.formatDuration(song.duration)
+                formatDuration(song.duration)
             }",
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodySmall
@@ -122,12 +122,12 @@ fun songOptionsSheet(
     song: Song2?,
     showDelete: Boolean,
     showRemoveFromPlaylist: Boolean,
-    onPlayNextClicked: (Song2?) -> Unit,
-    onAddQueueClicked: (Song2?) -> Unit,
-    onAddPlayListClicked: (Song2?) -> Unit,
-    onShareClicked: (Song2?) -> Unit,
-    onRenameClicked: (Song2?) -> Unit,
-    onDeleteClicked: (Song2?) -> Unit,
+    onPlayNextClicked: (Song2) -> Unit,
+    onAddQueueClicked: (Song2) -> Unit,
+    onAddPlayListClicked: (Song2) -> Unit,
+    onShareClicked: (Song2) -> Unit,
+    onRenameClicked: (Song2) -> Unit,
+    onDeleteClicked: (Song2) -> Unit,
     onDismiss: () -> Unit
 ) {
     // The sheet state and scope are remembered only while the song is non-null. A later non-null
@@ -148,21 +148,18 @@ fun songOptionsSheet(
                 showDelete = showDelete,
                 showRemoveFromPlaylist = showRemoveFromPlaylist,
                 onPlayNextClicked = {
-                    closeBottomSheet(
-                        sheetState,
+                    sheetState.closeBottomSheet(
                         coroutineScope,
                         onDismiss
                     ) {
-                        // This `song` is the smart-cast non-null value, so these callbacks never
-                        // receive null despite their nullable type.
+                        // This `song` is the smart-cast non-null value the callbacks take.
                         onPlayNextClicked(
                             song
                         )
                     }
                 },
                 onAddQueueClicked = {
-                    closeBottomSheet(
-                        sheetState,
+                    sheetState.closeBottomSheet(
                         coroutineScope,
                         onDismiss
                     ) {
@@ -172,8 +169,7 @@ fun songOptionsSheet(
                     }
                 },
                 onAddPlaylistClicked = {
-                    closeBottomSheet(
-                        sheetState,
+                    sheetState.closeBottomSheet(
                         coroutineScope,
                         onDismiss
                     ) {
@@ -183,8 +179,7 @@ fun songOptionsSheet(
                     }
                 },
                 onShareClicked = {
-                    closeBottomSheet(
-                        sheetState,
+                    sheetState.closeBottomSheet(
                         coroutineScope,
                         onDismiss
                     ) {
@@ -194,8 +189,7 @@ fun songOptionsSheet(
                     }
                 },
                 onRenameClicked = {
-                    closeBottomSheet(
-                        sheetState,
+                    sheetState.closeBottomSheet(
                         coroutineScope,
                         onDismiss
                     ) {
@@ -205,8 +199,7 @@ fun songOptionsSheet(
                     }
                 },
                 onDeleteClicked = {
-                    closeBottomSheet(
-                        sheetState,
+                    sheetState.closeBottomSheet(
                         coroutineScope,
                         onDismiss
                     ) {
@@ -216,8 +209,7 @@ fun songOptionsSheet(
                     }
                 },
                 onCloseClicked = {
-                    closeBottomSheet(
-                        sheetState,
+                    sheetState.closeBottomSheet(
                         coroutineScope,
                         onDismiss
                     ) { }
@@ -295,13 +287,13 @@ fun songActionsContent(
             )
             menuItem(
                 text = stringResource(id = R.string.add_to_queue),
-                icon = painterResource(id = R.drawable.ic_player_playlist),
+                painter = painterResource(id = R.drawable.ic_player_playlist),
                 onClick = { onAddQueueClicked(song) }
             )
             menuItem(
                 text = stringResource(id = R.string.add_to_playlist),
-                icon = painterResource(id = R.drawable.ic_playlist),
-                showArrow = true,
+                painter = painterResource(id = R.drawable.ic_playlist),
+                premium = true,
                 onClick = { onAddPlaylistClicked(song) }
             )
             menuItem(
@@ -320,7 +312,7 @@ fun songActionsContent(
             if (showRemoveFromPlaylist) {
                 menuItem(
                     text = stringResource(id = R.string.remove_from_playlist),
-                    icon = painterResource(id = R.drawable.ic_delete),
+                    painter = painterResource(id = R.drawable.ic_delete),
                     color = MaterialTheme.colorScheme.error,
                     onClick = { onDeleteClicked(song) }
                 )
@@ -328,7 +320,7 @@ fun songActionsContent(
             if (showDelete) {
                 menuItem(
                     text = stringResource(id = R.string.delete),
-                    icon = painterResource(id = R.drawable.ic_delete),
+                    painter = painterResource(id = R.drawable.ic_delete),
                     color = MaterialTheme.colorScheme.error,
                     onClick = { onDeleteClicked(song) }
                 )

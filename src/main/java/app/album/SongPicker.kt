@@ -23,6 +23,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -47,6 +48,7 @@ import app.music.data.Song2
 import app.ui.MusicRowSelection
 import com.bpva.video.player.free.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SongPickerSheet(
     songs: List<Song2>?,
@@ -71,7 +73,7 @@ fun SongPickerSheet(
             SongSelectionContent(
                 songs = songs,
                 onSongsSelected = { selected ->
-                    closeBottomSheet(sheetState, scope, onDismiss) {
+                    sheetState.closeBottomSheet(scope, onDismiss) {
                         // The selection is delivered before onDismiss, so the caller has the songs
                         // before it clears whatever shows this sheet.
                         onSongsSelected(selected)
@@ -79,7 +81,7 @@ fun SongPickerSheet(
                     }
                 },
                 onCloseClicked = {
-                    closeBottomSheet(sheetState, scope, onDismiss) { }
+                    sheetState.closeBottomSheet(scope, onDismiss) { }
                 }
             )
         }

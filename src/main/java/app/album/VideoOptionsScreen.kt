@@ -38,10 +38,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.media2.FormatUtils
-import app.media2.SheetUtils
+import app.media2.formatDuration
+import app.media2.formatFileSize2
+import app.media2.closeBottomSheet
 import app.music.data.VideoItem
-import app.ui.MenuItems
+import app.ui.menuItem
 import com.bpva.video.player.free.R
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
@@ -114,8 +115,8 @@ object VideoOptionsScreen {
 
             // File size and duration, below the title
             Text(
-                text = FormatUtils.formatFileSize2(videoData.size(), context) + " \u2022 " +
-                        FormatUtils.formatDuration(videoData.duration()),
+                text = videoData.size().formatFileSize2(context) + " \u2022 " +
+                        formatDuration(videoData.duration()),
                 modifier = Modifier
                     .constrainAs(size) {
                         start.linkTo(image.end, margin = 12.dp)
@@ -157,7 +158,7 @@ object VideoOptionsScreen {
             val sheetState = rememberModalBottomSheetState()
 
             // This scope is cancelled when the sheet leaves composition. It is passed to
-            // dismissSheet together with sheetState.
+            // closeBottomSheet together with sheetState.
             val coroutineScope = rememberCoroutineScope()
 
             // Every action first hides the sheet and dismisses it, then runs
@@ -167,52 +168,52 @@ object VideoOptionsScreen {
                 containerColor = MaterialTheme.colorScheme.surface,
                 dragHandle = null
             ) {
-                // Every panel action, Close included, goes through SheetUtils.dismissSheet with
+                // Every panel action, Close included, goes through closeBottomSheet with
                 // the same state, scope and onDismiss. Close passes an empty action, so it only
                 // dismisses.
                 VideoActionsPanel(
                     isLocked = isLocked,
                     videoData = videoData,
                     onAddFavoritesClicked = {
-                        SheetUtils.dismissSheet(sheetState, coroutineScope, onDismiss) {
+                        sheetState.closeBottomSheet(coroutineScope, onDismiss) {
                             // videoData is the smart-cast non-null value captured by this
                             // composition, not a later one.
                             onAddFavoritesClicked(videoData)
                         }
                     },
                     onRemoveFavoritesClicked = {
-                        SheetUtils.dismissSheet(sheetState, coroutineScope, onDismiss) {
+                        sheetState.closeBottomSheet(coroutineScope, onDismiss) {
                             onRemoveFavoritesClicked(videoData)
                         }
                     },
                     onShareClicked = {
-                        SheetUtils.dismissSheet(sheetState, coroutineScope, onDismiss) {
+                        sheetState.closeBottomSheet(coroutineScope, onDismiss) {
                             onShareClicked(videoData)
                         }
                     },
                     onLockClicked = {
-                        SheetUtils.dismissSheet(sheetState, coroutineScope, onDismiss) {
+                        sheetState.closeBottomSheet(coroutineScope, onDismiss) {
                             onLockClicked(videoData)
                         }
                     },
                     onEditClicked = {
-                        SheetUtils.dismissSheet(sheetState, coroutineScope, onDismiss) {
+                        sheetState.closeBottomSheet(coroutineScope, onDismiss) {
                             onEditClicked(videoData)
                         }
                     },
                     onRenameClicked = {
-                        SheetUtils.dismissSheet(sheetState, coroutineScope, onDismiss) {
+                        sheetState.closeBottomSheet(coroutineScope, onDismiss) {
                             onRenameClicked(videoData)
                         }
                     },
                     onDeleteClicked = {
-                        SheetUtils.dismissSheet(sheetState, coroutineScope, onDismiss) {
+                        sheetState.closeBottomSheet(coroutineScope, onDismiss) {
                             onDeleteClicked(videoData)
                         }
 
                     },
                     onCloseClicked = {
-                        SheetUtils.dismissSheet(sheetState, coroutineScope, onDismiss) {}
+                        sheetState.closeBottomSheet(coroutineScope, onDismiss) {}
                     }
                 )
             }
@@ -293,15 +294,15 @@ object VideoOptionsScreen {
                 // Exactly one favorites item shows. Its label follows isFavorite() as read at
                 // composition, so it updates only when videoData recomposes with a new value.
                 if (videoData.isFavorite()) {
-                    MenuItems.menuItem(stringResource(R.string.remove_from_favorites),
-                        icon = Icons.Outlined.Favorite,
+                    menuItem(stringResource(R.string.remove_from_favorites),
+                        imageVector = Icons.Outlined.Favorite,
                         onClick = {
                             onRemoveFavoritesClicked(videoData)
                         })
                 } else {
-                    MenuItems.menuItem(
+                    menuItem(
                         text =stringResource(R.string.add_to_favorites),
-                        icon = Icons.Outlined.Favorite,
+                        imageVector = Icons.Outlined.Favorite,
                         onClick = {
                             onAddFavoritesClicked(videoData)
                         },
@@ -310,47 +311,46 @@ object VideoOptionsScreen {
                 }
 
                 // Share
-                MenuItems.menuItem(
+                menuItem(
                     text = stringResource(R.string.share),
-                    icon = Icons.Outlined.Share,
+                    imageVector = Icons.Outlined.Share,
                     onClick = {
                         onShareClicked(videoData)
                     },
                 )
 
                 // Lock
-                MenuItems.menuItem(
+                menuItem(
                     text =stringResource(R.string.lock),
-                    icon = Icons.Outlined.Lock,
+                    imageVector = Icons.Outlined.Lock,
                     onClick = {
                         onLockClicked(videoData)
                     },
                 )
 
                 // Edit
-                MenuItems.menuItem(
+                menuItem(
                     text =stringResource(R.string.edit),
-                    icon = Icons.Outlined.Edit,
-                    enabled = !isLocked,
+                    imageVector = Icons.Outlined.Edit,
                     onClick = {
-                        onEditClicked(videoData)
+                        if (!isLocked) onEditClicked(videoData)
                     },
                 )
 
                 // Rename
-                MenuItems.menuItem(
+                menuItem(
                     text =stringResource(R.string.rename),
-                    icon = Icons.Outlined.Create,
+                    imageVector = Icons.Outlined.Create,
                     onClick = {
                         onRenameClicked(videoData)
                     },
                 )
 
                 // Delete
-                MenuItems.menuItem(
+                menuItem(
                     text = stringResource(R.string.delete),
                     painter = painterResource(R.drawable.ic_delete),
-                    textColor = MaterialTheme.colorScheme.error,
+                    color = MaterialTheme.colorScheme.error,
                     onClick = {
                         onDeleteClicked(videoData)
                     },

@@ -46,9 +46,9 @@ fun AlbumsScreen(
     // list is empty.
     if (albums.isEmpty()) {
         emptyState(
-            showEmpty = showEmpty,
-            icon = MusicListCategory.ALBUMS.emptyIconRes,
-            label = MusicListCategory.ALBUMS.emptyLabelRes,
+            isEmptySearch = showEmpty,
+            imageRes = MusicListCategory.ALBUMS.emptyIconRes(),
+            descriptionRes = MusicListCategory.ALBUMS.emptyLabelRes(),
         )
     } else {
         // Fits as many columns of at least 156dp as the width allows. On a 360dp screen, 360 − 32
@@ -80,9 +80,9 @@ fun AlbumsScreen(
             false,
             onPlayClicked = { onPlayClicked(it.songs, 0) },
             onPlayNextClicked = { onPlayNextClicked(it.songs) },
-            onAddToQueueClicked = { onAddToQueueClicked(it.songs) },
-            onDeleteFromDeviceClicked = {},
-            onAddToPlaylistClicked = { addToPlaylistSongs = it.songs },
+            onAddQueueClicked = { onAddToQueueClicked(it.songs) },
+            onShuffleClicked = {},
+            onAddPlayListClicked = { addToPlaylistSongs = it.songs },
             onDismiss = { albumMenuTarget = null },
         )
     }
@@ -90,9 +90,9 @@ fun AlbumsScreen(
     // Always composed; the flow itself handles a null song list.
     AddToPlaylistFlow(
         songs = addToPlaylistSongs,
-        existingPlaylists = playlists,
-        onAddToPlaylist = onAddToPlaylist,
-        onAddToNewPlaylist = onAddToNewPlaylist,
+        playlists = playlists,
+        onAddPlayListConfirmed = onAddToPlaylist,
+        onAddToNewPlayListConfirmed = onAddToNewPlaylist,
         onDismiss = { addToPlaylistSongs = null },
     )
 }

@@ -18,7 +18,7 @@ import app.music.data.Playlist
 import app.music.data.Song2
 import app.ui.ArtistRow
 import app.ui.emptyState
-import cn.jzvd.demo.ui.musicList.MusicTab
+import cn.jzvd.demo.ui.musicList.MusicListCategory
 import cn.jzvd.demo.ui.musicList.emptyIconRes
 import cn.jzvd.demo.ui.musicList.emptyLabelRes
 
@@ -48,9 +48,9 @@ fun ArtistsScreen(
     // The sheet and the flow below still compose when the list is empty.
     if (artists.isEmpty()) {
         emptyState(
-            fillScreen = fillScreen,
-            icon = emptyIconRes(MusicTab.ARTIST),
-            label = emptyLabelRes(MusicTab.ARTIST),
+            isEmptySearch = fillScreen,
+            imageRes = MusicListCategory.ARTIST.emptyIconRes(),
+            descriptionRes = MusicListCategory.ARTIST.emptyLabelRes(),
         )
     } else {
         LazyColumn(
@@ -60,8 +60,8 @@ fun ArtistsScreen(
             itemsIndexed(artists) { _, artist ->
                 ArtistRow(
                     artist = artist,
-                    onClicked = { onArtistClicked(artist) },
-                    onOptionsClicked = { showOptionMenu = artist },
+                    onClick = { onArtistClicked(artist) },
+                    onMenuClicked = { showOptionMenu = artist },
                 )
             }
         }
@@ -81,14 +81,14 @@ fun ArtistsScreen(
             onPlayNextClicked = {
                 onPlayNextClicked(it.songs)
             },
-            onAddToQueueClicked = {
+            onAddQueueClicked = {
                 onAddToQueueClicked(it.songs)
             },
-            {},
-            onAddToPlaylistClicked = {
+            onShuffleClicked = {},
+            onAddPlayListClicked = {
                 showAddToPlaylistDialog = it.songs
             },
-            onDismissed = { showOptionMenu = null },
+            onDismiss = { showOptionMenu = null },
         )
     }
 
@@ -97,8 +97,8 @@ fun ArtistsScreen(
     AddToPlaylistFlow(
         songs = showAddToPlaylistDialog,
         playlists = playlists,
-        onAddToPlaylist = onAddToPlaylist,
-        onAddToNewPlaylist = onAddToNewPlaylist,
-        onDismissed = { showAddToPlaylistDialog = null },
+        onAddPlayListConfirmed = onAddToPlaylist,
+        onAddToNewPlayListConfirmed = onAddToNewPlaylist,
+        onDismiss = { showAddToPlaylistDialog = null },
     )
 }

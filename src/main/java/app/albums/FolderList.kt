@@ -12,7 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.album.AddToPlaylistFlow
-import app.album.showFolderOptions
+import app.album.ShowFolderOptions
 import app.music.data.MusicFolder
 import app.music.data.Playlist
 import app.music.data.Song2
@@ -43,9 +43,9 @@ fun FolderScreen(
 
     if (folders.isEmpty()) {
         emptyState(
-            isLoading = isLoading,
-            iconRes = emptyIconRes(MusicListCategory.FOLDERS),
-            labelRes = emptyLabelRes(MusicListCategory.FOLDERS)
+            isEmptySearch = isLoading,
+            imageRes = MusicListCategory.FOLDERS.emptyIconRes(),
+            descriptionRes = MusicListCategory.FOLDERS.emptyLabelRes()
         )
     } else {
         LazyColumn(
@@ -56,7 +56,7 @@ fun FolderScreen(
                 FolderItem(
                     folder = folder,
                     onClick = { onFolderClicked(folder) },
-                    onMoreClick = { showOptionMenu = folder }
+                    onMenuClicked = { showOptionMenu = folder }
                 )
             }
         }
@@ -65,15 +65,15 @@ fun FolderScreen(
     // Placed outside the list branch, so an open menu stays up even if the folder list turns
     // empty.
     showOptionMenu?.let {
-        showFolderOptions(
+        ShowFolderOptions(
             folder = it,
-            showPlayOption = true,
-            showNavigateOption = false,
-            onPlay = { folder -> onPlayClicked(folder.songs, 0) },
-            onPlayNext = { folder -> onPlayNextClicked(folder.songs) },
-            onAddToQueue = { folder -> onAddToQueueClicked(folder.songs) },
-            onNavigate = { _ -> },
-            onAddToPlaylist = { folder -> showAddToPlaylistDialog = folder.songs },
+            canPlay = true,
+            canShuffle = false,
+            onPlayClicked = { folder -> onPlayClicked(folder.songs, 0) },
+            onPlayNextClicked = { folder -> onPlayNextClicked(folder.songs) },
+            onAddQueueClicked = { folder -> onAddToQueueClicked(folder.songs) },
+            onShuffleClicked = { _ -> },
+            onAddPlayListClicked = { folder -> showAddToPlaylistDialog = folder.songs },
             onDismiss = { showOptionMenu = null }
         )
     }
@@ -82,8 +82,8 @@ fun FolderScreen(
     AddToPlaylistFlow(
         songs = showAddToPlaylistDialog,
         playlists = playlists,
-        onAddToPlaylist = onAddToPlaylist,
-        onAddToNewPlaylist = onAddToNewPlaylist,
+        onAddPlayListConfirmed = onAddToPlaylist,
+        onAddToNewPlayListConfirmed = onAddToNewPlaylist,
         onDismiss = { showAddToPlaylistDialog = null }
     )
 }

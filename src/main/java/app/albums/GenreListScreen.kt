@@ -12,7 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.album.AddToPlaylistFlow
-import app.album.GenreSheets
+import app.album.GenreBottomSheet
 import app.music.data.Genre
 import app.music.data.Playlist
 import app.music.data.Song2
@@ -54,7 +54,7 @@ fun GenreListContent(
                 GenreItem(
                     genre = genre,
                     onClick = { onGenreClicked(genre) },
-                    onOptionsClick = { showOptionMenu = genre },
+                    onMenuClicked = { showOptionMenu = genre },
                 )
             }
         }
@@ -64,15 +64,15 @@ fun GenreListContent(
     // "add to playlist" keeps the genre set, so both the sheet and the playlist flow can be
     // showing at once. Play always starts the genre's songs at index 0.
     showOptionMenu?.let { genre ->
-        GenreSheets.GenreBottomSheet(
+        GenreBottomSheet(
             genre = genre,
-            isPlaying = true,
-            isPlaylistPlaying = false,
-            onPlayClick = { onPlayClicked(it.songs, 0) },
-            onPlayNextClick = { onPlayNextClicked(it.songs) },
-            onAddToQueueClick = { onAddToQueueClicked(it.songs) },
-            onPlayAllClick = {},
-            onAddToPlaylistClick = { showAddToPlaylistDialog = it.songs },
+            showPlay = true,
+            showShuffle = false,
+            onPlayClicked = { onPlayClicked(it.songs, 0) },
+            onPlayNextClicked = { onPlayNextClicked(it.songs) },
+            onAddQueueClicked = { onAddToQueueClicked(it.songs) },
+            onShuffleClicked = {},
+            onAddPlayListClicked = { showAddToPlaylistDialog = it.songs },
             onDismiss = { showOptionMenu = null },
         )
     }
@@ -81,8 +81,8 @@ fun GenreListContent(
     AddToPlaylistFlow(
         songs = showAddToPlaylistDialog,
         playlists = playlists,
-        onAddToPlaylist = onAddToPlaylist,
-        onAddToNewPlaylist = onAddToNewPlaylist,
+        onAddPlayListConfirmed = onAddToPlaylist,
+        onAddToNewPlayListConfirmed = onAddToNewPlaylist,
         onDismiss = { showAddToPlaylistDialog = null },
     )
 }

@@ -29,7 +29,7 @@ import app.music.data.Playlist
 import app.music.data.Song2
 import app.ui.SongListItem
 import app.ui.emptyState
-import cn.jzvd.demo.ui.musicList.MusicTab
+import cn.jzvd.demo.ui.musicList.MusicListCategory
 import cn.jzvd.demo.ui.musicList.emptyIconRes
 import cn.jzvd.demo.ui.musicList.emptyLabelRes
 import com.bpva.video.player.free.R
@@ -64,8 +64,8 @@ fun PlaylistScreen(
     if (playlists.isEmpty()) {
         emptyState(
             loading,
-            MusicTab.PLAYLIST.emptyIconRes(),
-            MusicTab.PLAYLIST.emptyLabelRes(),
+            MusicListCategory.PLAYLIST.emptyIconRes(),
+            MusicListCategory.PLAYLIST.emptyLabelRes(),
             R.string.create_playlist,
             R.drawable.ic_playlist
         ) { showCreateDialog(showCreatePlaylistDialog) }
@@ -114,10 +114,10 @@ fun PlaylistScreen(
 
     // With no playlist stored, the input falls back to an empty string.
     ModalInputTextBottomSheet(
-        isShown = showRenamePlaylistDialog.value != null,
-        onCancel = { hideRenameDialog(showRenamePlaylistDialog) },
+        show = showRenamePlaylistDialog.value != null,
+        onDismissRequest = { hideRenameDialog(showRenamePlaylistDialog) },
         title = stringResource(R.string.rename_playlist),
-        defaultInput = showRenamePlaylistDialog.value?.name ?: "",
+        text = showRenamePlaylistDialog.value?.name ?: "",
         hint = stringResource(R.string.input_file_name_hint),
         confirmButtonText = stringResource(R.string.confirm)
     ) { params -> confirmRename(onRenamePlaylistConfirmed, showRenamePlaylistDialog, params) }
@@ -125,7 +125,7 @@ fun PlaylistScreen(
     // The create sheet passes no default input, unlike the rename sheet.
     ModalInputTextBottomSheet(
         isCreateDialogShown(showCreatePlaylistDialog),
-        onCancel = { hideCreateDialog(showCreatePlaylistDialog) },
+        onDismissRequest = { hideCreateDialog(showCreatePlaylistDialog) },
         title = stringResource(R.string.create_playlist),
         hint = stringResource(R.string.input_file_name_hint),
         confirmButtonText = stringResource(R.string.confirm)

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.album.AddToPlaylistFlow
 import app.album.ModalInputTextBottomSheet
 import app.album.songOptionsSheet
-import cn.jzvd.demo.ui.musicList.MusicTab
+import cn.jzvd.demo.ui.musicList.MusicListCategory
 import cn.jzvd.demo.ui.musicList.emptyIconRes
 import cn.jzvd.demo.ui.musicList.emptyLabelRes
 import app.music.data.MediaItemFactory
@@ -32,7 +32,7 @@ import com.bpva.video.player.free.R
 @Composable
 fun SongListScreen(
     isActive: Boolean,
-    tab: MusicTab,
+    tab: MusicListCategory,
     songs: List<Song2>,
     playlists: List<Playlist>,
     onPlayClicked: (List<Song2>, Int) -> Unit,
@@ -57,9 +57,9 @@ fun SongListScreen(
     if (songs.isEmpty()) {
         // The empty placeholder is only made visible while this tab is active.
         emptyState(
-            visible = isActive,
-            iconRes = emptyIconRes(tab),
-            messageRes = emptyLabelRes(tab)
+            isEmptySearch = isActive,
+            imageRes = tab.emptyIconRes(),
+            descriptionRes = tab.emptyLabelRes()
         )
     } else {
         LazyColumn(
@@ -71,12 +71,12 @@ fun SongListScreen(
             // recompositions.
             itemsIndexed(songs) { idx, m ->
                 SongItem(
-                    path = m.path,
-                    title = m.title,
+                    filePath = m.path,
+                    fileName = m.title,
                     artist = m.artist,
-                    durationMs = m.duration,
+                    duration = m.duration,
                     onClick = { onPlayClicked(songs, idx) },
-                    onMore = remember(m) { { showOptionMenu = m } }
+                    onMenuClicked = remember(m) { { showOptionMenu = m } }
                 )
             }
         }
@@ -85,28 +85,28 @@ fun SongListScreen(
     // Bottom sheet options for a song
     showOptionMenu?.let { m ->
         songOptionsSheet(
-            media = m,
-            supportsPlayNext = true,
-            supportsQueue = false,
-            onPlayNext = remember(onPlayNextClicked) { { song: Song2 -> onPlayNextClicked(listOf(song)) } },
-            onAddToQueue = remember(onAddToQueueClicked) { { song: Song2 -> onAddToQueueClicked(listOf(song)) } },
-            onAddToPlaylist = remember { { song: Song2 -> showAddToPlaylistDialog = listOf(song) } },
-            onShare = remember(onShareClicked) { { song: Song2 -> onShareClicked(listOf(song)) } },
-            onRename = remember { { song: Song2 -> showRenameDialog = song } },
-            onDelete = remember(onDeleteSongClicked) { { song: Song2 -> onDeleteSongClicked(song) } },
+            song = m,
+            showDelete = true,
+            showRemoveFromPlaylist = false,
+            onPlayNextClicked = remember(onPlayNextClicked) { { song: Song2 -> onPlayNextClicked(listOf(song)) } },
+            onAddQueueClicked = remember(onAddToQueueClicked) { { song: Song2 -> onAddToQueueClicked(listOf(song)) } },
+            onAddPlayListClicked = remember { { song: Song2 -> showAddToPlaylistDialog = listOf(song) } },
+            onShareClicked = remember(onShareClicked) { { song: Song2 -> onShareClicked(listOf(song)) } },
+            onRenameClicked = remember { { song: Song2 -> showRenameDialog = song } },
+            onDeleteClicked = remember(onDeleteSongClicked) { { song: Song2 -> onDeleteSongClicked(song) } },
             onDismiss = remember { { showOptionMenu = null } }
         )
     }
 
     // Rename dialog
     ModalInputTextBottomSheet(
-        isVisible = showRenameDialog != null,
+        show = showRenameDialog != null,
         onDismissRequest = { showRenameDialog = null },
         title = stringResource(R.string.rename_audio),
-        initialName = showRenameDialog?.let { MediaItemFactory.nameOf(it) } ?: "",
-        inputLabel = stringResource(R.string.input_file_name_hint),
-        confirmActionText = stringResource(R.string.confirm),
-        onConfirm = { newName ->
+        text = showRenameDialog?.let { MediaItemFactory.nameOf(it) } ?: "",
+        hint = stringResource(R.string.input_file_name_hint),
+        confirmButtonText = stringResource(R.string.confirm),
+        onConfirmClicked = { newName ->
             onRenameSongConfirmed(showRenameDialog!!, newName)
         }
     )
@@ -116,10 +116,10 @@ fun SongListScreen(
     // A null list keeps the flow hidden; onFinish resets it to null so the next open starts from a
     // new selection.
     AddToPlaylistFlow(
-        songsToAdd = songsToAdd,
+        songs = songsToAdd,
         playlists = playlists,
-        onAddToPlaylist = onAddToPlaylist,
-        onAddToNewPlaylist = onAddToNewPlaylist,
-        onFinish = { showAddToPlaylistDialog = null }
+        onAddPlayListConfirmed = onAddToPlaylist,
+        onAddToNewPlayListConfirmed = onAddToNewPlaylist,
+        onDismiss = { showAddToPlaylistDialog = null }
     )
 }

@@ -31,15 +31,15 @@ fun DeleteSongRequest(requestDelete: MutableState<Song2?>, onResult: (Song2, Boo
 
     // Dismissing the sheet drops the pending song without calling onResult.
     ConfirmationDialogs.showConfirmBottomSheet(
-        expanded = showConfirmDialog,
-        onDismissRequest = {
+        show = showConfirmDialog,
+        onDismiss = {
             showConfirmDialog = false
             requestDelete.value = null
         },
         title = stringResource(R.string.delete_song_title),
         text = stringResource(R.string.delete_song_text),
         confirmText = stringResource(R.string.delete_song_confirm),
-        dismissText = stringResource(R.string.cancel),
+        cancelText = stringResource(R.string.cancel),
         onConfirm = {
             requestDelete.value?.let { song ->
                 try {
@@ -63,8 +63,8 @@ fun DeleteSongRequest(requestDelete: MutableState<Song2?>, onResult: (Song2, Boo
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val done = MediaFiles.deleteMediaWithRequest(
                 context = context,
-                deleteLauncher = launcher,
-                mediaId = song.id,
+                launcher = launcher,
+                id = song.id,
                 isAudio = true,
                 path = song.path,
             )

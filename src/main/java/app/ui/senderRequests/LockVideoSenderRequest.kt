@@ -54,7 +54,7 @@ fun LockVideoSenderRequest(
                         if (granted) {
                             // The original is deleted only after a granted copy, so a refused copy
                             // keeps it in place.
-                            val success = MediaFiles.deleteMediaFile(context, videoId, false, videoPath)
+                            val success = MediaFiles.deleteMedia(context, videoId, false, videoPath)
                             onResult(success, videoItem)
                         } else {
                             onResult(false, videoItem)

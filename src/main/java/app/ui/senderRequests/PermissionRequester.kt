@@ -59,11 +59,11 @@ fun PermissionsRequester(
 
     if (showRationaleDialog) {
         ConfirmDialog(
-            onDismiss = { showRationaleDialog = false },
+            onDismissRequest = { showRationaleDialog = false },
             title = stringResource(R.string.permission_required),
             text = rationaleText,
-            confirmText = stringResource(android.R.string.ok),
-            onConfirm = {
+            confirmButtonText = stringResource(android.R.string.ok),
+            onConfirmClicked = {
                 multiplePermissionLauncher.launch(permissions)
             }
         )
@@ -71,12 +71,12 @@ fun PermissionsRequester(
 
     if (showSettingsDialog) {
         ConfirmDialog(
-            onDismiss = { showSettingsDialog = false },
+            onDismissRequest = { showSettingsDialog = false },
             title = stringResource(R.string.permission_required),
             text = deniedText,
-            confirmText = stringResource(id = R.string.open_settings),
-            cancelText = stringResource(id = R.string.cancel),
-            onConfirm = {
+            confirmButtonText = stringResource(id = R.string.open_settings),
+            dismissButtonText = stringResource(id = R.string.cancel),
+            onConfirmClicked = {
                 WindowInsetsHelper.openAppSettings(context)
             }
         )

@@ -31,7 +31,7 @@ fun RenamePlaylistRequest(
             context = context,
             playlist = playlist,
             newName = newName,
-            writeLauncher = launcher,
+            launcher = launcher,
         )
         // If write access had to be requested, the pair stays set so the launcher callback can
         // still read the playlist and new name.

@@ -15,8 +15,8 @@ import app.music.data.Playlist
 import app.music.data.Song2
 
 @Composable
-fun RemoveFromPlaylistRequest(
-    requestRename: MutableState<Triple<List<Playlist>, Song2, String>?>,
+fun RenameSongInPlaylistsRequest(
+    requestRename: MutableState<Triple<Song2, String, List<Playlist>>?>,
     onResult: (Boolean) -> Unit,
 ) {
     val context = LocalContext.current
@@ -26,7 +26,7 @@ fun RemoveFromPlaylistRequest(
         onRenameSongInPlaylistResult(requestRename, onResult, context, result)
     }
     LaunchedEffect(requestRename.value) {
-        val (playlists, song, newName) = requestRename.value ?: return@LaunchedEffect
+        val (song, newName, playlists) = requestRename.value ?: return@LaunchedEffect
         // Built from the song's current path. The result callback rebuilds it from the same
         // inputs, so both routes write the same new entry.
         val newPath = MediaFiles.buildRenamedPath(song.path, newName)
@@ -35,7 +35,7 @@ fun RemoveFromPlaylistRequest(
             playlists = playlists,
             oldPath = song.path,
             newPath = newPath,
-            writeLauncher = launcher,
+            launcher = launcher,
         )
         // Left set when access was requested, so onRenameSongInPlaylistResult can reread the
         // playlists, song and name.
@@ -47,12 +47,12 @@ fun RemoveFromPlaylistRequest(
 }
 
 private fun onRenameSongInPlaylistResult(
-    requestRename: MutableState<Triple<List<Playlist>, Song2, String>?>,
+    requestRename: MutableState<Triple<Song2, String, List<Playlist>>?>,
     onResult: (Boolean) -> Unit,
     context: Context,
     result: ActivityResult
 ) {
-    val (playlists, song, newName) = requestRename.value ?: return
+    val (song, newName, playlists) = requestRename.value ?: return
     val newPath = MediaFiles.buildRenamedPath(song.path, newName)
     if (result.resultCode == RESULT_OK) {
         try {

@@ -31,10 +31,10 @@ fun RenameSongRequest(
         val (song, newName) = requestRename.value ?: return@LaunchedEffect
         val done = MediaFiles.renameMedia(
             context = context,
-            writeLauncher = launcher,
+            launcher = launcher,
             path = song.path,
             newName = newName,
-            audio = true)
+            isAudio = true)
         // False means a write-access prompt was launched, and the pair stays set for
         // onRenameSongResult.
         if (done) {
