@@ -36,7 +36,7 @@ fun AlbumHeader(modifier: androidx.compose.ui.Modifier, album: app.music.data.Al
         )
 
         androidx.compose.material3.Text(
-            text = album.title,
+            text = album.albumName,
             modifier = androidx.compose.ui.Modifier.constrainAs(title) { with(app.album.SubtitleConstraints) { constrain(thumb, count) } },
             color = androidx.compose.material3.MaterialTheme.colorScheme.onSurface,
             overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis,
@@ -49,8 +49,8 @@ fun AlbumHeader(modifier: androidx.compose.ui.Modifier, album: app.music.data.Al
         androidx.compose.material3.Text(
             text = androidx.compose.ui.res.pluralStringResource(
                 com.bpva.video.player.free.R.plurals.format_songs,
-                album.songCount,
-                album.songCount,
+                album.songsCount,
+                album.songsCount,
             ),
             modifier = androidx.compose.ui.Modifier.constrainAs(count) { with(app.album.CountConstraints) { constrain(thumb, title) } },
             color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant,

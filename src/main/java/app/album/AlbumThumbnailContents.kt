@@ -53,14 +53,14 @@ object AlbumThumbnailContents {
         fun drawActionsBar() {
             val album = AlbumProvider.album()
             AlbumActionsContent(album = album,
-                canSeeMetaInfo = true,
-                canCreatePlaylist = true,
-                onPlay = {},
-                onPlayNext = {},
-                onAddToPlaylist = {},
-                onDetails = {},
-                onShare = {},
-                onDelete = {})
+                showPlay = true,
+                showShuffle = true,
+                onPlayClicked = {},
+                onPlayNextClicked = {},
+                onAddPlaylistClicked = {},
+                onAddQueueClicked = {},
+                onShuffleClicked = {},
+                onCloseClicked = {})
         }
     }
 

@@ -54,11 +54,11 @@ fun ArtistItem(modifier: Modifier, artist: Artist) {
 					top.linkTo(parent.top)
 					bottom.linkTo(parent.bottom)
 					start.linkTo(parent.start, margin = 16.dp)
-				}, album = artist.artwork, defaultImage = PlaybackSheetSingletons.artistThumbnail
+				}, album = artist.representativeAlbum, defaultImage = PlaybackSheetSingletons.artistThumbnail
 		)
 		// fillToConstraints bounds the title between the thumbnail and the parent end so a long
 		// name ellipsizes on one line; bias 0 keeps it start-aligned.
-		Text(text = artist.name, modifier = Modifier.constrainAs(title) {
+		Text(text = artist.artistName, modifier = Modifier.constrainAs(title) {
 			top.linkTo(parent.top)
 			start.linkTo(thumbnail.end, margin = 12.dp)
 			end.linkTo(parent.end)
@@ -73,13 +73,13 @@ fun ArtistItem(modifier: Modifier, artist: Artist) {
 		// argument, joined as "<albums> • <songs>".
 		Text(text = pluralStringResource(
 			R.plurals.format_albums,
-			artist.albumCount,
-			artist.albumCount
+			artist.numberOfAlbums,
+			artist.numberOfAlbums
 		) + " • " + 
 		pluralStringResource(
 			R.plurals.format_songs,
-			artist.songCount,
-			artist.songCount
+			artist.numberOfTracks,
+			artist.numberOfTracks
 		), modifier = Modifier.constrainAs(detail) {
 			start.linkTo(thumbnail.end, margin = 12.dp)
 			top.linkTo(title.bottom, margin = 2.dp)

@@ -39,21 +39,21 @@ internal object PlaybackSheetSingletons {
     }
 
     /**
-     * Preview content uses a sample artist with favourite and rescan both on. Every callback is a
+     * Preview content uses a sample artist with play and shuffle both on. Every callback is a
      * no-op.
      */
     val sheetPreview: @Composable () -> Unit = {
         val artist = ArtistSamples.sampleArtist()
         ArtistOptionsContent(
             artist = artist,
-            isFavorite = true,
-            rescanEnabled = true,
-            onRenameClicked = {},
-            onAddToPlaylistClicked = {},
-            onRescanClicked = {},
-            onFavoriteClicked = {},
-            onPropertiesClicked = {},
-            onDeleteClicked = {}
+            showPlay = true,
+            showShuffle = true,
+            onPlayClicked = {},
+            onAddPlaylistClicked = {},
+            onPlayNextClicked = {},
+            onAddQueueClicked = {},
+            onShuffleClicked = {},
+            onCloseClicked = {}
         )
     }
 

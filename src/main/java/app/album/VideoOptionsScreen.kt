@@ -72,7 +72,7 @@ object VideoOptionsScreen {
             val (image, name, size) = createRefs()
 
             GlideImage(
-                model = videoData.thumbnail(),
+                model = videoData.path,
                 contentDescription = null,
                 modifier = Modifier
                     .clip(RoundedCornerShape(8.dp))
@@ -93,7 +93,7 @@ object VideoOptionsScreen {
             // Video title - single line with ellipsis if too long
 
             Text(
-                text = videoData.title(),
+                text = videoData.name,
                 modifier = Modifier
                     .constrainAs(name) {
                         top.linkTo(parent.top, margin = 16.dp)
@@ -115,8 +115,8 @@ object VideoOptionsScreen {
 
             // File size and duration, below the title
             Text(
-                text = videoData.size().formatFileSize2(context) + " \u2022 " +
-                        formatDuration(videoData.duration()),
+                text = videoData.size.formatFileSize2(context) + " \u2022 " +
+                        formatDuration(videoData.duration),
                 modifier = Modifier
                     .constrainAs(size) {
                         start.linkTo(image.end, margin = 12.dp)
@@ -291,9 +291,9 @@ object VideoOptionsScreen {
                     .padding(vertical = 8.dp)
             ) {
 
-                // Exactly one favorites item shows. Its label follows isFavorite() as read at
+                // Exactly one favorites item shows. Its label follows isFavorite as read at
                 // composition, so it updates only when videoData recomposes with a new value.
-                if (videoData.isFavorite()) {
+                if (videoData.isFavorite) {
                     menuItem(stringResource(R.string.remove_from_favorites),
                         imageVector = Icons.Outlined.Favorite,
                         onClick = {
