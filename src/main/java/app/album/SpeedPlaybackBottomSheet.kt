@@ -142,9 +142,9 @@ fun SpeedSelectionContent(
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             items(
-                count = app.media.PlaybackSpeed.entries.size,
+                count = PlaybackSpeed.entries.size,
                 itemContent = {
-                    val speed = app.media.PlaybackSpeed.entries[it]
+                    val speed = PlaybackSpeed.entries[it]
                     Box(
                         modifier = Modifier
                             .size(80.dp, 40.dp)
