@@ -29,16 +29,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.bpva.video.player.free.R
-import components.BottomBanner
-import components.EmptyView
+import app.ui.AdaptiveBanner
+import app.ui.emptyState
 import components.PlayerBar
-import components.TabItem
-import components.VideoTabRow
+import app.ui.ScrollableTabRow
+import app.ui.TabItem
 import app.music.data.VideoFolder
 import app.music.data.VideoItem
 import kotlinx.coroutines.launch
 import app.media2.FolderUtils
-import utils.scaffoldPadding
+import app.media2.paddingValuesModifier
 
 internal fun getSearchQuery(value: MutableState<String>): String = value.value
 
@@ -131,7 +131,7 @@ fun VideoListContent(
                     }
                 )
 
-                VideoTabRow(
+                ScrollableTabRow(
                     Modifier
                         .fillMaxWidth()
                         .background(MaterialTheme.colorScheme.surface),
@@ -161,14 +161,14 @@ fun VideoListContent(
     ) { innerPadding ->
         Column(
             modifier = Modifier
-                .scaffoldPadding(innerPadding)
+                .paddingValuesModifier(innerPadding)
                 .background(MaterialTheme.colorScheme.background)
         ) {
             // null means still loading, and empty means loaded with no folders. EmptyView gets
             // whether a query is typed.
             if (items != null) {
                 if (items.isEmpty()) {
-                    EmptyView(
+                    emptyState(
                         getSearchQuery(searchQuery).isNotEmpty(),
                         R.drawable.ic_empty_videos,
                         R.string.label_empty_videos
@@ -203,7 +203,7 @@ fun VideoListContent(
             }
 
             // The banner and player bar appear in every state: loading, empty and loaded.
-            BottomBanner()
+            AdaptiveBanner()
             PlayerBar(Modifier, onClick = onPlayerBarClicked)
         }
     }
