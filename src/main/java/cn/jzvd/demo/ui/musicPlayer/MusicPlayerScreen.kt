@@ -50,11 +50,11 @@ import app.ui.ArtworkImage
 import app.ui.IconButton
 import app.ui.MarqueeText
 import components.ProgressSlider
-import components.adaptiveBanner
+import app.ui.AdaptiveBanner
 import playback.PlaybackSpeed
 import playback.RepeatMode
 import app.media2.MediaFiles
-import utils.formatDuration
+import app.media2.formatDuration
 import app.media2.dialogWidth
 
 /**
@@ -163,7 +163,7 @@ fun MusicPlayerScreen(
                             }
                         )
                     } else {
-                        adaptiveBanner(modifier = Modifier.align(Alignment.Center).wrapContentSize())
+                        AdaptiveBanner(modifier = Modifier.align(Alignment.Center).wrapContentSize())
                     }
                 }
                 Column(
@@ -239,12 +239,12 @@ fun MusicPlayerScreen(
                             horizontalArrangement = Arrangement.SpaceBetween
                         ) {
                             Text(
-                                text = position.formatDuration(),
+                                text = formatDuration(position),
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                                 style = MaterialTheme.typography.bodySmall
                             )
                             Text(
-                                text = duration.formatDuration(),
+                                text = formatDuration(duration),
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                                 style = MaterialTheme.typography.bodySmall
                             )
