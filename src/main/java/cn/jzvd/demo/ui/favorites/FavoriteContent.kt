@@ -38,19 +38,19 @@ import app.ui.SearchBar
 import app.music.data.VideoItem
 import app.ui.AdaptiveBanner
 import app.media2.paddingValuesModifier
-import media.VideoFile
+import app.ui.VideoListItem
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FavoriteContent(
     isPremium: Boolean,
-    files: List<VideoFile>?,
+    files: List<VideoItem>?,
     onBackPressed: () -> Unit,
     onPremiumClicked: () -> Unit,
     onSortOrderClicked: () -> Unit,
     onSearchQuery: (String) -> Unit,
-    onMenuClicked: (VideoFile) -> Unit,
-    onFileClicked: (Int, List<VideoFile>) -> Unit,
+    onMenuClicked: (VideoItem) -> Unit,
+    onFileClicked: (Int, List<VideoItem>) -> Unit,
     onAddClicked: () -> Unit,
     onPlayerBarClicked: () -> Unit
 ) {
@@ -161,16 +161,16 @@ fun FavoriteContent(
                             // sorted. The same list is passed with it so the caller resolves the
                             // index against it.
                             itemsIndexed(mp4Files) { index, file ->
-                                VideoItem(
-                                    title = file.title,
-                                    path = file.path,
+                                VideoListItem(
+                                    filePath = file.path,
+                                    fileName = file.name,
+                                    fileSize = file.size,
                                     duration = file.duration,
-                                    size = file.size,
-                                    isSelected = false,
+                                    showFavoriteButton = false,
                                     isFavorite = file.isFavorite,
                                     onClick = { onFileClicked.invoke(index, mp4Files) },
-                                    onLongClick = {},
-                                    onMenuClick = { onMenuClicked(file) }
+                                    onFavoriteClicked = {},
+                                    onMenuClicked = { onMenuClicked(file) }
                                 )
                             }
                         }

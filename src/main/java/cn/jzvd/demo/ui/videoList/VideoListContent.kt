@@ -137,7 +137,7 @@ fun VideoListContent(
                         .background(MaterialTheme.colorScheme.surface),
                     getSelectedTab(selectedTab),
                     items?.map { folder ->
-                        TabItem(FolderUtils.getTitle(context, folder.category), FolderUtils.getIcon(folder.category))
+                        TabItem(FolderUtils.folderTitle(context, folder.path), FolderUtils.folderIcon(folder.path))
                     } ?: emptyList()
                 ) { index, _ ->
                     setSelectedTab(selectedTab, index)

@@ -6,25 +6,25 @@ import app.music.data.VideoFolder
 object VideoListPreviewComposable {
     @Composable
     fun Content() {
-        // Four folders share one name and have empty lists, and isPremium is true; every callback
+        // Four folders share one name and have empty lists, and enabled (premium) is true; every callback
         // does nothing.
-        VideoListScreen(
-            isPremium = true,
-            folders = listOf(
+        VideoListContent(
+            enabled = true,
+            items = listOf(
                 VideoFolder("test", emptyList()),
                 VideoFolder("test", emptyList()),
                 VideoFolder("test", emptyList()),
                 VideoFolder("test", emptyList()),
             ),
-            onAddFolder = { },
-            onSearchClick = { },
-            onQueryChange = { },
-            onSortClick = { },
-            onClose = { },
-            onFoldersChanged = { _,_ -> },
-            onItemClick = { _ -> },
-            onItemLongClick = { _ -> },
-            onMenuOpen = { }
+            onBackPressed = { },
+            onPremiumClicked = { },
+            onSearchQuery = { },
+            onSortOrderClicked = { },
+            onTabChanged = { },
+            onVideoClicked = { _,_ -> },
+            onContextMenuClicked = { _ -> },
+            onFavoriteClicked = { _ -> },
+            onPlayerBarClicked = { }
         )
     }
 }
