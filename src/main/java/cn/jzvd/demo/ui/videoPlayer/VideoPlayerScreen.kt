@@ -20,7 +20,9 @@ import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material.darkColors
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -94,21 +96,26 @@ fun VideoPlayerScreen(
             PlayerButton(Icons.Default.Lock, "Unlock", Modifier.align(Alignment.CenterStart), onLockClicked)
             return@Box
         }
-        VideoControlsContent(
-            title = state.title,
-            isVisible = true,
-            showRotate = state.isLandscape,
-            showPip = state.pipMode,
-            showMore = state.supportPipMode,
-            showRepeat = state.repeat,
-            showSubtitles = state.subtitles,
-            onBackPressed = onBackPressed,
-            onRotateClicked = onRotateClicked,
-            onRepeatClicked = onRepeatClicked,
-            onSubtitlesClicked = onSubtitlesClicked,
-            onPipClicked = onPipClicked,
-            onMoreClicked = onMoreClicked,
-        )
+        // over the black video the title row and menu take dark themes' light colours
+        androidx.compose.material.MaterialTheme(colors = darkColors()) {
+            MaterialTheme(colorScheme = darkColorScheme()) {
+                VideoControlsContent(
+                    title = state.title,
+                    isVisible = true,
+                    showRotate = state.isLandscape,
+                    showPip = state.pipMode,
+                    showMore = state.supportPipMode,
+                    showRepeat = state.repeat,
+                    showSubtitles = state.subtitles,
+                    onBackPressed = onBackPressed,
+                    onRotateClicked = onRotateClicked,
+                    onRepeatClicked = onRepeatClicked,
+                    onSubtitlesClicked = onSubtitlesClicked,
+                    onPipClicked = onPipClicked,
+                    onMoreClicked = onMoreClicked,
+                )
+            }
+        }
         Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(8.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(formatDuration(position), color = Color.White)
@@ -135,6 +142,6 @@ fun VideoPlayerScreen(
 @Composable
 private fun PlayerButton(icon: ImageVector, description: String, modifier: Modifier = Modifier, onClick: () -> Unit) {
     IconButton(onClick = onClick, modifier = modifier) {
-        Icon(icon, contentDescription = description, tint = MaterialTheme.colorScheme.onPrimary)
+        Icon(icon, contentDescription = description, tint = Color.White)
     }
 }
