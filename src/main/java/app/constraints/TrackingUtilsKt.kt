@@ -17,7 +17,7 @@ fun isSuccess(future: SettableFuture<ListenableWorker.Result>): Boolean = future
 fun isFailure(future: SettableFuture<ListenableWorker.Result>): Boolean = future.hasFailureResult()
 
 /** Completes the future with a worker result; returns whether it was set.  */
-private fun SettableFuture<ListenableWorker.Result>.hasSuccessResult() = set(ListenableWorker.Result.a())
+private fun SettableFuture<ListenableWorker.Result>.hasSuccessResult() = set(ListenableWorker.Result.success())
 
 /** Completes the future with a worker result; returns whether it was set.  */
-private fun SettableFuture<ListenableWorker.Result>.hasFailureResult() = set(ListenableWorker.Result.d())
+private fun SettableFuture<ListenableWorker.Result>.hasFailureResult() = set(ListenableWorker.Result.failure())

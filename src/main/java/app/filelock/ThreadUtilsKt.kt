@@ -1,7 +1,7 @@
 package app.filelock
 
-import an.asContextElement as threadLocalContextElement
-import hm.CoroutineContext
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.asContextElement as threadLocalContextElement
 
 /**
  * Exposes the imported asContextElement as an internal extension under this name.

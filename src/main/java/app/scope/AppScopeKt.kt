@@ -1,8 +1,8 @@
 package app.scope
 
-import an.b1_2
+import kotlinx.coroutines.MainScope
 
 /**
- * Top-level property, so b1_2.b() runs once, when this file's class is first loaded.
+ * Top-level property, so MainScope() runs once, when this file's class is first loaded.
  */
-val scope = b1_2.b()
+val scope = MainScope()
