@@ -7,6 +7,7 @@ import app.music.data.Playlist
 import app.music.data.Song2
 import app.video.repository.MusicRepository
 import app.video.repository.PlaylistRepository
+import components.MediaControllerAction
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -116,6 +117,16 @@ class FolderDetailsViewModel @AssistedInject constructor(
             playlistRepository.removeSongFromPlaylists(song)
             musicRepository.refreshMusic()
         }
+    }
+
+    /** Without a running service there is no queue to add to: the songs then start playing. */
+    fun onMediaActionResult(success: Boolean, action: MediaControllerAction) {
+        val songs = when (action) {
+            is MediaControllerAction.PlayNext -> action.songs
+            is MediaControllerAction.AddToQueue -> action.songs
+            else -> return
+        }
+        if (!success) emit { FolderDetailsAction.PlayAll(it.copy(songs = songs), 0, false) }
     }
 
     /** The header's play button shows pause while this folder's queue plays. */

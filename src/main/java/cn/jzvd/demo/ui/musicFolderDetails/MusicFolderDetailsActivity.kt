@@ -31,25 +31,27 @@ import app.ui.ConfirmDialog
 import components.HandleMediaControllerAction
 import components.MediaControllerAction
 import app.ui.PermissionCheck
+import app.ui.PlayerAction
 import dagger.hilt.android.AndroidEntryPoint
 import app.music.data.MusicFolder
 import app.music.data.Playlist
 import app.music.data.Song2
-import senderRequests.AddToPlaylistRequest
+import app.ui.senderRequests.AddToPlaylistRequest
 import app.ui.senderRequests.DeleteSongRequest
-import senderRequests.RenameSongInPlaylistsRequest
+import app.ui.senderRequests.RenameSongInPlaylistsRequest
 import app.ui.senderRequests.RenameSongRequest
-import sheets.AddToPlaylistSheet
-import sheets.FolderContextMenu
-import app.album.InputTextBottomSheet
-import sheets.SongContextMenu
+import app.album.AddToPlaylistFlow
+import app.album.ShowFolderOptions
+import app.album.ModalInputTextBottomSheet
+import app.album.songOptionsSheet
+import app.ui.MediaControllerStateTracker
 import theme.AppTheme
 import app.media2.MediaFiles
 import app.media2.SingleEventEffect
 import app.media2.PremiumSetup
 
-@AndroidEntryPoint
-class MusicFolderDetailsActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MusicFolderDetailsActivity : Hilt_MusicFolderDetailsActivity() {
     
     companion object {
         fun createIntent(context: Context, folderId: Long): Intent {
@@ -63,7 +65,7 @@ class MusicFolderDetailsActivity : ComponentActivity() {
     
     // Opens the video player when the first queued item is a video, otherwise the music player
     private fun launchPlayer() {
-        val mediaItem = AudioEffects.getPlayerType().firstOrNull()
+        val mediaItem = AudioEffects.listeners.firstOrNull()
         // An empty queue gives a null mediaItem, so a null uri reaches isVideoUri.
         val playerType = mediaItem?.localConfiguration?.uri
         if (MediaFiles.isVideoUri(this, playerType)) {
@@ -112,6 +114,7 @@ class MusicFolderDetailsActivity : ComponentActivity() {
                 // HandleMediaControllerAction at the end executes it and reports the result to the
                 // ViewModel.
                 val mediaControllerAction = remember { mutableStateOf<MediaControllerAction?>(null) }
+                val playerAction = remember { mutableStateOf<PlayerAction?>(null) }
                 // The folder id comes from the extra written by createIntent, so both places must
                 // use the same key. An intent without it passes -1L to the factory.
                 val viewModel = hiltViewModel<FolderDetailsViewModel, FolderDetailsViewModel.Factory> { factory ->
@@ -151,19 +154,19 @@ class MusicFolderDetailsActivity : ComponentActivity() {
                 // opening a sheet or dialog, or queuing a player command.
                 SingleEventEffect(viewModel.events) { event ->
                     when (event) {
-                        is FolderDetailsEvent.PlaySongs -> playSong(event.folder, event.position, event.shuffle)
-                        is FolderDetailsEvent.ShowAddToPlaylist ->
+                        is FolderDetailsAction.PlayAll -> playSong(event.folder, event.position, event.shuffle)
+                        is FolderDetailsAction.OpenAddPlaylistMenu ->
                             showAddToPlaylistBottomSheet = event.songs to event.playlists
-                        FolderDetailsEvent.Stop -> mediaControllerAction.value = MediaControllerAction.Stop
-                        is FolderDetailsEvent.AddToQueue ->
+                        FolderDetailsAction.PausePlaying -> mediaControllerAction.value = MediaControllerAction.Stop
+                        is FolderDetailsAction.AddToQueue ->
                             mediaControllerAction.value = MediaControllerAction.AddToQueue(event.folder.songs)
-                        is FolderDetailsEvent.PlayNext ->
+                        is FolderDetailsAction.PlayNext ->
                             mediaControllerAction.value = MediaControllerAction.PlayNext(event.folder.songs)
-                        is FolderDetailsEvent.ShowFolderMenu -> showContextMenu.value = event.folder
-                        is FolderDetailsEvent.PlayAt ->
-                            mediaControllerAction.value = MediaControllerAction.PlayAt(event.items, event.index)
-                        FolderDetailsEvent.Close -> finish()
-                        is FolderDetailsEvent.AskRenameInPlaylists ->
+                        is FolderDetailsAction.OpenContextMenu -> showContextMenu.value = event.folder
+                        is FolderDetailsAction.UpdateQueueIfCurrentPlaylist ->
+                            playerAction.value = PlayerAction.AddToPlaylist(event.songs, event.folderId)
+                        FolderDetailsAction.Close -> finish()
+                        is FolderDetailsAction.AskRenameSongInPlaylist ->
                             askRenameSongInPlaylists.value = Triple(event.song, event.newName, event.playlists)
                     }
                 }
@@ -172,22 +175,22 @@ class MusicFolderDetailsActivity : ComponentActivity() {
                     modifier = Modifier.fillMaxSize(),
                     color = MaterialTheme.colorScheme.background
                 ) {
-                    FolderDetailsScreen(
-                        isPremium,
-                        uiState.title,
-                        uiState.isLoading,
-                        uiState.songs,
-                        { finish() },
-                        { openPlaylist() },
-                        { viewModel.playAll() },
-                        { viewModel.shuffleAll() },
-                        { index, _ -> viewModel.onSongClick(index) },
-                        { showSongContextMenu.value = it },
-                        { launchPlayer() }
+                    showFolderDetails(
+                        isPremium = isPremium,
+                        title = uiState.title,
+                        isPlaying = uiState.isPlaying,
+                        songs = uiState.songs,
+                        onBackPressed = { finish() },
+                        onPremiumClicked = { openPlaylist() },
+                        onPlayClicked = { viewModel.playAll() },
+                        onContextMenuClicked = { viewModel.openFolderMenu() },
+                        onSongClicked = { index, _ -> viewModel.onSongClick(index) },
+                        onSongContextMenuClicked = { showSongContextMenu.value = it },
+                        onPlayerBarClicked = { launchPlayer() }
                     )
                 }
 
-                SongContextMenu(
+                songOptionsSheet(
                     showSongContextMenu.value,
                     true,
                     false,
@@ -197,25 +200,25 @@ class MusicFolderDetailsActivity : ComponentActivity() {
                         PremiumSetup.logEvent("playlist_add_from_music_menu")
                         viewModel.addSongToPlaylist(it)
                     },
-                    { MediaFiles.share(this@MusicFolderDetailsActivity, listOf(it.uri)) },
+                    { MediaFiles.shareAudioPaths(this@MusicFolderDetailsActivity, listOf(it.path)) },
                     { song -> showRenameDialog.value = song },
                     { deleteSongRequest.value = it },
                     { showSongContextMenu.value = null }
                 )
 
-                FolderContextMenu(
-                    showContextMenu.value,
-                    false,
-                    true,
-                    { viewModel.playAll() },
-                    { viewModel.playFolderShuffled() },
-                    { viewModel.playFolderNext() },
-                    { viewModel.addFolderToQueue() },
-                    { viewModel.addFolderToPlaylist() },
-                    { showContextMenu.value = null }
+                ShowFolderOptions(
+                    folder = showContextMenu.value,
+                    canPlay = false,
+                    canShuffle = true,
+                    onPlayClicked = { viewModel.playAll() },
+                    onPlayNextClicked = { viewModel.playFolderNext() },
+                    onAddQueueClicked = { viewModel.addFolderToQueue() },
+                    onShuffleClicked = { viewModel.playFolderShuffled() },
+                    onAddPlayListClicked = { viewModel.addFolderToPlaylist() },
+                    onDismiss = { showContextMenu.value = null }
                 )
 
-                AddToPlaylistSheet(
+                AddToPlaylistFlow(
                     showAddToPlaylistBottomSheet?.first,
                     showAddToPlaylistBottomSheet?.second ?: emptyList(),
                     { songs, playlist -> addSongToPlaylistRequest.value = playlist to songs },
@@ -226,7 +229,7 @@ class MusicFolderDetailsActivity : ComponentActivity() {
                     { showAddToPlaylistBottomSheet = null }
                 )
 
-                InputTextBottomSheet(
+                ModalInputTextBottomSheet(
                     showRenameDialog.value != null,
                     { showRenameDialog.value = null },
                     context.getString(R.string.rename_audio),
@@ -240,7 +243,6 @@ class MusicFolderDetailsActivity : ComponentActivity() {
                 // reports success. A failed request leaves both untouched.
                 AddToPlaylistRequest(addSongToPlaylistRequest) { success, playlist, songs ->
                     if (success) {
-                        mediaControllerAction.value = MediaControllerAction.Reload
                         viewModel.addSongsToPlaylist(playlist, songs)
                     }
                 }
@@ -255,13 +257,13 @@ class MusicFolderDetailsActivity : ComponentActivity() {
                 // false to the ViewModel.
                 if (askRenameSongInPlaylists.value != null) {
                     ConfirmDialog(
-                        { askRenameSongInPlaylists.value = null },
-                        stringResource(R.string.song_found_in_playlists),
-                        stringResource(R.string.song_found_in_playlists_text),
-                        "Rename",
-                        stringResource(android.R.string.cancel),
-                        { renameSongInPlaylistsRequest.value = askRenameSongInPlaylists.value },
-                        { viewModel.onRenameInPlaylistsResult(false) }
+                        onDismissRequest = { askRenameSongInPlaylists.value = null },
+                        title = stringResource(R.string.song_found_in_playlists),
+                        text = stringResource(R.string.song_found_in_playlists_text),
+                        confirmButtonText = "Rename",
+                        dismissButtonText = stringResource(android.R.string.cancel),
+                        onConfirmClicked = { renameSongInPlaylistsRequest.value = askRenameSongInPlaylists.value },
+                        onDismissClicked = { viewModel.onRenameInPlaylistsResult(false) }
                     )
                 }
                 RenameSongInPlaylistsRequest(renameSongInPlaylistsRequest) { success ->
@@ -276,6 +278,9 @@ class MusicFolderDetailsActivity : ComponentActivity() {
                 }
                 HandleMediaControllerAction(mediaControllerAction) { success, value ->
                     viewModel.onMediaActionResult(success, value)
+                }
+                MediaControllerStateTracker(playerAction) { playing, playlistId ->
+                    viewModel.onPlayingStateChanged(playing, playlistId)
                 }
             }
         }

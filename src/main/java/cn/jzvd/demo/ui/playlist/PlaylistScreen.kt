@@ -49,6 +49,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bpva.video.player.free.R
 import app.ui.AdaptiveBanner
+import app.ui.MREC
 import app.ui.IconButton
 import components.PlayerBar
 import app.ui.PlaylistArtwork
@@ -143,7 +144,7 @@ fun PlaylistScreen(
                                 )
                             }
                         } else {
-                            BannerAd(Modifier.wrapContentSize())
+                            MREC(Modifier.wrapContentSize())
                         }
 
                         // The row has a fixed 100dp height whether or not the play button is
