@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
+import cn.jzvd.demo.ui.main.MainActivity
 import com.bpva.video.player.free.R
 import com.zipoapps.ads.config.AdManagerConfiguration
 import com.zipoapps.premiumhelper.Premium
@@ -66,8 +67,7 @@ object PremiumSetup {
         PremiumHelper.initialize(
             application,
             PremiumHelperConfiguration.Builder(false)
-                // cn.jzvd.demo.ui.main.MainActivity comes with the other version's start; named until then
-                .mainActivityClass(Class.forName("cn.jzvd.demo.ui.main.MainActivity"))
+                .mainActivityClass(MainActivity::class.java)
                 .configureMainOffer(application.getString(R.string.ph_main_sku))
                 .startLikeProActivityLayout(R.layout.activity_start_like_pro_x_to_close)
                 .relaunchPremiumActivityLayout(R.layout.activity_relaunch_premium)

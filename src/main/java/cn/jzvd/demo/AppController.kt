@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.db.DatabaseHelper
+import app.media2.PremiumSetup
 import cn.jzvd.demo.services.MusicService
 
 /**
@@ -17,6 +18,7 @@ abstract class AppController : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        PremiumSetup.initPremiumHelper(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
     }
 
