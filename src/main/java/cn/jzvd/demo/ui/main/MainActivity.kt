@@ -17,9 +17,12 @@ import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.media2.PremiumSetup
+import app.statuses.StatusActivity
 import app.toolbar.ToolbarContent
 import app.ui.BottomNavigationBar
 import app.ui.menu.menuContent
+import cn.jzvd.demo.themes.ThemeActivity
+import cn.jzvd.demo.vault.VaultActivity
 import kotlinx.coroutines.launch
 import theme.AppTheme
 
@@ -47,11 +50,11 @@ class MainActivity : AppCompatActivity() {
                             onRemoveAdsClicked = { PremiumSetup.showOfferScreen(this) },
                             onVideosClicked = { open("cn.jzvd.demo.ui.videoList.VideoListActivity") },
                             onMusicClicked = { open("cn.jzvd.demo.ui.musicList.MusicListActivity") },
-                            onStatusClicked = { open("app.statuses.StatusActivity") },
+                            onStatusClicked = { open(StatusActivity::class.java) },
                             onPremiumEditorClicked = { PremiumSetup.openPremiumFromSource(this, "premium_editor") },
                             onFavoritesClicked = { open("cn.jzvd.demo.ui.favorites.FavoritesActivity") },
-                            onThemeClicked = { open("cn.jzvd.demo.themes.ThemeActivity") },
-                            onSecretFolderClicked = { open("cn.jzvd.demo.vault.VaultActivity") },
+                            onThemeClicked = { open(ThemeActivity::class.java) },
+                            onSecretFolderClicked = { open(VaultActivity::class.java) },
                             onSupportClicked = { PremiumSetup.sendSupportEmail(this) },
                             onRateClicked = { PremiumSetup.showPremiumDialog(supportFragmentManager) },
                             onShareClicked = { PremiumSetup.requestReview(this) },
@@ -78,8 +81,8 @@ class MainActivity : AppCompatActivity() {
                             BottomNavigationBar(
                                 isPremium = isPremium,
                                 onFavoritesClicked = { open("cn.jzvd.demo.ui.favorites.FavoritesActivity") },
-                                onThemeClicked = { open("cn.jzvd.demo.themes.ThemeActivity") },
-                                onSecretFolderClicked = { open("cn.jzvd.demo.vault.VaultActivity") },
+                                onThemeClicked = { open(ThemeActivity::class.java) },
+                                onSecretFolderClicked = { open(VaultActivity::class.java) },
                             )
                         },
                     ) { Box(Modifier.padding(it).fillMaxSize()) }
@@ -88,5 +91,8 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    private fun open(screen: Class<*>) = startActivity(Intent(this, screen))
+
+    // screens still coming from other branches, named until they are in the build
     private fun open(screen: String) = startActivity(Intent().setClassName(this, screen))
 }

@@ -12,6 +12,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.media2.PremiumSetup
+import cn.jzvd.demo.themes.ThemeActivity
+import cn.jzvd.demo.vault.VaultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -48,9 +50,9 @@ class MainActivityTest {
 
     @Test
     fun entriesOpenTheirScreensAndRemoveAdsLeavesTheUserUnpaid() {
-        assertEquals("cn.jzvd.demo.vault.VaultActivity", drawer("Secret Folder")?.component?.className)
+        assertEquals(VaultActivity::class.java.name, drawer("Secret Folder")?.component?.className)
         compose.onNode(hasText("Theme") and tab).performClick()
-        assertEquals("cn.jzvd.demo.themes.ThemeActivity", shadowOf(main).nextStartedActivity?.component?.className)
+        assertEquals(ThemeActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
         assertEquals(Uri.parse(main.getString(com.bpva.video.player.free.R.string.ph_privacy_policy_link)), drawer("Privacy Policy")?.data)
 
         assertNull(drawer("Remove Ads"))
