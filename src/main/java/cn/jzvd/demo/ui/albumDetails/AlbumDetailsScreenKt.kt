@@ -1,5 +1,8 @@
 package cn.jzvd.demo.ui.albumDetails
 
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -77,11 +80,11 @@ internal fun AlbumDetailsContent(
         topBar = {
             Column {
                 TopAppBar(
-                    title = { blank() },
+                    title = {},
                     navigationIcon = {
                         IconButton(
                             onClick = { onBackPressed() },
-                            content = { backIcon() }
+                            content = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
                         )
                     },
                     actions = {
@@ -90,7 +93,7 @@ internal fun AlbumDetailsContent(
                             // the same case in which the mrec banner takes the album art's place.
                             IconButton(
                                 onClick = { onPremiumClicked() },
-                                content = { premiumIcon() }
+                                content = { Icon(painterResource(R.drawable.ic_menu_premium), contentDescription = "Premium") }
                             )
                         }
                     },
@@ -133,13 +136,15 @@ internal fun AlbumDetailsContent(
                                 val cardHeight by remember {
                                     mutableStateOf(configuration.dialogWidth)
                                 }
-                                AlbumThumbnail(
+                                if (album != null) AlbumThumbnail(
                                     modifier = Modifier
                                         .padding(vertical = 40.dp)
                                         .size(cardHeight, cardHeight)
                                         .clip(RoundedCornerShape(20.dp)),
                                     album = album,
-                                    content = { thumbnail(it) }
+                                    defaultImage = {
+                                        Image(painterResource(R.drawable.ic_album_extra_big), "Fallback artwork", Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+                                    }
                                 )
                             } else {
                                 MREC(modifier = Modifier.wrapContentSize())
