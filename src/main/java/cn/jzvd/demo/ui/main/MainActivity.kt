@@ -22,6 +22,8 @@ import app.toolbar.ToolbarContent
 import app.ui.BottomNavigationBar
 import app.ui.menu.menuContent
 import cn.jzvd.demo.themes.ThemeActivity
+import cn.jzvd.demo.ui.favorites.FavoritesActivity
+import cn.jzvd.demo.ui.videoList.VideoListActivity
 import cn.jzvd.demo.vault.VaultActivity
 import kotlinx.coroutines.launch
 import theme.AppTheme
@@ -48,11 +50,11 @@ class MainActivity : AppCompatActivity() {
                             // ads, and so their personalisation, concern only a user without premium
                             showPersonalizedAds = !isPremium,
                             onRemoveAdsClicked = { PremiumSetup.showOfferScreen(this) },
-                            onVideosClicked = { open("cn.jzvd.demo.ui.videoList.VideoListActivity") },
+                            onVideosClicked = { open(VideoListActivity::class.java) },
                             onMusicClicked = { open("cn.jzvd.demo.ui.musicList.MusicListActivity") },
                             onStatusClicked = { open(StatusActivity::class.java) },
                             onPremiumEditorClicked = { PremiumSetup.openPremiumFromSource(this, "premium_editor") },
-                            onFavoritesClicked = { open("cn.jzvd.demo.ui.favorites.FavoritesActivity") },
+                            onFavoritesClicked = { open(FavoritesActivity::class.java) },
                             onThemeClicked = { open(ThemeActivity::class.java) },
                             onSecretFolderClicked = { open(VaultActivity::class.java) },
                             onSupportClicked = { PremiumSetup.sendSupportEmail(this) },
@@ -80,7 +82,7 @@ class MainActivity : AppCompatActivity() {
                         bottomBar = {
                             BottomNavigationBar(
                                 isPremium = isPremium,
-                                onFavoritesClicked = { open("cn.jzvd.demo.ui.favorites.FavoritesActivity") },
+                                onFavoritesClicked = { open(FavoritesActivity::class.java) },
                                 onThemeClicked = { open(ThemeActivity::class.java) },
                                 onSecretFolderClicked = { open(VaultActivity::class.java) },
                             )
@@ -93,6 +95,6 @@ class MainActivity : AppCompatActivity() {
 
     private fun open(screen: Class<*>) = startActivity(Intent(this, screen))
 
-    // screens still coming from other branches, named until they are in the build
+    // the music library tabs, still coming from the music branch, named until they are in the build
     private fun open(screen: String) = startActivity(Intent().setClassName(this, screen))
 }
