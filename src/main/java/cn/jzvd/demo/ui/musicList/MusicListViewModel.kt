@@ -87,6 +87,8 @@ class MusicListViewModel @Inject constructor(
         
         viewModelScope.launch(Dispatchers.IO) {
             musicRepository.loadMusic()
+            // The state stays loading until the playlists have been read once.
+            playlistRepository.getPlaylists()
         }
     }
     

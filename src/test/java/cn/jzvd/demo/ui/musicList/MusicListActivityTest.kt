@@ -1,0 +1,40 @@
+package cn.jzvd.demo.ui.musicList
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.video.repository.MusicTestFiles
+import cn.jzvd.demo.ui.musicPlayer.MusicPlayerActivity
+import cn.jzvd.demo.ui.musicPlayer.waitForText
+import com.caldarel.hdvideoplayer.TestMedia
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The music library's tabs: the songs tab plays a tapped song. */
+@RunWith(RobolectricTestRunner::class)
+class MusicListActivityTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun theSongsTabPlaysATappedSong() {
+        MusicTestFiles.mp3(File(folder.root, "Music/Road"), "dawn.mp3", "Ann", "Road", "Rock")
+        MusicTestFiles.mp3(File(folder.root, "Music/Sea"), "wave.mp3", "Bob", "Sea", "Rock")
+        TestMedia.serve(app, folder.root)
+        ActivityScenario.launch(MusicListActivity::class.java)
+        compose.waitForText("wave.mp3")
+        compose.onNodeWithText("wave.mp3").performClick()
+        TestMedia.waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MusicPlayerActivity::class.java.name } }
+    }
+}
