@@ -42,7 +42,7 @@ class RenameSongInPlaylistsRequestTest {
         val request = mutableStateOf<Triple<Song2, String, List<Playlist>>?>(Triple(song, "sunrise", PlaylistRepository.getAllPlaylists(app)))
         var result: Boolean? = null
         compose.setContent { RenameSongInPlaylistsRequest(request) { result = it } }
-        compose.waitUntil { result != null }
+        compose.waitUntil(TestMedia.WAIT_MS) { result != null }
         assertEquals(true, result)
         assertEquals(listOf("#EXTM3U", File(music, "sunrise.wav").path, noon.path), mix.readLines())
     }

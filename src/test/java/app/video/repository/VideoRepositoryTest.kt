@@ -57,7 +57,7 @@ class VideoRepositoryTest {
     }
 
     private suspend fun VideoRepository.foldersWhere(check: (List<app.music.data.VideoFolder>) -> Boolean) =
-        withTimeout(10_000) { allVideosFolders.first { it != null && check(it) }!! }
+        withTimeout(TestMedia.WAIT_MS) { allVideosFolders.first { it != null && check(it) }!! }
 
     @Test
     fun favouritesComeFromTheLegacyTableAndToggle() = runBlocking {
@@ -70,7 +70,7 @@ class VideoRepositoryTest {
         repository.toggleFavorite(a)
         assertEquals(listOf("a.mp4", "b.mp4"), repository.favorites.first().map { it.name })
         // a new sort order sorts the favourites again
-        val reversed = async { withTimeout(10_000) { repository.favorites.first { list -> list.map { it.name } == listOf("b.mp4", "a.mp4") } } }
+        val reversed = async { withTimeout(TestMedia.WAIT_MS) { repository.favorites.first { list -> list.map { it.name } == listOf("b.mp4", "a.mp4") } } }
         yield()
         repository.setSortOrder(SortOrder2.NAME_DESC)
         reversed.await()

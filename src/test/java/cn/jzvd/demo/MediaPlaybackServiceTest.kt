@@ -71,7 +71,7 @@ class MediaPlaybackServiceTest {
         val songs = songs()
         play(songs.getValue("dawn.wav"), songs.getValue("noon.wav"))
         TestMedia.waitFor { controller.takeIf { it.currentMediaItemIndex == 0 && it.isPlaying } }
-        TestMedia.waitFor(40) { controller.takeIf { it.currentMediaItemIndex == 1 && it.isPlaying } }
+        TestMedia.waitFor { controller.takeIf { it.currentMediaItemIndex == 1 && it.isPlaying } }
     }
 
     @Test

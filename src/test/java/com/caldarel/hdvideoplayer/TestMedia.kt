@@ -79,7 +79,10 @@ object TestMedia {
         Thread.sleep(20)
     }
 
-    fun <T> waitFor(seconds: Int = 10, get: () -> T?): T {
+    /** How long a test waits for what the app does on other threads: a loaded machine takes a minute. */
+    const val WAIT_MS = 60_000L
+
+    fun <T> waitFor(seconds: Int = (WAIT_MS / 1000).toInt(), get: () -> T?): T {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) { get()?.let { return it }; idle() }
         return get() ?: throw AssertionError("not reached within $seconds s")
@@ -87,7 +90,7 @@ object TestMedia {
 
     /** Waits until the app starts [type], then starts it from that intent as the system would. */
     fun <A : android.app.Activity> follow(app: Application, type: Class<A>): A {
-        val intent: Intent = waitFor(15) { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } }
+        val intent: Intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } }
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 }

@@ -34,7 +34,7 @@ class FavoritesActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(TestMedia.WAIT_MS) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun heartedVideosAreListedAndPlay() {

@@ -60,7 +60,7 @@ class VideoListActivityTest {
     }
 
     private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(TestMedia.WAIT_MS) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun foldersAreTabsListingTheirVideos() {
@@ -68,7 +68,7 @@ class VideoListActivityTest {
         waitForText("alps.mp4")
         listOf("All videos", "Camera", "Movies", "Recent", "beach.mp4", "cat.mp4", "01:05").forEach { compose.onNodeWithText(it).assertExists() }
         compose.onNodeWithText("Movies").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("cat.mp4").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(TestMedia.WAIT_MS) { compose.onAllNodesWithText("cat.mp4").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("beach.mp4").assertExists()
         compose.onNodeWithText("Recent").performClick()
         waitForText(app.getString(R.string.label_empty_videos))
@@ -79,7 +79,7 @@ class VideoListActivityTest {
         Robolectric.buildActivity(VideoListActivity::class.java).setup()
         waitForText("alps.mp4")
         compose.onNodeWithText("Movies").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("cat.mp4").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(TestMedia.WAIT_MS) { compose.onAllNodesWithText("cat.mp4").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("beach.mp4").performClick()
         val intent = TestMedia.waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(VideoPlayerActivity::class.java.name, intent.component?.className)
@@ -91,7 +91,7 @@ class VideoListActivityTest {
         controller.release()
         player.pause().stop().destroy()
         compose.onNodeWithText("Recent").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("alps.mp4").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(TestMedia.WAIT_MS) { compose.onAllNodesWithText("alps.mp4").fetchSemanticsNodes().isEmpty() }
         waitForText("beach.mp4")
     }
 
@@ -105,7 +105,7 @@ class VideoListActivityTest {
         waitForText("alps.mp4")
         rowButton("alps.mp4", 0).performClick()
         compose.onNodeWithText(app.getString(R.string.add_to_favorites)).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(app.getString(R.string.add_to_favorites)).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(TestMedia.WAIT_MS) { compose.onAllNodesWithText(app.getString(R.string.add_to_favorites)).fetchSemanticsNodes().isEmpty() }
         rowButton("alps.mp4", 0).performClick()
         waitForText(app.getString(R.string.remove_from_favorites))
 
@@ -122,7 +122,7 @@ class VideoListActivityTest {
 
         rowButton("beach.mp4", 0).performClick()
         compose.onNodeWithText(app.getString(R.string.delete)).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("beach.mp4").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(TestMedia.WAIT_MS) { compose.onAllNodesWithText("beach.mp4").fetchSemanticsNodes().isEmpty() }
         assertFalse(File(folder.root, "Movies/beach.mp4").exists())
     }
 }

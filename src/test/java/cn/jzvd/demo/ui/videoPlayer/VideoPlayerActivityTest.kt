@@ -60,7 +60,7 @@ class VideoPlayerActivityTest {
     }
 
     private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(TestMedia.WAIT_MS) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** The menu's button: the icon above its label. */
     private fun menu(label: Int): SemanticsNodeInteraction {
@@ -105,20 +105,20 @@ class VideoPlayerActivityTest {
         waitForText("2.0x")
         compose.onNodeWithText("2.0x").performClick()
         // the speed the player is asked for (this machine's audio output keeps the sound track at 1x)
-        compose.waitUntil(10_000) { AudioEffects.playbackSpeed == PlaybackSpeed.SPEED_2 }
+        compose.waitUntil(TestMedia.WAIT_MS) { AudioEffects.playbackSpeed == PlaybackSpeed.SPEED_2 }
         menu(R.string.more).performClick()
         compose.onNodeWithText(app.getString(R.string.sleep_time)).performClick()
         waitForText(app.getString(R.string.format_min_later, 10))
         compose.onNodeWithText(app.getString(R.string.format_min_later, 10)).performClick()
-        compose.waitUntil(10_000) { AudioEffects.playerType == SleepTimer.MIN_10 }
+        compose.waitUntil(TestMedia.WAIT_MS) { AudioEffects.playerType == SleepTimer.MIN_10 }
         assertTrue(AudioEffects.lastPosition - System.currentTimeMillis() in 9 * 60_000L..10 * 60_000L)
         // Robolectric's audio effect cannot read band levels back: the sheet shows without the device's equalizer
         AudioEffects.equalizer = null
         menu(R.string.more).performClick()
         compose.onNodeWithText(app.getString(R.string.equalizer)).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(TestMedia.WAIT_MS) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(isToggleable()).performClick()
-        compose.waitUntil(10_000) { AudioEffects.effectSettings.enabled }
+        compose.waitUntil(TestMedia.WAIT_MS) { AudioEffects.effectSettings.enabled }
         assertFalse(activity.isFinishing)
         controller.release()
     }

@@ -255,7 +255,7 @@ class VaultTest {
         assertEquals(View.VISIBLE, TestMedia.waitFor { main.findViewById<View>(R.id.noVideo) }.visibility)
         assertEquals(View.GONE, view<View>(R.id.rvPrivateVideos).visibility)
         view<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        assertEquals(View.VISIBLE, TestMedia.waitFor(30) { main.findViewById<View>(R.id.no_music)?.takeIf { it.isShown } }.visibility)
+        assertEquals(View.VISIBLE, TestMedia.waitFor { main.findViewById<View>(R.id.no_music)?.takeIf { it.isShown } }.visibility)
         back()
         assertEquals(R.id.exitFragment, at())
     }
