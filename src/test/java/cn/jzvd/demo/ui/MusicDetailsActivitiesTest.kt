@@ -8,10 +8,12 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.media2.AlbumRepository
+import app.media2.ArtistRepository
 import app.media2.MediaFiles
 import app.media2.MediaLibrary
 import app.video.repository.MusicTestFiles
 import cn.jzvd.demo.ui.albumDetails.AlbumDetailsActivity
+import cn.jzvd.demo.ui.artistDetails.ArtistDetailsActivity
 import cn.jzvd.demo.ui.genreDetails.GenreDetailsActivity
 import cn.jzvd.demo.ui.musicPlayer.MusicPlayerActivity
 import cn.jzvd.demo.ui.musicPlayer.waitForText
@@ -26,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** An album's and a genre's songs, played from a tapped song. */
+/** An album's, an artist's and a genre's songs, played from a tapped song. */
 @RunWith(RobolectricTestRunner::class)
 class MusicDetailsActivitiesTest {
     @get:Rule
@@ -68,5 +70,17 @@ class MusicDetailsActivitiesTest {
         val genre = MediaLibrary.loadGenres(app).single { it.name == "Rock" }
         ActivityScenario.launch<GenreDetailsActivity>(GenreDetailsActivity.createIntent(app, genre.id))
         assertPlays(tapAndFollow("wave.mp3"), listOf("dawn.mp3", "wave.mp3"), 1, genre.id)
+    }
+
+    @Test
+    fun anArtistPlaysFromATappedSongAndOpensItsAlbums() {
+        val albums = AlbumRepository.loadAlbums(app, MediaFiles.getAudioFiles(app))
+        val artist = ArtistRepository.loadArtists(app, albums).single { it.artistName == "Ann" }
+        ActivityScenario.launch<ArtistDetailsActivity>(ArtistDetailsActivity.createIntent(app, artist.artistId))
+        assertPlays(tapAndFollow("dawn.mp3"), artist.songs.map { it.title }, artist.songs.indexOfFirst { it.title == "dawn.mp3" }, artist.artistId)
+        compose.onNodeWithText("Road").performClick()
+        val album = TestMedia.waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(AlbumDetailsActivity::class.java.name, album.component?.className)
+        assertEquals(albums.single { it.albumName == "Road" }.albumId, album.getLongExtra("EXTRA_ID", -1))
     }
 }

@@ -24,6 +24,7 @@ import app.ui.senderRequests.RenamePlaylistRequest
 import app.ui.senderRequests.RenameSongInPlaylistsRequest
 import app.ui.senderRequests.RenameSongRequest
 import cn.jzvd.demo.ui.albumDetails.AlbumDetailsActivity
+import cn.jzvd.demo.ui.artistDetails.ArtistDetailsActivity
 import cn.jzvd.demo.ui.genreDetails.GenreDetailsActivity
 import cn.jzvd.demo.ui.musicFolderDetails.MusicFolderDetailsActivity
 import cn.jzvd.demo.ui.musicPlayer.MusicPlayerActivity
@@ -68,9 +69,7 @@ class MusicListActivity : Hilt_MusicListActivity() {
                     onQueryChange = { query.value = it; viewModel.setSearchQuery(it) },
                     onSortClicked = { viewModel.selectTab(it) },
                     onAlbumClicked = { startActivity(AlbumDetailsActivity.createIntent(this, it.albumId)) },
-                    onArtistClicked = { artist ->
-                        startActivity(MusicPlayerActivity.createIntent(this, artist.artistId, artist.songs, 0, false))
-                    },
+                    onArtistClicked = { startActivity(ArtistDetailsActivity.createIntent(this, it.artistId)) },
                     onFolderClicked = { startActivity(MusicFolderDetailsActivity.createIntent(this, it.id)) },
                     onGenreClicked = { startActivity(GenreDetailsActivity.createIntent(this, it.id)) },
                     onPlaylistClicked = { startActivity(PlaylistActivity.createIntent(this, it.id)) },
