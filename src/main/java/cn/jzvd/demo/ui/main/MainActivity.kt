@@ -23,6 +23,7 @@ import app.ui.BottomNavigationBar
 import app.ui.menu.menuContent
 import cn.jzvd.demo.themes.ThemeActivity
 import cn.jzvd.demo.ui.favorites.FavoritesActivity
+import cn.jzvd.demo.ui.musicList.MusicListActivity
 import cn.jzvd.demo.ui.videoList.VideoListActivity
 import cn.jzvd.demo.vault.VaultActivity
 import kotlinx.coroutines.launch
@@ -51,7 +52,7 @@ class MainActivity : AppCompatActivity() {
                             showPersonalizedAds = !isPremium,
                             onRemoveAdsClicked = { PremiumSetup.showOfferScreen(this) },
                             onVideosClicked = { open(VideoListActivity::class.java) },
-                            onMusicClicked = { open("cn.jzvd.demo.ui.musicList.MusicListActivity") },
+                            onMusicClicked = { open(MusicListActivity::class.java) },
                             onStatusClicked = { open(StatusActivity::class.java) },
                             onPremiumEditorClicked = { PremiumSetup.openPremiumFromSource(this, "premium_editor") },
                             onFavoritesClicked = { open(FavoritesActivity::class.java) },
@@ -94,7 +95,4 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun open(screen: Class<*>) = startActivity(Intent(this, screen))
-
-    // the music library tabs, still coming from the music branch, named until they are in the build
-    private fun open(screen: String) = startActivity(Intent().setClassName(this, screen))
 }
