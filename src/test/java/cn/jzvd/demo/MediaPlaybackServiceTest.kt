@@ -16,6 +16,7 @@ import com.caldarel.hdvideoplayer.TestMedia
 import java.io.File
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -97,5 +98,15 @@ class MediaPlaybackServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
         TestMedia.waitFor { controller.takeIf { !it.playWhenReady } }
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun aRemovedTaskStopsTheServiceOnlyWhilePaused() {
+        play(songs().getValue("noon.wav"))
+        TestMedia.waitFor { controller.takeIf { it.isPlaying } }
+        service.get().onTaskRemoved(null)
+        assertFalse(shadowOf(service.get()).isStoppedBySelf)
+        controller.pause()
+        TestMedia.waitFor { service.get().onTaskRemoved(null); shadowOf(service.get()).isStoppedBySelf.takeIf { it } }
     }
 }
