@@ -11,25 +11,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.album.AddToPlaylistFlow
 import app.album.ModalInputTextBottomSheet
 import app.album.PlaylistBottomSheet
+import app.album.SongActions
+import app.album.SongActionsState
 import app.album.SongPickerSheet
-import app.album.songOptionsSheet
-import app.media2.MediaFiles
 import app.media2.PremiumSetup
 import app.media2.SingleEventEffect
 import app.music.data.Playlist
 import app.music.data.Song2
-import app.ui.MediaControllerStateTracker
 import app.ui.PlayerAction
-import app.ui.senderRequests.AddToPlaylistRequest
 import app.ui.senderRequests.DeletePlaylistRequest
-import app.ui.senderRequests.DeleteSongRequest
 import app.ui.senderRequests.RemoveFromPlaylistRequest
 import app.ui.senderRequests.RenamePlaylistRequest
-import app.ui.senderRequests.RenameSongInPlaylistsRequest
-import app.ui.senderRequests.RenameSongRequest
 import cn.jzvd.demo.ui.musicPlayer.MusicPlayerActivity
 import com.bpva.video.player.free.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -53,37 +47,30 @@ class PlaylistActivity : Hilt_PlaylistActivity() {
                     factory.create2(intent.getLongExtra("EXTRA_PLAYLIST_ID", -1L))
                 }
                 val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
-                val playerAction = remember { mutableStateOf<PlayerAction?>(null) }
                 val playlistMenu = remember { mutableStateOf<Playlist?>(null) }
-                val songMenu = remember { mutableStateOf<Song2?>(null) }
+                val songActions = remember { SongActionsState() }
                 val songPicker = remember { mutableStateOf<Pair<List<Song2>, Playlist>?>(null) }
-                val addToPlaylistMenu = remember { mutableStateOf<Pair<List<Song2>, List<Playlist>>?>(null) }
-                val addRequest = remember { mutableStateOf<Pair<Playlist, List<Song2>>?>(null) }
                 val removeRequest = remember { mutableStateOf<Pair<Playlist, Song2>?>(null) }
                 val renamePlaylist = remember { mutableStateOf<Playlist?>(null) }
                 val renamePlaylistRequest = remember { mutableStateOf<Pair<Playlist, String>?>(null) }
                 val deletePlaylistRequest = remember { mutableStateOf<Playlist?>(null) }
-                val renameSong = remember { mutableStateOf<Song2?>(null) }
-                val renameSongRequest = remember { mutableStateOf<Pair<Song2, String>?>(null) }
-                val renameInPlaylistsRequest = remember { mutableStateOf<Triple<Song2, String, List<Playlist>>?>(null) }
-                val deleteSongRequest = remember { mutableStateOf<Song2?>(null) }
 
                 SingleEventEffect(viewModel.eventFlow) { event ->
                     when (event) {
                         is PlaylistAction.PlayPlaylist -> startActivity(MusicPlayerActivity.createIntent(
                             context, event.playlist.id, event.playlist.songs, event.position, event.shuffle))
-                        PlaylistAction.PausePlaylist -> playerAction.value = PlayerAction.Pause
-                        is PlaylistAction.PlayNext -> playerAction.value = PlayerAction.PlayNext(event.playlist.songs)
-                        is PlaylistAction.AddToQueue -> playerAction.value = PlayerAction.AddQueue(event.playlist.songs)
+                        PlaylistAction.PausePlaylist -> songActions.playerAction.value = PlayerAction.Pause
+                        is PlaylistAction.PlayNext -> songActions.playerAction.value = PlayerAction.PlayNext(event.playlist.songs)
+                        is PlaylistAction.AddToQueue -> songActions.playerAction.value = PlayerAction.AddQueue(event.playlist.songs)
                         is PlaylistAction.OpenPlaylistMenu -> playlistMenu.value = event.playlist
                         is PlaylistAction.OpenSongList -> songPicker.value = event.songs to event.playlist
-                        is PlaylistAction.AddToPlaylist -> addRequest.value = event.playlist to event.songs
-                        is PlaylistAction.OpenAddSongPlaylistMenu -> addToPlaylistMenu.value = listOf(event.song) to event.playlists
+                        is PlaylistAction.AddToPlaylist -> songActions.addRequest.value = event.playlist to event.songs
+                        is PlaylistAction.OpenAddSongPlaylistMenu -> songActions.addToPlaylistMenu.value = listOf(event.song) to event.playlists
                         is PlaylistAction.RemoveFromPlaylist -> removeRequest.value = event.playlist to event.song
                         is PlaylistAction.UpdateQueueIfCurrentPlaylist ->
-                            playerAction.value = PlayerAction.AddToPlaylist(event.songs, event.playlistId)
+                            songActions.playerAction.value = PlayerAction.AddToPlaylist(event.songs, event.playlistId)
                         is PlaylistAction.AskRenameSongInPlaylist ->
-                            renameInPlaylistsRequest.value = Triple(event.song, event.newName, event.playlists)
+                            songActions.renameInPlaylistsRequest.value = Triple(event.song, event.newName, event.playlists)
                         PlaylistAction.CloseAfterDeletion -> finish()
                     }
                 }
@@ -97,7 +84,7 @@ class PlaylistActivity : Hilt_PlaylistActivity() {
                     onPremiumClicked = { PremiumSetup.openPremiumFromSource(this, "from_playlist") },
                     onPlayClicked = { viewModel.onPlayToggleClicked() },
                     onSongClicked = { index, _ -> viewModel.onSongClicked(index) },
-                    onSongContextMenuClicked = { songMenu.value = it },
+                    onSongContextMenuClicked = { songActions.songMenu.value = it },
                     onAddSongClicked = { viewModel.onAddSongClicked() },
                     onContextMenuClicked = { viewModel.onContextMenuClicked() },
                     onPlayerBarClicked = { startActivity(Intent(this, MusicPlayerActivity::class.java)) },
@@ -116,29 +103,10 @@ class PlaylistActivity : Hilt_PlaylistActivity() {
                         onDismiss = { playlistMenu.value = null },
                     )
                 }
-                songOptionsSheet(
-                    song = songMenu.value,
-                    showDelete = true,
-                    showRemoveFromPlaylist = true,
-                    onPlayNextClicked = { playerAction.value = PlayerAction.PlayNext(listOf(it)) },
-                    onAddQueueClicked = { playerAction.value = PlayerAction.AddQueue(listOf(it)) },
-                    onAddPlayListClicked = { viewModel.onAddToPlaylistClicked(it) },
-                    onShareClicked = { MediaFiles.shareAudioPaths(this, listOf(it.path)) },
-                    onRenameClicked = { renameSong.value = it },
-                    onDeleteClicked = { deleteSongRequest.value = it },
-                    onDismiss = { songMenu.value = null },
-                )
                 SongPickerSheet(
                     songs = songPicker.value?.first,
                     onDismiss = { songPicker.value = null },
                     onSongsSelected = { viewModel.onSongsSelected(it) },
-                )
-                AddToPlaylistFlow(
-                    addToPlaylistMenu.value?.first,
-                    addToPlaylistMenu.value?.second ?: emptyList(),
-                    { songs, playlist -> addRequest.value = playlist to songs },
-                    { songs, name -> viewModel.onCreateNewPlaylistClicked(name, songs) },
-                    { addToPlaylistMenu.value = null },
                 )
                 ModalInputTextBottomSheet(
                     show = renamePlaylist.value != null,
@@ -148,27 +116,20 @@ class PlaylistActivity : Hilt_PlaylistActivity() {
                     confirmButtonText = context.getString(R.string.confirm),
                     onConfirmClicked = { renamePlaylistRequest.value = renamePlaylist.value!! to it },
                 )
-                ModalInputTextBottomSheet(
-                    show = renameSong.value != null,
-                    onDismissRequest = { renameSong.value = null },
-                    title = context.getString(R.string.rename_audio),
-                    text = renameSong.value?.fileName() ?: "",
-                    hint = context.getString(R.string.input_file_name_hint),
-                    confirmButtonText = context.getString(R.string.confirm),
-                    onConfirmClicked = { renameSongRequest.value = renameSong.value!! to it },
+                SongActions(
+                    songActions,
+                    showRemoveFromPlaylist = true,
+                    onAddToPlaylistClicked = viewModel::onAddToPlaylistClicked,
+                    onCreateNewPlaylistClicked = viewModel::onCreateNewPlaylistClicked,
+                    onSongsAddedToPlaylist = viewModel::onSongsAdded,
+                    onSongRenamed = viewModel::onSongRenamed,
+                    onRenameSongInPlaylistsFinished = viewModel::onRenameSongInPlaylistsFinished,
+                    onSongDeleted = { viewModel.onPlaylistRenamed() },
+                    onPlayingStateChanged = viewModel::updatePlayingState,
                 )
-                AddToPlaylistRequest(addRequest) { success, playlist, songs ->
-                    if (success) viewModel.onSongsAdded(playlist, songs)
-                }
                 RemoveFromPlaylistRequest(removeRequest) { newId, _ -> viewModel.onSongRemovedFromPlaylist(newId) }
                 RenamePlaylistRequest(renamePlaylistRequest) { if (it) viewModel.onPlaylistRenamed() }
                 DeletePlaylistRequest(deletePlaylistRequest) { playlist, _ -> if (playlist != null) viewModel.onPlaylistDeleted() }
-                RenameSongRequest(renameSongRequest) { song, newName, success ->
-                    if (success) viewModel.onSongRenamed(song, newName)
-                }
-                RenameSongInPlaylistsRequest(renameInPlaylistsRequest) { viewModel.onRenameSongInPlaylistsFinished(it) }
-                DeleteSongRequest(deleteSongRequest) { _, success -> if (success) viewModel.onPlaylistRenamed() }
-                MediaControllerStateTracker(playerAction) { playing, playlistId -> viewModel.updatePlayingState(playing, playlistId) }
             }
         }
     }
