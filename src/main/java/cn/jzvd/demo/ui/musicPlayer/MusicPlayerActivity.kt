@@ -11,19 +11,28 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
+import app.album.AddToPlaylistFlow
+import app.album.SpeedPlaybackBottomSheet
 import app.media2.PlaylistQueueHelper.addToQueue
 import app.media2.PlaylistQueueHelper.getPlaylistId
+import app.music.data.Playlist
 import app.music.data.Song2
+import app.ui.senderRequests.AddToPlaylistRequest
 import app.music.data.toMediaItem
 import app.video.repository.MusicRepository
 import cn.jzvd.demo.MediaPlaybackService
 import cn.jzvd.demo.ui.musicQueue.MusicQueueActivity
+import cn.jzvd.demo.ui.videoPlayer.AudioEffects
+import cn.jzvd.demo.ui.videoPlayer.EqualizerSheet
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import playback.RepeatMode
@@ -41,6 +50,8 @@ class MusicPlayerActivity : Hilt_MusicPlayerActivity() {
     private val viewModel: MusicPlayerViewModel by viewModels()
     private var controller: MediaController? = null
     private val position = mutableLongStateOf(0L)
+    /** The sheet the screen shows: speed, equalizer or add to playlist (null: none). */
+    private var sheet by mutableStateOf<MusicPlayerAction?>(null)
 
     companion object {
         fun createIntent(context: Context, songs: List<Song2>, position: Int): Intent {
@@ -58,6 +69,7 @@ class MusicPlayerActivity : Hilt_MusicPlayerActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModel.setAutoPlay(AudioEffects.effectSettings.enabled)
         val token = SessionToken(this, ComponentName(this, MediaPlaybackService::class.java))
         val future = MediaController.Builder(this, token).buildAsync()
         future.addListener({ onConnected(future.get(), savedInstanceState == null) }, ContextCompat.getMainExecutor(this))
@@ -93,6 +105,17 @@ class MusicPlayerActivity : Hilt_MusicPlayerActivity() {
                     onPlayClicked = { viewModel.onPlayPauseClicked() },
                     onRepeatClicked = { viewModel.onRepeatModeClicked() },
                 )
+                val addRequest = remember { mutableStateOf<Pair<Playlist, List<Song2>>?>(null) }
+                val dismiss = { sheet = null }
+                SpeedPlaybackBottomSheet(sheet is MusicPlayerAction.ShowSpeedDialog, state.speed, viewModel::onSpeedChanged, dismiss)
+                if (sheet == MusicPlayerAction.ShowEqualizer) EqualizerSheet(viewModel::setAutoPlay, dismiss)
+                // composed throughout: its name sheet for a new playlist outlives the selection sheet
+                AddToPlaylistFlow((sheet as? MusicPlayerAction.ShowPlaylistDialog)?.songs, state.playlists,
+                    { songs, playlist -> addRequest.value = playlist to songs },
+                    { songs, name -> viewModel.onCreateNewPlaylistClicked(name, songs) }, dismiss)
+                AddToPlaylistRequest(addRequest) { success, playlist, songs ->
+                    if (success) viewModel.onSongsAddedToPlaylist(playlist, songs)
+                }
             }
         }
     }
@@ -111,6 +134,8 @@ class MusicPlayerActivity : Hilt_MusicPlayerActivity() {
             val playlistId = intent.getLongExtra("EXTRA_FOLDER_ID", -1L)
             val items = ids.toList().mapNotNull { byId[it]?.toMediaItem(playlistId) }
             if (items.isEmpty()) return@launch
+            // the screens' mini player opens the player of the first item of this queue, as the video player records it
+            AudioEffects.listeners.run { clear(); addAll(items) }
             val shuffle = intent.getBooleanExtra("EXTRA_SHUFFLE", false)
             c.setMediaItems(items, if (shuffle) items.indices.random() else intent.getIntExtra("EXTRA_POSITION", 0), 0L)
             c.shuffleModeEnabled = shuffle
@@ -141,8 +166,9 @@ class MusicPlayerActivity : Hilt_MusicPlayerActivity() {
             MusicPlayerAction.ShowQueue -> startActivity(Intent(this, MusicQueueActivity::class.java))
             is MusicPlayerAction.UpdateQueueIfCurrentPlaylist ->
                 if (c.getPlaylistId() == action.playlistId) c.addToQueue(action.songs, action.playlistId)
-            MusicPlayerAction.ShowEqualizer, is MusicPlayerAction.ShowSpeedDialog,
-            is MusicPlayerAction.ShowPlaylistDialog, is MusicPlayerAction.ShowAddToQueue -> {}
+            MusicPlayerAction.ShowEqualizer, is MusicPlayerAction.ShowSpeedDialog, is MusicPlayerAction.ShowPlaylistDialog -> sheet = action
+            // nothing sends it: the screen's playlist button asks for ShowPlaylistDialog
+            is MusicPlayerAction.ShowAddToQueue -> {}
         }
     }
 

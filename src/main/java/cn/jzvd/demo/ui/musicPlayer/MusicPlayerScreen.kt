@@ -39,6 +39,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -56,6 +57,7 @@ import playback.RepeatMode
 import app.media2.MediaFiles
 import app.media2.formatDuration
 import app.media2.dialogWidth
+import com.caldarel.hdvideoplayer.utils.AppUtils
 
 /**
  * Stateless player screen: every value it shows comes in as a parameter and every tap goes out
@@ -95,12 +97,11 @@ fun MusicPlayerScreen(
     var artworkBitmap by remember { mutableStateOf<Bitmap?>(null) }
 
     // Keyed on uri, so this reruns only when the track changes, and Compose cancels the previous
-    // load. A null uri reaches the loader as the text "null", because Kotlin's toString on a null
-    // receiver returns that string.
+    // load. The loader reads a file path: the song's library uri is looked up for it.
     LaunchedEffect(key1 = uri, block = {
         artworkBitmap = MediaFiles.loadEmbeddedPicture(
             context,
-            uri.toString()
+            uri?.let { AppUtils.getAudioPathFRomUri(context, it) }
         )
     })
 
@@ -159,7 +160,9 @@ fun MusicPlayerScreen(
                                 .size(artworkSize),
                             imageUrl = uri?.toString(),
                             placeholder = {
-                                Icon(imageVector = Icons.Default.MusicNote, contentDescription = null)
+                                // the song's embedded picture, where it has one
+                                artworkBitmap?.let { Image(it.asImageBitmap(), null, contentScale = ContentScale.Crop) }
+                                    ?: Icon(imageVector = Icons.Default.MusicNote, contentDescription = null)
                             }
                         )
                     } else {

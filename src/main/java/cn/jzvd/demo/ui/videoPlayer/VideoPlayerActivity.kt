@@ -21,7 +21,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -35,15 +34,9 @@ import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
-import app.album.EqualizerBottomSheet
 import app.album.SleepTimerBottomSheet
 import app.album.SpeedPlaybackBottomSheet
 import app.album.SpeedSheet
-import app.media2.EqualizerHelper.getBandLevelRangeFloat
-import app.media2.EqualizerHelper.getBandLevelsMap
-import app.media2.EqualizerHelper.getLabelBandsMap
-import app.media2.EqualizerHelper.getPresets
-import app.media2.EqualizerHelper.usePresetSafe
 import app.media2.MediaFiles
 import app.music.data.VideoItem
 import app.music.sort.SortOrder2
@@ -51,7 +44,6 @@ import cn.jzvd.demo.MediaPlaybackService
 import com.bpva.video.player.free.R
 import com.google.common.util.concurrent.ListenableFuture
 import dagger.hilt.android.AndroidEntryPoint
-import effects.EffectSettings
 import kotlinx.coroutines.launch
 import playback.Orientation
 import theme.AppTheme
@@ -209,47 +201,8 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
                 AudioEffects.lastPosition = timer?.let { System.currentTimeMillis() + it.minutes * 60_000L } ?: -1
                 if (timer != null) MediaPlaybackService.startTimer(this) else MediaPlaybackService.cancelTimer(this)
             }, dismiss)
-            PlayerAction.ShowEqualizer -> EqualizerSheet(dismiss)
+            PlayerAction.ShowEqualizer -> EqualizerSheet(viewModel::setEqualizerEnabled, dismiss)
         }
-    }
-
-    /** The equalizer of the service's audio session (AudioEffects); its settings stay for the next session. */
-    @Composable
-    private fun EqualizerSheet(onDismiss: () -> Unit) {
-        val equalizer = AudioEffects.equalizer
-        var settings by remember { mutableStateOf(AudioEffects.effectSettings) }
-        fun update(change: (EffectSettings) -> EffectSettings) {
-            settings = change(settings)
-            AudioEffects.effectSettings = settings
-            equalizer?.let(AudioEffects::applyEqualizer)
-            AudioEffects.bassBoost?.let(AudioEffects::applyBassBoost)
-            AudioEffects.virtualizer?.let(AudioEffects::applyVirtualizer)
-        }
-        EqualizerBottomSheet(
-            enabled = settings.enabled,
-            equalizerPresets = equalizer.getPresets(),
-            preset = settings.presetIndex ?: 0,
-            bands = equalizer.getLabelBandsMap(),
-            bandsLevels = settings.bandLevels.ifEmpty { equalizer.getBandLevelsMap() }.map { it.toFloat() },
-            bandsRange = equalizer.getBandLevelRangeFloat(),
-            bassBoostProgress = (settings.bassBoostStrength ?: 0) * 19 / 1000,
-            virtualizerProgress = (settings.virtualizerStrength ?: 0) * 19 / 1000,
-            onEnabled = { enabled ->
-                update { it.copy(enabled = enabled) }
-                viewModel.setEqualizerEnabled(enabled)
-            },
-            onPresetSelected = { preset ->
-                // a device preset sets the bands: their levels are read back from the equalizer
-                equalizer.usePresetSafe(preset)
-                update { it.copy(presetIndex = preset, bandLevels = equalizer.getBandLevelsMap()) }
-            },
-            onBandLevelChanged = { band, level ->
-                update { it.copy(bandLevels = it.bandLevels.toMutableList().also { levels -> if (band < levels.size) levels[band.toInt()] = level }) }
-            },
-            onBassBoostChanged = { strength -> update { it.copy(bassBoostStrength = strength) } },
-            onVirtualizerValueChanged = { strength -> update { it.copy(virtualizerStrength = strength) } },
-            onDismiss = onDismiss,
-        )
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

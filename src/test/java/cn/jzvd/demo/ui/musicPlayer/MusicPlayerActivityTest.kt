@@ -3,16 +3,25 @@ package cn.jzvd.demo.ui.musicPlayer
 import android.app.Application
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.media2.MediaFiles
+import app.media2.PlaylistRepository
+import cn.jzvd.demo.ui.videoPlayer.AudioEffects
 import cn.jzvd.demo.ui.PlaybackServiceBinding
 import com.caldarel.hdvideoplayer.TestMedia
 import com.caldarel.hdvideoplayer.ui.songs.PacedAudioTrack
+import com.bpva.video.player.free.R
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -20,16 +29,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The player's row of buttons, left to right: shuffle, previous, play/pause, next, repeat. */
-fun ComposeTestRule.playerControls(): List<SemanticsNodeInteraction> {
+/**
+ * A row of the player's buttons, left to right, counted from the bottom: 0 is shuffle, previous,
+ * play/pause, next, repeat; 1 is add to playlist, speed, equalizer.
+ */
+fun ComposeTestRule.playerControls(row: Int = 0): List<SemanticsNodeInteraction> {
     val nodes = onAllNodes(hasClickAction())
     val bounds = nodes.fetchSemanticsNodes().map { it.boundsInRoot }
-    val bottom = bounds.maxOf { it.center.y }
-    return bounds.indices.filter { kotlin.math.abs(bounds[it].center.y - bottom) < 8 }.sortedBy { bounds[it].left }.map { nodes[it] }
+    val rows = bounds.map { it.center.y }.sortedDescending().fold(listOf<Float>()) { ys, y -> if (ys.isEmpty() || ys.last() - y > 8) ys + y else ys }
+    return bounds.indices.filter { kotlin.math.abs(bounds[it].center.y - rows[row]) < 8 }.sortedBy { bounds[it].left }.map { nodes[it] }
 }
 
 fun ComposeTestRule.waitForText(text: String) =
     TestMedia.waitFor { onAllNodesWithText(text).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+
+/** Waits while both clocks run: the screen's (a sheet reports a choice once it has slid away) and the looper's (the player's). */
+fun ComposeTestRule.waitFor(condition: () -> Boolean) = TestMedia.waitFor { waitForIdle(); condition().takeIf { it } }
 
 /** Now playing, started with songs as the music screens start it. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +73,45 @@ class MusicPlayerActivityTest {
         TestMedia.waitFor { controller.takeIf { it.isPlaying && it.currentMediaItemIndex == 1 } }
         compose.playerControls()[2].performClick()
         TestMedia.waitFor { controller.takeIf { !it.playWhenReady } }
+        controller.release()
+        service.destroy()
+    }
+
+    @Test
+    fun itsSheetsSetTheSpeedAndTheEqualizerAndAddTheSongToANewPlaylist() {
+        TestMedia.wav(folder.newFolder("Music"), "dawn.wav", 30, 8000)
+        TestMedia.serve(app, folder.root)
+        val service = PlaybackServiceBinding.bind(app)
+        val song = MediaFiles.getAudioFiles(app).single()
+        ActivityScenario.launch<MusicPlayerActivity>(MusicPlayerActivity.createIntent(app, listOf(song), 0))
+        compose.waitForText("dawn.wav")
+        val controller = PlaybackServiceBinding.controller(app)
+        TestMedia.waitFor { controller.takeIf { it.isPlaying } }
+
+        compose.playerControls(1)[1].performClick()
+        compose.waitForText("2.0x")
+        compose.onNodeWithText("2.0x").performClick()
+        compose.waitFor { controller.playbackParameters.speed == 2f }
+
+        // Robolectric's audio effect cannot read band levels back: the sheet shows without the device's equalizer
+        AudioEffects.equalizer = null
+        val enabled = AudioEffects.effectSettings.enabled
+        compose.playerControls(1)[2].performClick()
+        compose.waitFor { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(isToggleable()).performClick()
+        compose.waitFor { AudioEffects.effectSettings.enabled != enabled }
+        compose.onNodeWithContentDescription("Close").performClick()
+
+        compose.waitFor { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isEmpty() }
+        compose.playerControls(1)[0].performClick()
+        compose.waitForText(app.getString(R.string.new_playlist))
+        compose.onNodeWithText(app.getString(R.string.new_playlist)).performClick()
+        compose.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("Road")
+        compose.onNodeWithText(app.getString(R.string.confirm)).performClick()
+        compose.waitFor { PlaylistRepository.getAllPlaylists(app).isNotEmpty() }
+        val playlist = PlaylistRepository.getAllPlaylists(app).single()
+        assertEquals("Road" to listOf(song.id), playlist.name to playlist.songs.map { it.id })
         controller.release()
         service.destroy()
     }
