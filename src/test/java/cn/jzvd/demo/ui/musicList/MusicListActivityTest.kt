@@ -1,9 +1,12 @@
 package cn.jzvd.demo.ui.musicList
 
 import android.app.Application
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.video.repository.MusicTestFiles
@@ -18,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The music library's tabs: the songs tab plays a tapped song. */
+/** The music library's tabs: the songs tab plays a tapped song, the albums tab lists the albums. */
 @RunWith(RobolectricTestRunner::class)
 class MusicListActivityTest {
     @get:Rule
@@ -28,7 +31,7 @@ class MusicListActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Test
-    fun theSongsTabPlaysATappedSong() {
+    fun theSongsTabPlaysATappedSongAndTheAlbumsTabListsTheAlbums() {
         MusicTestFiles.mp3(File(folder.root, "Music/Road"), "dawn.mp3", "Ann", "Road", "Rock")
         MusicTestFiles.mp3(File(folder.root, "Music/Sea"), "wave.mp3", "Bob", "Sea", "Rock")
         TestMedia.serve(app, folder.root)
@@ -36,5 +39,10 @@ class MusicListActivityTest {
         compose.waitForText("wave.mp3")
         compose.onNodeWithText("wave.mp3").performClick()
         TestMedia.waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MusicPlayerActivity::class.java.name } }
+        // the albums grid: on Robolectric's 320dp screen one album fills the width, so the second lies below
+        compose.onNodeWithText("ALBUMS").performClick()
+        compose.waitForText("Road")
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Sea"))
+        compose.waitForText("Sea")
     }
 }
