@@ -63,7 +63,8 @@ class AlbumDetailsActivity : Hilt_AlbumDetailsActivity() {
                 AlbumDetailsContent(
                     showHeader = PremiumSetup.isPremium(),
                     title = uiState.title,
-                    showEmptyState = uiState.songs.isEmpty(),
+                    // the header shows pause for this flag (the screen's name for it notwithstanding)
+                    showEmptyState = uiState.isPlaying,
                     songs = uiState.songs,
                     album = uiState.artworkAlbum,
                     onBackPressed = { finish() },
