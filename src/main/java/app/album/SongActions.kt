@@ -47,18 +47,19 @@ fun SongActions(
     onRenameSongInPlaylistsFinished: (renamed: Boolean) -> Unit,
     onSongDeleted: (Song2) -> Unit,
     onPlayingStateChanged: (playing: Boolean, playlistId: Long) -> Unit,
+    onRemoveFromPlaylistClicked: (Song2) -> Unit = {},
 ) = with(state) {
     val context = LocalContext.current
     songOptionsSheet(
         song = songMenu.value,
-        showDelete = true,
+        showDelete = !showRemoveFromPlaylist,
         showRemoveFromPlaylist = showRemoveFromPlaylist,
         onPlayNextClicked = { playerAction.value = PlayerAction.PlayNext(listOf(it)) },
         onAddQueueClicked = { playerAction.value = PlayerAction.AddQueue(listOf(it)) },
         onAddPlayListClicked = onAddToPlaylistClicked,
         onShareClicked = { MediaFiles.shareAudioPaths(context, listOf(it.path)) },
         onRenameClicked = { renameSong.value = it },
-        onDeleteClicked = { deleteSongRequest.value = it },
+        onDeleteClicked = { if (showRemoveFromPlaylist) onRemoveFromPlaylistClicked(it) else deleteSongRequest.value = it },
         onDismiss = { songMenu.value = null },
     )
     AddToPlaylistFlow(

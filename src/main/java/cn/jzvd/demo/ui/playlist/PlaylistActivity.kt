@@ -126,6 +126,7 @@ class PlaylistActivity : Hilt_PlaylistActivity() {
                     onRenameSongInPlaylistsFinished = viewModel::onRenameSongInPlaylistsFinished,
                     onSongDeleted = { viewModel.onPlaylistRenamed() },
                     onPlayingStateChanged = viewModel::updatePlayingState,
+                    onRemoveFromPlaylistClicked = viewModel::onRemoveSongClicked,
                 )
                 RemoveFromPlaylistRequest(removeRequest) { newId, _ -> viewModel.onSongRemovedFromPlaylist(newId) }
                 RenamePlaylistRequest(renamePlaylistRequest) { if (it) viewModel.onPlaylistRenamed() }

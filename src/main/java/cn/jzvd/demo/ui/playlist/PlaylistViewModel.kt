@@ -130,6 +130,7 @@ class PlaylistViewModel @AssistedInject constructor(
   fun onAddSongClicked() {
     if (currentPlaylist != null) {
       viewModelScope.launch {
+        musicRepository.loadMusic()
         val songs = musicRepository.musicData.value?.songs
         _eventFlow.tryEmit(PlaylistAction.OpenSongList(songs ?: listOf(), currentPlaylist!!))
       }
