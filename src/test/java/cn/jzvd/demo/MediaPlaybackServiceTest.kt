@@ -1,16 +1,13 @@
 package cn.jzvd.demo
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import androidx.media3.common.MediaItem
 import androidx.media3.session.MediaController
-import androidx.media3.session.MediaLibraryService
-import androidx.media3.session.SessionToken
 import androidx.test.core.app.ApplicationProvider
 import app.media2.MediaFiles
 import app.music.data.toMediaItem
+import cn.jzvd.demo.ui.PlaybackServiceBinding
 import cn.jzvd.demo.ui.videoPlayer.AudioEffects
 import com.caldarel.hdvideoplayer.TestMedia
 import java.io.File
@@ -23,7 +20,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -43,13 +39,8 @@ class MediaPlaybackServiceTest {
         TestMedia.wav(music, "dawn.wav", 1, 8000)
         TestMedia.wav(music, "noon.wav", 60, 8000)
         TestMedia.serve(app, folder.root)
-        // the system binds the service when a controller asks for it
-        service = Robolectric.buildService(MediaPlaybackService::class.java).create()
-        val binder = service.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE))
-        val name = ComponentName(app, MediaPlaybackService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(name, binder)
-        val future = MediaController.Builder(app, SessionToken(app, name)).buildAsync()
-        controller = TestMedia.waitFor { future.takeIf { it.isDone }?.get() }
+        service = PlaybackServiceBinding.bind(app)
+        controller = PlaybackServiceBinding.controller(app)
     }
 
     @After

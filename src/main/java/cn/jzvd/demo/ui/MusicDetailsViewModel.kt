@@ -1,7 +1,10 @@
 package cn.jzvd.demo.ui
 
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.album.SongActions
+import app.album.SongActionsState
 import app.music.data.MusicData
 import app.music.data.Playlist
 import app.music.data.Song2
@@ -130,3 +133,17 @@ abstract class MusicDetailsViewModel<T : Any, S, E>(
         _uiState.update { withPlaying(it, isPlaying) }
     }
 }
+
+/** A details screen's song actions, each result handed to its view model. */
+@Composable
+fun MusicDetailsViewModel<*, *, *>.SongActions(state: SongActionsState) = SongActions(
+    state,
+    showRemoveFromPlaylist = false,
+    onAddToPlaylistClicked = { onAddToPlaylistClicked(listOf(it)) },
+    onCreateNewPlaylistClicked = ::onCreateNewPlaylistClicked,
+    onSongsAddedToPlaylist = ::onSongsAddedToPlaylist,
+    onSongRenamed = ::onSongRenamed,
+    onRenameSongInPlaylistsFinished = ::onRenameSongInPlaylistsFinished,
+    onSongDeleted = ::onSongDeleted,
+    onPlayingStateChanged = ::onPlayingStateChanged,
+)

@@ -12,12 +12,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.album.GenreBottomSheet
-import app.album.SongActions
 import app.album.SongActionsState
 import app.media2.PremiumSetup
 import app.media2.SingleEventEffect
 import app.music.data.Genre
 import app.ui.PlayerAction
+import cn.jzvd.demo.ui.SongActions
 import cn.jzvd.demo.ui.musicPlayer.MusicPlayerActivity
 import dagger.hilt.android.AndroidEntryPoint
 import theme.AppTheme
@@ -84,17 +84,7 @@ class GenreDetailsActivity : Hilt_GenreDetailsActivity() {
                     { viewModel.onAddToPlaylistClicked(it.songs) },
                     { menu.value = null },
                 )
-                SongActions(
-                    songActions,
-                    showRemoveFromPlaylist = false,
-                    onAddToPlaylistClicked = { viewModel.onAddToPlaylistClicked(listOf(it)) },
-                    onCreateNewPlaylistClicked = viewModel::onCreateNewPlaylistClicked,
-                    onSongsAddedToPlaylist = viewModel::onSongsAddedToPlaylist,
-                    onSongRenamed = viewModel::onSongRenamed,
-                    onRenameSongInPlaylistsFinished = viewModel::onRenameSongInPlaylistsFinished,
-                    onSongDeleted = viewModel::onSongDeleted,
-                    onPlayingStateChanged = viewModel::onPlayingStateChanged,
-                )
+                viewModel.SongActions(songActions)
             }
         }
     }
