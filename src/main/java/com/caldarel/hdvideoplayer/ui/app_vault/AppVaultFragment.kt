@@ -30,10 +30,20 @@ class AppVaultFragment : Hilt_AppVaultFragment(), ExitDialogListener {
             binding.lifecycleOwner = viewLifecycleOwner
             // A tab switch pauses the tab left behind; marked as moving inside the vault, that
             // pause does not lock it (the tab shown clears the mark). Registered before the
-            // adapter, whose own callback pauses the old tab.
+            // adapter, whose own callback pauses the old tab once the scroll settles: marked again
+            // then, as the old tab's resume clears the mark half a second after it.
             binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                private var switching = false
                 override fun onPageSelected(position: Int) {
                     ischildFragment = true
+                    switching = true
+                }
+
+                override fun onPageScrollStateChanged(state: Int) {
+                    if (switching && state == ViewPager2.SCROLL_STATE_IDLE) {
+                        ischildFragment = true
+                        switching = false
+                    }
                 }
             })
             binding.viewPager.adapter = VaultViewPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)

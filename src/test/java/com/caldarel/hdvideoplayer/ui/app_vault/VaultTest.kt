@@ -254,6 +254,8 @@ class VaultTest {
         setUpVault()
         assertEquals(View.VISIBLE, TestMedia.waitFor { main.findViewById<View>(R.id.noVideo) }.visibility)
         assertEquals(View.GONE, view<View>(R.id.rvPrivateVideos).visibility)
+        // The old tab pauses as the scroll settles, after the half second its resume counts down.
+        Thread.sleep(400)
         view<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         assertEquals(View.VISIBLE, TestMedia.waitFor { main.findViewById<View>(R.id.no_music)?.takeIf { it.isShown } }.visibility)
         back()
