@@ -40,8 +40,9 @@ class AlbumVideoPlayerTest {
     @Before
     fun serveVideos() {
         val dir = folder.newFolder("Movies")
-        paths = arrayListOf(TestMedia.mp4(dir, "one.mp4", 4000).path, TestMedia.mp4(dir, "two.mp4", 4000).path)
-        paths.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it), ShadowMediaPlayer.MediaInfo(4000, 0)) }
+        // longer than the sleep timer's minute: no video ends (and the next one prepares) while the timer runs
+        paths = arrayListOf(TestMedia.mp4(dir, "one.mp4", 120_000).path, TestMedia.mp4(dir, "two.mp4", 120_000).path)
+        paths.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it), ShadowMediaPlayer.MediaInfo(120_000, 0)) }
         TestMedia.serve(app, folder.root)
     }
 
