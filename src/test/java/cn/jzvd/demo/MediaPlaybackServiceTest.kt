@@ -36,7 +36,8 @@ class MediaPlaybackServiceTest {
     @Before
     fun connect() {
         val music = folder.newFolder("Music")
-        TestMedia.wav(music, "dawn.wav", 1, 8000)
+        // long enough that a loaded machine still sees it play before the next song
+        TestMedia.wav(music, "dawn.wav", 5, 8000)
         TestMedia.wav(music, "noon.wav", 60, 8000)
         TestMedia.serve(app, folder.root)
         service = PlaybackServiceBinding.bind(app)
