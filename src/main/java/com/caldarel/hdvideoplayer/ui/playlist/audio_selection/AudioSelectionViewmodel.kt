@@ -14,11 +14,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Holds playlist state for audio selection; every database call runs on Dispatchers.IO and reports
+ * Holds playlist state for audio selection; every database call runs on Dispatchers.IO, one at a time, and reports
  * back through LiveData.
  */
 @HiltViewModel
 class AudioSelectionViewmodel@Inject constructor(val repository: Repository): ViewModel() {
+    // the loads and changes run one after another: the view's own load and the default playlist's insert and
+    // reload would otherwise race, and a list read before the insert could be posted last
+    private val io = Dispatchers.IO.limitedParallelism(1)
     private var _playlist = MutableLiveData<List<PlaylistwithAudioCount>?>()
     private val playlist: LiveData<List<PlaylistwithAudioCount>?> = _playlist
     private val _insertplaylist = MutableLiveData<ClickEvent<Long>>()
@@ -43,7 +46,7 @@ class AudioSelectionViewmodel@Inject constructor(val repository: Repository): Vi
     // Makes sure a "Favorites" playlist exists, then loads all playlists
     fun setDefaultValue()
     {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(io).launch {
             try {
                 val playlist = repository.localRepo.audioDao().getPlaylistByName("Favorites")
                 if (playlist != null)
@@ -70,7 +73,7 @@ class AudioSelectionViewmodel@Inject constructor(val repository: Repository): Vi
         }
     }
     fun getAllPlaylist(){
-       CoroutineScope(Dispatchers.IO).launch {
+       CoroutineScope(io).launch {
             try {
                 val list = repository.localRepo.audioDao().getPlaylistsWithVideosCount()
                 // postValue because this runs off the main thread; several posts before delivery
@@ -83,7 +86,7 @@ class AudioSelectionViewmodel@Inject constructor(val repository: Repository): Vi
     }
 
     fun insertPlaylist(name:String){
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(io).launch {
             try {
                 val playlist = PlaylistAudioModel(0, name)
                 val id =repository.localRepo.audioDao().insert(playlist)
@@ -97,7 +100,7 @@ class AudioSelectionViewmodel@Inject constructor(val repository: Repository): Vi
 
 
     fun deleteAllPlaylist( ) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(io).launch {
             try {
                 repository.localRepo.audioDao().deleteAllPlaylistAudios()
                 val count = repository.localRepo.audioDao().deleteAllPlaylist()

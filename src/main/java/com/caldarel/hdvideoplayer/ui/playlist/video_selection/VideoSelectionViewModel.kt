@@ -18,6 +18,9 @@ class VideoSelectionViewModel @Inject constructor(
     private val repository: Repository
 ) : ViewModel() {
 
+    // the loads and changes run one after another: the view's own load and the default playlist's insert and
+    // reload would otherwise race, and a list read before the insert could be posted last
+    private val io = Dispatchers.IO.limitedParallelism(1)
     private val _playlist = MutableLiveData<List<PlaylistWithVideos>>()
     private val _insertplaylist = MutableLiveData<ClickEvent<Long>>()
     private val _deletePlaylists = MutableLiveData<ClickEvent<Int>>()
@@ -34,7 +37,7 @@ class VideoSelectionViewModel @Inject constructor(
     }
 
     fun setDefaultValue() {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(io).launch {
             try {
                 // Check if the favorite playlist already exists
                 val favoritePlaylist = repository.localRepo.playlistDao().getPlaylistByName("Favorites")
@@ -56,7 +59,7 @@ class VideoSelectionViewModel @Inject constructor(
     }
 
     fun getAllPlaylist() {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(io).launch {
             try {
                 val data = repository.localRepo.playlistDao().getPlaylistsWithVideosCount()
                 // postValue is required here because this runs on an IO thread.
@@ -68,7 +71,7 @@ class VideoSelectionViewModel @Inject constructor(
     }
 
     fun insertPlaylist(name: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(io).launch {
             try {
                 val playlistModel = PlaylistModel(name = name)
                 val data = repository.localRepo.playlistDao().insert(playlistModel)
@@ -80,7 +83,7 @@ class VideoSelectionViewModel @Inject constructor(
     }
 
     fun deleteAllPlaylist() {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(io).launch {
             try {
                 repository.localRepo.playlistDao().deleteAllPlaylistVideos()
                 val data = repository.localRepo.playlistDao().deleteAllPlaylist()
