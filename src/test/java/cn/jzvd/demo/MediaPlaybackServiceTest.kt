@@ -23,9 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import com.caldarel.hdvideoplayer.ui.songs.PacedAudioTrack
 
 /** The other version's playback service, reached through a media controller as its screens reach it. */
 @RunWith(RobolectricTestRunner::class)
+// songs play at a device's pace: Robolectric's AudioTrack takes a song at once, and on a loaded machine it ended unseen
+@Config(shadows = [PacedAudioTrack::class])
 class MediaPlaybackServiceTest {
     @get:Rule
     val folder = TemporaryFolder()
@@ -36,8 +40,7 @@ class MediaPlaybackServiceTest {
     @Before
     fun connect() {
         val music = folder.newFolder("Music")
-        // long enough that a loaded machine still sees it play before the next song
-        TestMedia.wav(music, "dawn.wav", 5, 8000)
+        TestMedia.wav(music, "dawn.wav", 1, 8000)
         TestMedia.wav(music, "noon.wav", 60, 8000)
         TestMedia.serve(app, folder.root)
         service = PlaybackServiceBinding.bind(app)
