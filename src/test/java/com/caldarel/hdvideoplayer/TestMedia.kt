@@ -7,7 +7,20 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.media.MediaStoreStandIn
+
+/**
+ * A device's MediaPlayer answers 0 for the length of a player that has no source yet (the JZ player's progress
+ * timer asks while its media thread sets up the next video); Robolectric's throws.
+ */
+@Implements(android.media.MediaPlayer::class)
+class DeviceMediaPlayer : ShadowMediaPlayer() {
+    @Implementation
+    override fun getDuration(): Int = if (mediaInfo == null) 0 else super.getDuration()
+}
 
 /** Media files made for the tests, served by the media provider stand-in, and the looper driven as time passes. */
 object TestMedia {

@@ -9,7 +9,9 @@ import cn.jzvd.JZMediaSystem
 import cn.jzvd.demo.customJzPlayer.MyJZVideoPlayerStandard
 import cn.jzvd.demo.services.SimpleWindow
 import com.bpva.video.player.free.R
+import com.caldarel.hdvideoplayer.DeviceMediaPlayer
 import com.caldarel.hdvideoplayer.TestMedia
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +33,7 @@ import cn.jzvd.JZVideoPlayer
 import org.junit.Assert.assertNotEquals
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceMediaPlayer::class])
 class AlbumVideoPlayerTest {
     @get:Rule
     val folder = TemporaryFolder()

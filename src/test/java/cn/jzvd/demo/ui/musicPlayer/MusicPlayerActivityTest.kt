@@ -109,7 +109,8 @@ class MusicPlayerActivityTest {
         compose.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("Road")
         compose.onNodeWithText(app.getString(R.string.confirm)).performClick()
-        compose.waitFor { PlaylistRepository.getAllPlaylists(app).isNotEmpty() }
+        // the playlist is made, then the song is added to it
+        compose.waitFor { PlaylistRepository.getAllPlaylists(app).singleOrNull()?.songs.orEmpty().isNotEmpty() }
         val playlist = PlaylistRepository.getAllPlaylists(app).single()
         assertEquals("Road" to listOf(song.id), playlist.name to playlist.songs.map { it.id })
         controller.release()
