@@ -2,13 +2,18 @@ package com.caldarel.hdvideoplayer
 
 import android.app.Application
 import android.content.Intent
+import android.media.audiofx.Equalizer
 import android.os.Looper
+import android.provider.MediaStore
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowEqualizer
 import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.media.MediaStoreStandIn
 
@@ -20,6 +25,82 @@ import stubs.media.MediaStoreStandIn
 class DeviceMediaPlayer : ShadowMediaPlayer() {
     @Implementation
     override fun getDuration(): Int = if (mediaInfo == null) 0 else super.getDuration()
+}
+
+/** A device's media scanner: each path scanned is answered, as its scan completes, with its media library address. */
+@Implements(android.media.MediaScannerConnection::class)
+class DeviceMediaScanner {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun scanFile(context: android.content.Context, paths: Array<String>, mimeTypes: Array<String>?,
+                     callback: android.media.MediaScannerConnection.OnScanCompletedListener?) {
+            paths.forEach { path ->
+                val files = MediaStore.Files.getContentUri("external")
+                val uri = context.contentResolver.query(files, arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.MIME_TYPE),
+                    "${MediaStore.MediaColumns.DATA} = ?", arrayOf(path), null)?.use { row ->
+                    if (!row.moveToFirst()) null else android.content.ContentUris.withAppendedId(when {
+                        row.getString(1).orEmpty().startsWith("video/") -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        row.getString(1).orEmpty().startsWith("audio/") -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                        else -> files
+                    }, row.getLong(0))
+                }
+                android.os.Handler(Looper.getMainLooper()).post { callback?.onScanCompleted(path, uri) }
+            }
+        }
+    }
+}
+
+/**
+ * A device's five-band equalizer: its level range, centre frequencies, presets (their names and levels) and the band
+ * levels as last set, or as the preset last used set them. Robolectric's knows only the band and preset counts and
+ * can't read a band level back.
+ */
+@Implements(Equalizer::class)
+class DeviceEqualizer : ShadowEqualizer() {
+    private val centres = intArrayOf(60_000, 230_000, 910_000, 3_600_000, 14_000_000)
+    private val presets = listOf(
+        "Normal" to shortArrayOf(300, 0, 0, 0, 300), "Classical" to shortArrayOf(500, 300, -200, 400, 400),
+        "Dance" to shortArrayOf(600, 0, 200, 400, 100), "Flat" to shortArrayOf(0, 0, 0, 0, 0),
+        "Folk" to shortArrayOf(300, 0, 0, 200, -100), "Heavy Metal" to shortArrayOf(400, 100, 900, 300, 0),
+        "Hip Hop" to shortArrayOf(500, 300, 0, 100, 300), "Jazz" to shortArrayOf(400, 200, -200, 200, 500),
+        "Pop" to shortArrayOf(-100, 200, 500, 100, -200), "Rock" to shortArrayOf(500, 300, -100, 300, 500))
+    private var preset: Short = 0
+    private val levels = presets[0].second.copyOf()
+
+    private fun edge(band: Int) = if (band <= 0) 0 else (centres[band - 1] + centres[band]) / 2
+
+    @Implementation
+    override fun native_setParameter(paramSize: Int, param: ByteArray, valueSize: Int, value: ByteArray): Int {
+        val p = ByteBuffer.wrap(param).order(ByteOrder.nativeOrder())
+        val v = ByteBuffer.wrap(value).order(ByteOrder.nativeOrder())
+        when (p.getInt(0)) {
+            Equalizer.PARAM_BAND_LEVEL -> { levels[p.getInt(4)] = v.getShort(0); preset = -1 }
+            Equalizer.PARAM_CURRENT_PRESET -> { preset = v.getShort(0); presets[preset.toInt()].second.copyInto(levels) }
+            else -> return super.native_setParameter(paramSize, param, valueSize, value)
+        }
+        return 0
+    }
+
+    @Implementation
+    override fun native_getParameter(paramSize: Int, param: ByteArray, valueSize: Int, value: ByteArray): Int {
+        val p = ByteBuffer.wrap(param).order(ByteOrder.nativeOrder())
+        val v = ByteBuffer.wrap(value).order(ByteOrder.nativeOrder())
+        val arg = if (paramSize >= 8) p.getInt(4) else 0
+        when (p.getInt(0)) {
+            Equalizer.PARAM_NUM_BANDS -> v.putShort(0, centres.size.toShort())
+            Equalizer.PARAM_LEVEL_RANGE -> v.putShort(0, -1500).putShort(2, 1500)
+            Equalizer.PARAM_BAND_LEVEL -> v.putShort(0, levels[arg])
+            Equalizer.PARAM_CENTER_FREQ -> v.putInt(0, centres[arg])
+            Equalizer.PARAM_BAND_FREQ_RANGE -> v.putInt(0, edge(arg)).putInt(4, if (arg + 1 < centres.size) edge(arg + 1) else 20_000_000)
+            Equalizer.PARAM_GET_BAND -> v.putShort(0, centres.indices.last { edge(it) <= arg }.toShort())
+            Equalizer.PARAM_CURRENT_PRESET -> v.putShort(0, preset)
+            Equalizer.PARAM_GET_NUM_OF_PRESETS -> v.putShort(0, presets.size.toShort())
+            Equalizer.PARAM_GET_PRESET_NAME -> (presets[arg].first + "\u0000").toByteArray().copyInto(value)
+            else -> return super.native_getParameter(paramSize, param, valueSize, value)
+        }
+        return valueSize
+    }
 }
 
 /** Media files made for the tests, served by the media provider stand-in, and the looper driven as time passes. */

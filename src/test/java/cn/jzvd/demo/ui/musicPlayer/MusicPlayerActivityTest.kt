@@ -18,6 +18,7 @@ import app.media2.MediaFiles
 import app.media2.PlaylistRepository
 import cn.jzvd.demo.ui.videoPlayer.AudioEffects
 import cn.jzvd.demo.ui.PlaybackServiceBinding
+import com.caldarel.hdvideoplayer.DeviceEqualizer
 import com.caldarel.hdvideoplayer.TestMedia
 import com.caldarel.hdvideoplayer.ui.songs.PacedAudioTrack
 import com.bpva.video.player.free.R
@@ -48,7 +49,7 @@ fun ComposeTestRule.waitFor(condition: () -> Boolean) = TestMedia.waitFor { wait
 
 /** Now playing, started with songs as the music screens start it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PacedAudioTrack::class])
+@Config(shadows = [PacedAudioTrack::class, DeviceEqualizer::class])
 class MusicPlayerActivityTest {
     @get:Rule
     val folder = TemporaryFolder()
@@ -93,13 +94,17 @@ class MusicPlayerActivityTest {
         compose.onNodeWithText("2.0x").performClick()
         compose.waitFor { controller.playbackParameters.speed == 2f }
 
-        // Robolectric's audio effect cannot read band levels back: the sheet shows without the device's equalizer
-        AudioEffects.equalizer = null
+        // the service's equalizer (a device's): switched on, a preset sets its bands
         val enabled = AudioEffects.effectSettings.enabled
         compose.playerControls(1)[2].performClick()
-        compose.waitFor { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("14000Hz")
         compose.onNode(isToggleable()).performClick()
         compose.waitFor { AudioEffects.effectSettings.enabled != enabled }
+        if (!AudioEffects.effectSettings.enabled) compose.onNode(isToggleable()).performClick()
+        compose.onNodeWithText("Classical").performClick()
+        compose.waitFor { AudioEffects.effectSettings.presetIndex == 1.toShort() }
+        assertEquals(listOf<Short>(500, 300, -200, 400, 400), AudioEffects.effectSettings.bandLevels)
+        assertEquals(1.toShort(), AudioEffects.equalizer!!.currentPreset)
         compose.onNodeWithContentDescription("Close").performClick()
 
         compose.waitFor { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isEmpty() }

@@ -20,6 +20,7 @@ import app.media2.MediaFiles
 import app.music.sort.SortOrder2
 import cn.jzvd.demo.MediaPlaybackService
 import com.bpva.video.player.free.R
+import com.caldarel.hdvideoplayer.DeviceEqualizer
 import com.caldarel.hdvideoplayer.TestMedia
 import kotlin.math.abs
 import org.junit.After
@@ -35,9 +36,11 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The video player started from its intent on a queue of two served videos, driven through its own buttons. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceEqualizer::class])
 class VideoPlayerActivityTest {
     @get:Rule
     val folder = TemporaryFolder()
@@ -112,10 +115,10 @@ class VideoPlayerActivityTest {
         compose.onNodeWithText(app.getString(R.string.format_min_later, 10)).performClick()
         compose.waitUntil(TestMedia.WAIT_MS) { AudioEffects.playerType == SleepTimer.MIN_10 }
         assertTrue(AudioEffects.lastPosition - System.currentTimeMillis() in 9 * 60_000L..10 * 60_000L)
-        // Robolectric's audio effect cannot read band levels back: the sheet shows without the device's equalizer
-        AudioEffects.equalizer = null
+        // the service's equalizer (a device's): its bands show
         menu(R.string.more).performClick()
         compose.onNodeWithText(app.getString(R.string.equalizer)).performClick()
+        waitForText("14000Hz")
         compose.waitUntil(TestMedia.WAIT_MS) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(isToggleable()).performClick()
         compose.waitUntil(TestMedia.WAIT_MS) { AudioEffects.effectSettings.enabled }
