@@ -119,7 +119,6 @@ class VideoPlayerActivityTest {
         menu(R.string.more).performClick()
         compose.onNodeWithText(app.getString(R.string.equalizer)).performClick()
         waitForText("14000Hz")
-        compose.waitUntil(TestMedia.WAIT_MS) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(isToggleable()).performClick()
         compose.waitUntil(TestMedia.WAIT_MS) { AudioEffects.effectSettings.enabled }
         assertFalse(activity.isFinishing)
