@@ -54,7 +54,9 @@ class FavoritesActivityTest {
         compose.onAllNodes(hasClickAction() and hasContentDescription("") and hasParent(hasAnyDescendant(hasText("beach.mp4"))),
             useUnmergedTree = true)[1].performClick()
         compose.waitForIdle()
-        list.pause().stop().destroy()
+        // the favourites screen opens over the list, as from its bottom bar: the list's heart is stored as it
+        // stays (destroying it at once cancelled the store on a loaded machine)
+        list.pause().stop()
 
         Robolectric.buildActivity(FavoritesActivity::class.java).setup()
         waitForText("beach.mp4")
