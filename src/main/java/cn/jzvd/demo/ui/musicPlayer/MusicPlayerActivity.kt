@@ -7,7 +7,6 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -73,10 +72,11 @@ class MusicPlayerActivity : Hilt_MusicPlayerActivity() {
         val token = SessionToken(this, ComponentName(this, MediaPlaybackService::class.java))
         val future = MediaController.Builder(this, token).buildAsync()
         future.addListener({ onConnected(future.get(), savedInstanceState == null) }, ContextCompat.getMainExecutor(this))
+        // on the main thread, where the controller is called
+        lifecycleScope.launch { viewModel.eventFlow.collect { onAction(it) } }
         setContent {
             AppTheme {
                 val state by viewModel.uiStateFlow.collectAsState()
-                LaunchedEffect(Unit) { viewModel.eventFlow.collect { onAction(it) } }
                 MusicPlayerScreen(
                     showArtwork = true,
                     uri = state.path,
