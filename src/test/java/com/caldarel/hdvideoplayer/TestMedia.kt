@@ -57,14 +57,17 @@ class DeviceMediaScanner {
  * can't read a band level back.
  */
 @Implements(Equalizer::class)
-class DeviceEqualizer : ShadowEqualizer() {
+open class DeviceEqualizer(private val presets: List<Pair<String, ShortArray>> = PRESETS) : ShadowEqualizer() {
+    companion object {
+        val PRESETS = listOf(
+            "Normal" to shortArrayOf(300, 0, 0, 0, 300), "Classical" to shortArrayOf(500, 300, -200, 400, 400),
+            "Dance" to shortArrayOf(600, 0, 200, 400, 100), "Flat" to shortArrayOf(0, 0, 0, 0, 0),
+            "Folk" to shortArrayOf(300, 0, 0, 200, -100), "Heavy Metal" to shortArrayOf(400, 100, 900, 300, 0),
+            "Hip Hop" to shortArrayOf(500, 300, 0, 100, 300), "Jazz" to shortArrayOf(400, 200, -200, 200, 500),
+            "Pop" to shortArrayOf(-100, 200, 500, 100, -200), "Rock" to shortArrayOf(500, 300, -100, 300, 500))
+    }
+
     private val centres = intArrayOf(60_000, 230_000, 910_000, 3_600_000, 14_000_000)
-    private val presets = listOf(
-        "Normal" to shortArrayOf(300, 0, 0, 0, 300), "Classical" to shortArrayOf(500, 300, -200, 400, 400),
-        "Dance" to shortArrayOf(600, 0, 200, 400, 100), "Flat" to shortArrayOf(0, 0, 0, 0, 0),
-        "Folk" to shortArrayOf(300, 0, 0, 200, -100), "Heavy Metal" to shortArrayOf(400, 100, 900, 300, 0),
-        "Hip Hop" to shortArrayOf(500, 300, 0, 100, 300), "Jazz" to shortArrayOf(400, 200, -200, 200, 500),
-        "Pop" to shortArrayOf(-100, 200, 500, 100, -200), "Rock" to shortArrayOf(500, 300, -100, 300, 500))
     private var preset: Short = 0
     private val levels = presets[0].second.copyOf()
 

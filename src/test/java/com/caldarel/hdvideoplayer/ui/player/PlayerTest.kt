@@ -30,6 +30,7 @@ import androidx.media3.ui.DefaultTimeBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.caldarel.hdvideoplayer.DeviceEqualizer
 import com.caldarel.hdvideoplayer.R
 import com.caldarel.hdvideoplayer.TestMedia
 import com.caldarel.hdvideoplayer.constent.videolistglobal
@@ -53,10 +54,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
-import java.util.Optional
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,7 +70,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowEqualizer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.subtitles.SubtitleServiceStandIn
@@ -725,20 +722,6 @@ class PlayerTest {
     }
 }
 
-/** An equalizer offering the presets Rock and Jazz, as a device's does; Robolectric's offers none. */
+/** A device's equalizer offering the presets Rock and Jazz. */
 @Implements(Equalizer::class)
-class PresetEqualizer : ShadowEqualizer() {
-    private val names = listOf("Rock", "Jazz")
-
-    override fun getDefaultParameter(parameter: ByteBuffer): Optional<ByteBuffer> {
-        val p = parameter.duplicate().order(ByteOrder.nativeOrder())
-        return when (p.getInt(p.position())) {
-            // PARAM_LEVEL_RANGE ±15 dB, PARAM_BAND_LEVEL (flat until set), PARAM_GET_NUM_OF_PRESETS, then PARAM_GET_PRESET_NAME
-            1 -> Optional.of(ByteBuffer.allocate(4).order(ByteOrder.nativeOrder()).putShort(0, -1500).putShort(2, 1500))
-            2 -> Optional.of(ByteBuffer.allocate(2))
-            7 -> Optional.of(ByteBuffer.allocate(2).order(ByteOrder.nativeOrder()).putShort(0, names.size.toShort()))
-            8 -> Optional.of(ByteBuffer.wrap((names[p.getInt(p.position() + 4)] + "\u0000").toByteArray()))
-            else -> super.getDefaultParameter(parameter)
-        }
-    }
-}
+class PresetEqualizer : DeviceEqualizer(listOf("Rock", "Jazz").map { name -> DeviceEqualizer.PRESETS.first { it.first == name } })
