@@ -59,6 +59,7 @@ fun AddToPlaylistFlow(
         confirmButtonText = stringResource(R.string.confirm),
         onConfirmClicked = {
             onAddToNewPlayListConfirmed(openCreateNewPlaylistMenu!!, it)
+            openCreateNewPlaylistMenu = null
             onDismiss()
         }
     )
