@@ -74,8 +74,12 @@ object PlaylistPathUpdater {
             // Blank lines are dropped here, so the rewritten file never contains any.
             val lines = input.bufferedReader().readLines().filter { it.isNotBlank() }
             var replaced = false
+            // Entries may be relative to the playlist's own folder, as the media provider writes them.
+            val dir = resolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)
+                ?.use { if (it.moveToFirst()) it.getString(0)?.let { data -> File(data).parentFile } else null }
             val updated = lines.map { line ->
-                if (!line.startsWith("#") && (line.trim() == oldPath || File(line).name == File(oldPath).name)) {
+                if (!line.startsWith("#") &&
+                    (dir?.resolve(line.trim()) ?: File(line.trim())).normalize() == File(oldPath).normalize()) {
                     replaced = true
                     newPath
                 } else line
@@ -88,6 +92,8 @@ object PlaylistPathUpdater {
                 out.forEach { writer.write(it + "\n") }
             }
             true
+        } catch (e: SecurityException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             false
