@@ -14,14 +14,11 @@ object PlaylistQueueHelper {
         val items = list.map { song -> song.toMediaItem(playlistId) }
         val isPlayingOrPreparing = isPlayingOrPreparing()
 
-        // This is read before the queue is replaced because setMediaItems resets the position.
-        val currentMediaId = currentMediaItemIndex
-
         setMediaItems(items)
 
         if (isPlayingOrPreparing) {
-            // Seek back to the item that was playing and start immediately
-            seekTo(currentMediaId, 0L)
+            // Start the new queue from its first item immediately
+            seekTo(0, 0L)
             prepare()
             playWhenReady = true
             play()
@@ -40,6 +37,7 @@ object PlaylistQueueHelper {
         val items = list.map { song -> song.toMediaItem(playlistId) }
 
         val curIndex = currentMediaItemIndex
+        val curPosition = currentPosition
         val isPlayingOrPreparing = isPlayingOrPreparing()
 
         // Inserts directly after the current item, so playback order continues into the new songs.
@@ -47,7 +45,7 @@ object PlaylistQueueHelper {
 
         if (isPlayingOrPreparing) {
             // Stay on the item that was playing and start immediately
-            seekTo(curIndex, 0L)
+            seekTo(curIndex, curPosition)
             prepare()
             playWhenReady = true
             play()
