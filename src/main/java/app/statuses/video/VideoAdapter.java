@@ -123,15 +123,16 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
   }
 
   /**
-   * On Q and later the item's status Uri is read, so getStatusEntry must be non-null there; older
-   * versions use sourcePath instead.
+   * On Q and later the item's Uri is read (status entry Uri or file Uri); older versions use
+   * sourcePath instead.
    */
   private void saveVideo(@NonNull VideoItem video, @NonNull View view) {
     PremiumSetup.logEvent("statuses_video_saved");
 
     try {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        VideoSaver.saveToMediaStore(context, video.getStatusEntry().getUri().toString());
+        Uri source = video.isStatusSource() ? video.getStatusEntry().getUri() : Uri.fromFile(video.getFile());
+        VideoSaver.saveToMediaStore(context, source.toString());
       } else {
         VideoSaver.saveToExternalFile(context, video.getSourcePath());
       }
