@@ -34,13 +34,14 @@ fun <T> DraggableList(
     reverseLayout: Boolean = false,
     verticalArrangement: Arrangement.Vertical = if (!reverseLayout) Arrangement.Top else Arrangement.Bottom
 ) {
-    val itemCount by remember {
+    val itemCount by remember(items) {
         derivedStateOf { items.size }
     }
     val dragDropState = rememberDragDropState(state, { fromIndex, toIndex -> onMove(fromIndex, toIndex) }, itemCount)
     LazyColumn(modifier = modifier.dragContainer(dragDropState),
         state = state,
         contentPadding = contentPadding,
+        reverseLayout = reverseLayout,
         verticalArrangement = verticalArrangement) {
         items(items.size, key = IndexItemFactory) { index ->
             // The item currently being dragged is lifted above its neighbours and follows the drag offset
