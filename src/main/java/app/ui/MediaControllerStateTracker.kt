@@ -263,6 +263,8 @@ fun MediaControllerStateTracker(
                 )?.isDone == false
             ) {
                 getControllerFuture(controllerFuture)?.cancel(true)
+            } else {
+                getControllerFuture(controllerFuture)?.let { MediaController.releaseFuture(it) }
             }
         }
     }
