@@ -26,7 +26,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -60,18 +59,16 @@ fun MusicRowSelection(
 ) {
 
     val context = LocalContext.current
-    val coroutineScope = rememberCoroutineScope()
-    var audioArtWork by remember { mutableStateOf<Bitmap?>(null) }
+    var audioArtWork by remember(filePath) { mutableStateOf<Bitmap?>(null) }
 
     // Load the embedded artwork once per file, off the main thread
     LaunchedEffect(filePath) {
-        // The bitmap state is remembered without a key, so any bitmap already held, even one from
-        // an earlier filePath, skips the load.
+        // The bitmap state is remembered per filePath, so only a bitmap already held for this file
+        // skips the load.
         if (audioArtWork == null) {
-            // Runs on the composable's scope rather than the effect's, so a change of filePath
-            // does not cancel a load already running; it is cancelled only when the row leaves
-            // composition. IO keeps the blocking artwork read off the main thread.
-            coroutineScope.launch(Dispatchers.IO) {
+            // Runs on the effect's scope, so a change of filePath or the row leaving composition
+            // cancels a load already running. IO keeps the blocking artwork read off the main thread.
+            launch(Dispatchers.IO) {
                 // A null result keeps the default artwork showing.
                 audioArtWork = MediaFiles.loadEmbeddedPicture(context, filePath)
 
