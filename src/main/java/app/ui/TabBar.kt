@@ -3,6 +3,7 @@ package app.ui
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -61,9 +62,9 @@ fun ScrollableTabRow(
 				> scrollState.layoutInfo.viewportEndOffset
 			) {
 				// The end of the selected tab is cut off
-				scrollState.scrollToItem(
-					index = (scrollState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) + 1,
-					scrollOffset = 0
+				scrollState.scrollBy(
+					(selectedTabVisibleItemInfo.offset + selectedTabVisibleItemInfo.size
+						- scrollState.layoutInfo.viewportEndOffset).toFloat()
 				)
 			}
 			// startInView was taken before any scroll above, so this check uses the original
