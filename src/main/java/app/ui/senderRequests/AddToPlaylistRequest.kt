@@ -22,8 +22,9 @@ fun AddToPlaylistRequest(
 ) {
     val context = LocalContext.current
     fun add(playlist: Playlist, songs: List<Song2>) {
+        val added = PlaylistRepository.addSongsToPlaylist(context, playlist.id, playlist.songs.size, songs)
         requestAdd.value = null
-        onResult(PlaylistRepository.addSongsToPlaylist(context, playlist.id, playlist.songs.size, songs), playlist, songs)
+        onResult(added, playlist, songs)
     }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
         val (playlist, songs) = requestAdd.value ?: return@rememberLauncherForActivityResult
