@@ -1,5 +1,6 @@
 package app.ui.senderRequests
 
+import android.app.Activity
 import android.content.ContentUris
 import android.content.Context
 import android.os.Build
@@ -78,6 +79,11 @@ private fun handleLockResult(
 ) {
     // With no pending item, this returns without calling onResult or resetting state.
     val videoItem = requestLock.value ?: return
+    if (result.resultCode != Activity.RESULT_OK) {
+        onResult(false, videoItem)
+        requestLock.value = null
+        return
+    }
 
     val videoId = videoItem.id
     val contentUri = ContentUris.withAppendedId(
