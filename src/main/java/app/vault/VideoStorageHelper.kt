@@ -62,9 +62,11 @@ object VideoStorageHelper {
         try {
             val folder = File(directoryPath)
 
-            // An existing folder is returned unchanged; the .nomedia marker is written only when
-            // this call creates the folder.
+            // An existing folder gets the .nomedia marker if it lacks one; a missing folder is
+            // created together with the marker.
             if (folder.exists()) {
+                val existingNoMedia = File(folder, ".nomedia")
+                if (!existingNoMedia.exists()) existingNoMedia.createNewFile()
                 return folder.absolutePath
             } else {
                 if (!folder.mkdirs()) {
