@@ -166,8 +166,7 @@ class MediaPlaybackService : MediaLibraryService() {
             }
 
             override fun onPlaybackStateChanged(playbackState: Int) {
-                // This runs on every transition to READY, not just the first, so the effects are
-                // created again each time.
+                // This runs on every transition to READY; initEqualizer makes the effects only once.
                 if (playbackState == Player.STATE_READY) {
                     initEqualizer(audioSessionId = player.audioSessionId)
                 }
@@ -189,13 +188,14 @@ class MediaPlaybackService : MediaLibraryService() {
 
             override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
                 val extras = mediaMetadata.extras
+                aacPlayback = false
                 if (extras != null) {
                     // getBoolean returns false when the key is absent, so only an explicit true
                     // switches to AAC mode.
                     val isAac = extras.getBoolean("aac")
                     if (isAac) {
-                        // This flag is only ever set to true here; nothing in this class sets it
-                        // back to false.
+                        // This flag is set to true here for AAC items; it is cleared above for
+                        // every other item.
                         aacPlayback = true
                     }
                 }
@@ -323,6 +323,9 @@ class MediaPlaybackService : MediaLibraryService() {
         if (audioSessionId == 0) return // لا يمكن إنشاء ستايل بدون Session ID صالح
 
         try {
+            // The player's audio session never changes: the effects made at the first READY serve
+            // every later one, and onDestroy releases them.
+            if (this.equalizer != null) return
             // إنشاء Equalizer مع Session ID
             val equalizer = Equalizer(0, audioSessionId)
             AudioEffects.apply {
