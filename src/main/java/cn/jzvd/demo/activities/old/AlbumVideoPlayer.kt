@@ -72,6 +72,7 @@ class AlbumVideoPlayer : AppCompatActivity() {
      */
     private var seekOffset: Long = 0
     private var replayButton: ImageView? =null
+    private var sleepTimer: CountDownTimer? = null
 
     fun getMediaPlayer(): MyJZVideoPlayerStandard? = mediaPlayer
 
@@ -303,6 +304,7 @@ class AlbumVideoPlayer : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         BackPressCounter.count = BackPressCounter.count + 1
+        sleepTimer?.cancel()
         JZVideoPlayer.releaseAllVideos()
         seekPosition = 0L
         mediaPlayer?.release()
@@ -563,6 +565,7 @@ class AlbumVideoPlayer : AppCompatActivity() {
     private fun startSleepTimer(timerState: Boolean) {
         // seekOffset is the countdown length in ms, and the tick interval is 1000 ms. onTick does
         // nothing, and only onFinish acts.
+        sleepTimer?.cancel()
         val timer = object : CountDownTimer(seekOffset, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
@@ -573,6 +576,7 @@ class AlbumVideoPlayer : AppCompatActivity() {
                 }
             }
         }
+        sleepTimer = timer
         timer.start()
     }
 
@@ -669,20 +673,16 @@ class AlbumVideoPlayer : AppCompatActivity() {
                     "ON_SEEK_POSITION title is : ${if (objects.isNotEmpty()) objects[0] else ""} url is : $url screen is : $screen"
                 )
                 6 -> {
-                    // Cleared so the next item or the restarted activity starts from the beginning
+                    // Cleared so the next item or the repeated file starts from the beginning
                     // rather than the handed-over position.
                     seekPosition = 0
 
-                    // A single file with repeat set restarts this activity from the same intent, with
-                    // both transitions set to 0 so no animation shows. With repeat clear, the player
-                    // is released and the activity closes.
+                    // A single file with repeat set plays again in this activity. With repeat clear,
+                    // the player is released and the activity closes.
                     if (mediaSinglePath != null) {
                         if(MyJZVideoPlayerStandard.repeat) {
-                            finish()
-                            overridePendingTransition(0, 0)
-                            startActivity(getIntent())
-                            overridePendingTransition(0, 0)
-                            playSingleFile(mediaSinglePath!!)
+                            // Posted: the player marks the file complete only after this event.
+                            getMediaPlayer()!!.post { playSingleFile(mediaSinglePath!!) }
 
                         }else {
                             getMediaPlayer()!!.release()
