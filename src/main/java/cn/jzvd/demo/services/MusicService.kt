@@ -39,11 +39,18 @@ class MusicService : Service(), MediaPlayer.OnCompletionListener {
         if (position !in paths.indices) return
         index = position
         player?.release()
-        player = MediaPlayer().apply {
-            setDataSource(paths[position])
-            setOnCompletionListener(this@MusicService)
-            prepare()
-            start()
+        player = null
+        val newPlayer = MediaPlayer()
+        try {
+            newPlayer.apply {
+                setDataSource(paths[position])
+                setOnCompletionListener(this@MusicService)
+                prepare()
+                start()
+            }
+            player = newPlayer
+        } catch (e: Exception) {
+            newPlayer.release()
         }
         showNotification()
     }
