@@ -127,10 +127,11 @@ public class SimpleWindow extends StandOutWindow implements TextureView.SurfaceT
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setOnVideoSizeChangedListener(this);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            // startPosition is set only in onCreate, so every item this window prepares seeks to
-            // the same offset. The long is truncated to int.
+            // startPosition is set in onCreate and cleared after its first use, so only the first
+            // item prepared seeks to it. The long is truncated to int.
             if (startPosition!=0L){
               mediaPlayer.seekTo((int)startPosition);
+              startPosition = 0L;
             }
 
         } catch (IllegalArgumentException e) {
@@ -356,7 +357,7 @@ public class SimpleWindow extends StandOutWindow implements TextureView.SurfaceT
                 }
                 // index is not clamped. With 3 paths at index 2, next makes index 3 and plays
                 // nothing, and a following prev returns it to 2 and replays that item.
-                if (index < mediaPaths.size() && index >= 0) {
+                if (mediaPaths != null && index < mediaPaths.size() && index >= 0) {
                     changingTrack = true;
                     releasePlayer();
                     prepareMedia();
@@ -377,7 +378,7 @@ public class SimpleWindow extends StandOutWindow implements TextureView.SurfaceT
                     previousIndex = index;
                 }
 
-                if (index < mediaPaths.size() && index >= 0) {
+                if (mediaPaths != null && index < mediaPaths.size() && index >= 0) {
                     changingTrack = true;
                     releasePlayer();
                     prepareMedia();
@@ -458,9 +459,10 @@ public class SimpleWindow extends StandOutWindow implements TextureView.SurfaceT
 
     @Override
     public void onSurfaceTextureAvailable(final SurfaceTexture surfacetexture, final int i, final int i1) {
-        // A new player is prepared each time a surface appears, without releasing the previous
+        // A new player is prepared each time a surface appears, after releasing the previous
         // one.
         surface = new Surface(surfacetexture);
+        releasePlayer();
         prepareMedia();
     }
 
