@@ -137,7 +137,8 @@ class MusicPlayerActivity : Hilt_MusicPlayerActivity() {
             // the screens' mini player opens the player of the first item of this queue, as the video player records it
             AudioEffects.listeners.run { clear(); addAll(items) }
             val shuffle = intent.getBooleanExtra("EXTRA_SHUFFLE", false)
-            c.setMediaItems(items, if (shuffle) items.indices.random() else intent.getIntExtra("EXTRA_POSITION", 0), 0L)
+            val start = ids.take(intent.getIntExtra("EXTRA_POSITION", 0)).count { it in byId }.coerceAtMost(items.lastIndex)
+            c.setMediaItems(items, if (shuffle) items.indices.random() else start, 0L)
             c.shuffleModeEnabled = shuffle
             if (shuffle != viewModel.uiStateFlow.value.shuffleEnabled) viewModel.onShuffleToggled(false)
             c.prepare()
