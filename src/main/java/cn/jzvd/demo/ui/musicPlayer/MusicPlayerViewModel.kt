@@ -170,9 +170,9 @@ class MusicPlayerViewModel @Inject constructor(
                 it.copy(
                     currentSongId = mediaItem.mediaId.toLong(),
                     path = mediaItem.localConfiguration?.uri,
-                    title = mediaItem.mediaMetadata.title.toString(),
-                    album = mediaItem.mediaMetadata.albumTitle.toString(),
-                    artist = mediaItem.mediaMetadata.artist.toString(),
+                    title = mediaItem.mediaMetadata.title?.toString().orEmpty(),
+                    album = mediaItem.mediaMetadata.albumTitle?.toString().orEmpty(),
+                    artist = mediaItem.mediaMetadata.artist?.toString().orEmpty(),
                     duration = mediaItem.mediaMetadata.durationMs ?: 0L
                 )
             }
