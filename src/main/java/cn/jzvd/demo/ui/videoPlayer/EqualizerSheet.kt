@@ -47,7 +47,7 @@ fun EqualizerSheet(onEnabled: (Boolean) -> Unit, onDismiss: () -> Unit) {
             update { it.copy(presetIndex = preset, bandLevels = equalizer.getBandLevelsMap()) }
         },
         onBandLevelChanged = { band, level ->
-            update { it.copy(bandLevels = it.bandLevels.toMutableList().also { levels -> if (band < levels.size) levels[band.toInt()] = level }) }
+            update { it.copy(bandLevels = it.bandLevels.ifEmpty { equalizer.getBandLevelsMap() }.toMutableList().also { levels -> if (band < levels.size) levels[band.toInt()] = level }) }
         },
         onBassBoostChanged = { strength -> update { it.copy(bassBoostStrength = strength) } },
         onVirtualizerValueChanged = { strength -> update { it.copy(virtualizerStrength = strength) } },
