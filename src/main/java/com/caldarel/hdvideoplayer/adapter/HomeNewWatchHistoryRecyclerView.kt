@@ -48,6 +48,8 @@ class HomeNewWatchHistoryRecyclerView(
                 listener.imageTopText()
             }
         } else {
+            holder.imageTopText.visibility = View.GONE
+            holder.imageTopText?.setOnClickListener(null)
             list[position].url?.let {
                 Glide.with(holder.itemView.context).load(it).into(holder.image)
             }
