@@ -10,7 +10,7 @@ import java.io.Serializable
  */
 @Entity(tableName = "private_videos")
 data class VideoEntity(
-    @PrimaryKey(autoGenerate = true) val id: Long? = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long? = null,
     val displayName: String? = "",
     val originalPath: String? = "",
     val contentUri: String? = "",
