@@ -72,6 +72,7 @@ class MainActivity : Hilt_MainActivity(), NetworkStateListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         instance = this
+        settingTheme()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main) as MainActDataBinding
         binding?.lifecycleOwner = this
         AppUtils.firebaseUserAction("onCreate_MainActivity", "MainActivity")
@@ -124,13 +125,14 @@ class MainActivity : Hilt_MainActivity(), NetworkStateListener {
 
 
         // shouldProcessIntent lives in the companion, so it outlasts this instance. This class
-        // only ever sets it to false, when leaving ThemeFragment, so the restarted activity does
-        // not replay the notification intent it was started with.
+        // sets it to false when leaving ThemeFragment, so the restarted activity does not replay
+        // the notification intent it was started with, and sets it back to true once read here.
         if (shouldProcessIntent) {
             intent?.let {
                 handleNotification(it)
             }
         }
+        shouldProcessIntent = true
         binding?.root
     }
     private fun releaseMediaSession() {
@@ -399,9 +401,13 @@ class MainActivity : Hilt_MainActivity(), NetworkStateListener {
         registerReceiver(networkChangeReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
     }
 
+    override fun onStop() {
+        super.onStop()
+        unregisterReceiver(networkChangeReceiver)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         if (instance === this) instance = null
-        unregisterReceiver(networkChangeReceiver)
     }
 }
