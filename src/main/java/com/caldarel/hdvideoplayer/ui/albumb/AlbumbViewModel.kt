@@ -70,7 +70,7 @@ class AlbumbViewModel @Inject constructor(
             // id 0 and a uri ending in /0.
             val id = it.getString(it.getColumnIndex(MediaStore.Audio.Media._ID)) ?: "Unknown"
             val title = it.getString(it.getColumnIndex(MediaStore.Audio.Media.TITLE)) ?: "Unknown"
-            // Tracks with no album name all fall into one group keyed "".
+            // Tracks with no album name get the album name "".
             val albumName = it.getString(it.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM))?:""
             val albumId = it.getLong(it.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID))
             // For example, id "42" gives EXTERNAL_CONTENT_URI with /42 appended.
@@ -89,24 +89,24 @@ class AlbumbViewModel @Inject constructor(
         }
     }
 
-        // Create the group list by combining tracks with the same albumName
+        // Create the group list by combining tracks with the same albumId
         val groupedTracks = mutableMapOf<String, MutableList<Audio>>()
 
-// Group the tracks by their albumName
+// Group the tracks by their albumId
         for (track in trackListTest) {
 
-            // Grouping is by album name, not album id, so different albums that share a name end
-            // up in one entry.
-            val albumName = track.albumName
-            if (groupedTracks.containsKey(albumName)) {
-                groupedTracks[albumName]?.add(track) // Add to existing group
+            // Grouping is by album id, so different albums that share a name stay separate.
+            val albumKey = track.albumId.toString()
+            if (groupedTracks.containsKey(albumKey)) {
+                groupedTracks[albumKey]?.add(track) // Add to existing group
             } else {
-                groupedTracks[albumName] = mutableListOf(track) // Create a new group
+                groupedTracks[albumKey] = mutableListOf(track) // Create a new group
             }
         }
 
 // Now, create the Tracks objects for each group
-        for ((albumName, tracksInGroup) in groupedTracks) {
+        for ((albumKey, tracksInGroup) in groupedTracks) {
+            val albumName = tracksInGroup.firstOrNull()?.albumName ?: ""
 
             // Albums come out in the order of their newest track, because mutableMapOf keeps
             // insertion order and the cursor returns tracks newest first.
@@ -120,11 +120,11 @@ class AlbumbViewModel @Inject constructor(
             val tracksData = Albums(id = albumId,
                 title = albumName, numberOfSongs = groupSize.toLong(), list = tracksInGroup)
 
-            // Add only if the albumName hasn't been added already
-            if (!trackId.contains(albumName)) {
+            // Add only if the album id hasn't been added already
+            if (!trackId.contains(albumKey)) {
                 tracks.add(tracksData)
                 Log.e("Tracksss", albumName)
-                trackId.add(albumName)
+                trackId.add(albumKey)
             }
         }
         // This emits once, with an empty list when the cursor is null or has no rows.
