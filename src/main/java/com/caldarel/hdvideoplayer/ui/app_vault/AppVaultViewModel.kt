@@ -145,6 +145,7 @@ class AppVaultViewModel @Inject constructor(
 
     fun deleteAudioFilePermanently(entity: AudioEntity){
         viewModelScope.launch(Dispatchers.IO) {
+            entity.newPath?.let { File(it).delete() }
             database.deleteAudioRow(entity)
         }
     }
