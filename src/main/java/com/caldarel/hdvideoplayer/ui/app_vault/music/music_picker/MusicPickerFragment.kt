@@ -329,11 +329,12 @@ class MusicPickerFragment : Hilt_MusicPickerFragment(), AudioSongClickListner {
             // media store, which may ask the user through the intent sender observed above. Below
             // Q, the song is handed back at once.
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
+                audioList.clear()
                 audioList.add(item)
 
                 var normeliaVaultFile=File(this.mActivity?.filesDir,"NormeliaVault")
-                // The target path is filesDir/NormeliaVault/<title>.
-                var destinationfile= File(normeliaVaultFile,item.title)
+                // The target path is filesDir/NormeliaVault/<title>, a '/' in the title as '_'.
+                var destinationfile= File(normeliaVaultFile,item.title.replace('/', '_'))
                 mActivity?.let {
                     mViewModel.moveFile(
                         it,
