@@ -87,6 +87,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment() {
                     // Navigation goes through the activity's nav_host controller; a failure such
                     // as a missing action from the current destination is only logged.
                     mActivity?.findNavController(R.id.nav_host)?.navigate(R.id.action_videoDetailFragment_to_pinUnlockFragment)
+                    isVideoShared = false
                 } catch (e: Exception) {
                     Log.e("TAG", "nextNavigateTo: ${e.message}")
                     e.printStackTrace()
@@ -124,6 +125,7 @@ class VideoDetailFragment : Hilt_VideoDetailFragment() {
                     }
                 }
             }
+            lstDuration.clear()
             if (obj != null) {
                 lstDuration.add(obj)
             }
@@ -161,9 +163,10 @@ class VideoDetailFragment : Hilt_VideoDetailFragment() {
     override fun onPause() {
         super.onPause()
         try {
-            // isVideoShared stays true after a successful share until the next shareCompat call,
-            // so every later pause of this fragment also redirects to the pin unlock screen.
+            // isVideoShared stays true only when the result callback could not navigate, so the
+            // next pause redirects to the pin unlock screen once and clears it.
             if (isVideoShared) {
+                isVideoShared = false
                 mActivity?.findNavController(R.id.nav_host)?.navigate(R.id.action_videoDetailFragment_to_pinUnlockFragment)
             }
         } catch (e: Exception) {
