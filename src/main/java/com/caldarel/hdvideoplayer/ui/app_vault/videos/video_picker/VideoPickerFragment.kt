@@ -141,9 +141,8 @@ class VideoPickerFragment : Hilt_VideoPickerFragment(), VideoListner  {
                                     null,
                                     video.size.toInt()
                                 )
-                                // The head entry is removed and a rebuilt copy is appended. Only
-                                // when it was the sole entry does videolist[0] below refer to the
-                                // rebuilt copy.
+                                // The head entry is removed and a rebuilt copy is put back at the
+                                // head, so videolist[0] below refers to the rebuilt copy.
                                 videolist.removeAt(0)
                                 // When duration is null no replacement is added. With one queued
                                 // video the list is then empty, so the videolist[0] read throws
@@ -158,7 +157,7 @@ class VideoPickerFragment : Hilt_VideoPickerFragment(), VideoListner  {
                                         duration= it,
                                         orignalpath = originalPath
                                     )
-                                    videolist.add(video1)
+                                    videolist.add(0, video1)
                                 }
 
                                 val bundle = Bundle()
@@ -196,6 +195,7 @@ class VideoPickerFragment : Hilt_VideoPickerFragment(), VideoListner  {
                 // duration and originalPath are kept in fields because the isForDelete observer
                 // and onActivityResult read them later, outside this call.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    videolist.clear()
                     videolist.add(video)
                     val uri = video.contentUri
                     duration = if (uri != null && mActivity != null) {
@@ -344,7 +344,7 @@ class VideoPickerFragment : Hilt_VideoPickerFragment(), VideoListner  {
                                     )
                                 }
                                 video1?.let {
-                                    videolist.add(video1)
+                                    videolist.add(0, video1)
                                 }
                             }
                             // The file deleted is the one at mViewModel.urinew, not the picked
