@@ -23,6 +23,7 @@ import com.caldarel.hdvideoplayer.ui.songs.model.Audio
 import com.caldarel.hdvideoplayer.utils.fetchNativeAdForRecycler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -97,8 +98,11 @@ class ArtistAdapter(var list: List<Artist>,
                 artistClickListner.onArtistClicked(artist = albumData)
             }
 
+            villageViewHolder.coverJob?.cancel()
+            villageViewHolder.songCover.setImageResource(R.drawable.ic_audio)
+            villageViewHolder.songCover.tag = albumData
             // Load the cover of the artist's first song off the main thread
-            CoroutineScope(Dispatchers.Main).launch {
+            villageViewHolder.coverJob = CoroutineScope(Dispatchers.Main).launch {
                 // Reads embedded art from the first item's path; a null result skips Glide
                 // entirely.
                 val bitmap = withContext(Dispatchers.IO) {
@@ -119,7 +123,7 @@ class ArtistAdapter(var list: List<Artist>,
                                 resource: Drawable,
                                 transition: Transition<in Drawable>?
                             ) {
-                                villageViewHolder.songCover.setImageDrawable(resource)
+                                if (villageViewHolder.songCover.tag === albumData) villageViewHolder.songCover.setImageDrawable(resource)
                             }
                         })
                 }
@@ -170,6 +174,7 @@ class ArtistAdapter(var list: List<Artist>,
         val songCover: ImageView = itemView.findViewById(R.id.imageView)
         val layout: ConstraintLayout = itemView.findViewById(R.id.layout)
         val anchorView : View = itemView.findViewById(R.id.anchorView)
+        var coverJob: Job? = null
     }
 
     class AdViewHolder(private val binding: ItemNativeAdNewBinding, private val context: Context) :
