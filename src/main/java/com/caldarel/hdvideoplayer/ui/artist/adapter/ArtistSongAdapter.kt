@@ -16,6 +16,7 @@ import com.caldarel.hdvideoplayer.ui.songs.model.Audio
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -52,27 +53,32 @@ class ArtistSongAdapter(
     }
 
     /**
-     * Both click callbacks receive the bound position together with songsList, not filteredSongs.
+     * Both click callbacks receive the bound position together with filteredSongs, the list on screen.
      */
     override fun onBindViewHolder(holder: TracksViewHolder, position: Int) {
         holder.bind(filteredSongs[position])
         holder.binding.layout.setOnClickListener{
-            itemClickListner.onArtistSongClicked(position, songsList)
+            itemClickListner.onArtistSongClicked(position, filteredSongs)
         }
         holder.binding.songOptions.setOnClickListener {
-            itemClickListner.onArtistOptionMenuClicker(holder.binding.anchorView.context, position, holder.binding.anchorView, songsList)
+            itemClickListner.onArtistOptionMenuClicker(holder.binding.anchorView.context, position, holder.binding.anchorView, filteredSongs)
         }
     }
 
     inner class TracksViewHolder(val binding: SongsRecyclerItemsBinding) :
         RecyclerView.ViewHolder(binding.root) {
-
+        private var artJob: Job? = null
+        private var artTarget: CustomTarget<Drawable>? = null
 
         fun bind(item: Audio) {
             binding.songTitle.text = item.title
             binding.songArtistName.text = item.artist
+            artJob?.cancel()
+            artTarget?.let { Glide.with(binding.root).clear(it) }
+            artTarget = null
+            binding.imageView.setImageResource(R.drawable.ic_audio)
             // Artwork is read on the IO dispatcher, then handed to Glide back on the main thread.
-            CoroutineScope(Dispatchers.Main).launch {
+            artJob = CoroutineScope(Dispatchers.Main).launch {
 
                 val bitmap = withContext(Dispatchers.IO) {
                     // Reads the embedded artwork of the audio file
@@ -81,7 +87,7 @@ class ArtistSongAdapter(
                 }
 
                 // With both caches disabled, every bind reads and loads the artwork again.
-                Glide.with(binding.root)
+                artTarget = Glide.with(binding.root)
                     .load(bitmap)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)  // Disable disk caching
                     .skipMemoryCache(true)  // Disable memory caching
