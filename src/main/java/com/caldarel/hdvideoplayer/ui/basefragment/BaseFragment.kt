@@ -17,8 +17,8 @@ abstract class BaseFragment : Fragment(), EasyPermissions.PermissionCallbacks, E
 
     /**
      * EasyPermissions re-invokes this parameterless method once every permission for this request
-     * code is granted. One grant can therefore call onPermissionsGranted() twice: once from the
-     * callback and once from this re-run.
+     * code is granted. The granted callback therefore leaves a full grant to this re-run, so
+     * onPermissionsGranted() runs once, and on a partial grant only with media access.
      */
     @AfterPermissionGranted(PERMISSION_REQUEST_CODE)
     fun getPermission() {
@@ -64,7 +64,9 @@ abstract class BaseFragment : Fragment(), EasyPermissions.PermissionCallbacks, E
      * denied.
      */
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        onPermissionsGranted()
+        val tiramisu = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+        if ((if (tiramisu) READ_MEDIA_AUDIO else READ_EXTERNAL_STORAGE) in perms &&
+            !EasyPermissions.hasPermissions(requireContext(), *(if (tiramisu) PERMISSIONS2 else PERMISSIONS))) onPermissionsGranted()
 
     }
 
