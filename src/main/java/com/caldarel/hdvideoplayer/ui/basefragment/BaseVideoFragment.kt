@@ -1,5 +1,7 @@
 package com.caldarel.hdvideoplayer.ui.basefragment
 
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.READ_MEDIA_VIDEO
 import android.os.Build
 import androidx.fragment.app.Fragment
 import com.caldarel.hdvideoplayer.R
@@ -14,8 +16,8 @@ abstract class BaseVideoFragment : Fragment(), EasyPermissions.PermissionCallbac
     var isRationaleDialogShown=false
 
     /**
-     * Re-run by EasyPermissions after a full grant for this code, so onPermissionsGranted() may
-     * run twice for one grant.
+     * Re-run by EasyPermissions after a full grant for this code; the granted callback leaves a
+     * full grant to this re-run.
      */
     @AfterPermissionGranted(PERMISSION_REQUEST_CODE)
     fun getPermission() {
@@ -67,7 +69,16 @@ abstract class BaseVideoFragment : Fragment(), EasyPermissions.PermissionCallbac
      * EasyPermissions calls this on any partial grant, not only when every permission is granted.
      */
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        onPermissionsGranted()
+        val required = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            FolderFragment.PERMISSIONS2_Folder
+        } else {
+            FolderFragment.PERMISSIONS_Folder
+        }
+        // A partial grant goes on only with media access.
+        val media = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_VIDEO else READ_EXTERNAL_STORAGE
+        if (media in perms && !EasyPermissions.hasPermissions(requireContext(), *required)) {
+            onPermissionsGranted()
+        }
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
