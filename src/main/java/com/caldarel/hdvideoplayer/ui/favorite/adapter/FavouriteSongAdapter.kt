@@ -18,6 +18,7 @@ import com.caldarel.hdvideoplayer.utils.fetchNativeAdForRecycler
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -105,12 +106,19 @@ class FavouriteSongAdapter(
 
     inner class FavouriteViewHolder(val binding: FavouriteRecyclerItemsBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var artJob: Job? = null
+        private var artTarget: CustomTarget<Drawable>? = null
+
         fun bind(item: Audio) {
             binding.songTitle.text = item.title
             binding.songArtistName.text = item.artist
+            artJob?.cancel()
+            artTarget?.let { Glide.with(binding.root).clear(it) }
+            artTarget = null
+            binding.imageView.setImageResource(com.caldarel.hdvideoplayer.R.drawable.ic_audio)
             // Artwork is read on the IO dispatcher, then handed to Glide on Main. If no image is
-            // found, the image view is left as it was.
-            CoroutineScope(Dispatchers.Main).launch {
+            // found, the image view keeps the default icon.
+            artJob = CoroutineScope(Dispatchers.Main).launch {
                 val bitmap = withContext(Dispatchers.IO) {
                     AudioImageRetriever().getImageFromAudio(
                         binding.imageView.context,
@@ -119,7 +127,7 @@ class FavouriteSongAdapter(
                 }
 
                 bitmap?.let {
-                    Glide.with(binding.root)
+                    artTarget = Glide.with(binding.root)
                         .load(it)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
