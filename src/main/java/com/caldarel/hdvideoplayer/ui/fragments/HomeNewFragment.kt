@@ -115,7 +115,7 @@ class HomeNewFragment : Fragment(), HomeNewWatchHistoryRecyclerView.OnHomeHistor
         }
     private fun checkPermissionAfterBtnClick(){
         lifecycleScope.launch {
-            viewModel.buttonClick.observe(requireActivity()) { buttonClick ->
+            viewModel.buttonClick.observe(viewLifecycleOwner) { buttonClick ->
                 if (buttonClick) {
 
                     // Only a true buttonClick gets here. The permission set depends on the API
@@ -192,7 +192,7 @@ class HomeNewFragment : Fragment(), HomeNewWatchHistoryRecyclerView.OnHomeHistor
                     }
                 }
             }
-            requireActivity().onBackPressedDispatcher.addCallback(callback)
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
         }
     }
     private fun buttonsClicksListeners() {
