@@ -1028,11 +1028,11 @@ class ThemeFragment : Fragment(), themeListener, ThemeSelectionAdapter.ThemeClic
     }
 
     /**
-     * Only position 0 gets black done labels; every other position, including 9 and 10, gets
+     * White-based positions 0, 9 and 10 get black done labels; every other position gets
      * white.
      */
     override fun onThemeCardClick(position: Int, item: Int) {
-        if (position != 0) {
+        if (position != 0 && position != 9 && position != 10) {
             view?.findViewById<TextView>(R.id.appBarDone)?.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             view?.findViewById<TextView?>(R.id.tv_done)?.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         } else {
