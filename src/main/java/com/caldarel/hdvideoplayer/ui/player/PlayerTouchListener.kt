@@ -32,8 +32,8 @@ class PlayerTouchListener(private val activity: PlayerVideoActivity) : View.OnTo
                 activity.isLongPress = true
                 activity.isMovementActived = false
                 // The 2x callback acts only if the press is still held and no drag has started.
-                // ACTION_MOVE sets isMovementActived, which turns the delayed callback into a
-                // no-op.
+                // A move past THRESHOLD sets isMovementActived, which turns the delayed callback
+                // into a no-op.
                 activity.handler.postDelayed({
                     if (activity.isLongPress && !activity.isMovementActived) {
                         player?.setPlaybackSpeed(2f)
@@ -70,9 +70,9 @@ class PlayerTouchListener(private val activity: PlayerVideoActivity) : View.OnTo
                     // While the 2x long press is active, a drag never chooses a mode.
                     if (!activity.isLongPressedActived) {
                         Log.d("pressed", "Arrived")
-                        activity.isMovementActived = true
-                        activity.isLongPressedActived = false
                         if (mAbsDeltaX > activity.THRESHOLD || mAbsDeltaY > activity.THRESHOLD) {
+                            activity.isMovementActived = true
+                            activity.isLongPressedActived = false
                             // Horizontal travel past THRESHOLD wins over vertical, so a diagonal
                             // drag seeks.
                             if (mAbsDeltaX >= activity.THRESHOLD) {
@@ -158,7 +158,7 @@ class PlayerTouchListener(private val activity: PlayerVideoActivity) : View.OnTo
                         // example, with duration 600000 ms and width 1000 px, a 250 px drag to the
                         // right moves 150000 ms. With no start position the result is 0.
                         activity.mSeekTimePosition = activity.mGestureDownPosition?.let {
-                            (it + duration * mDeltaX / activity.mScreenWidth).toLong()
+                            (it + duration * mDeltaX / activity.mScreenWidth).toLong().coerceAtLeast(0L)
                         } ?: 0L
                         if (activity.mSeekTimePosition > duration) {
                             activity.mSeekTimePosition = duration
