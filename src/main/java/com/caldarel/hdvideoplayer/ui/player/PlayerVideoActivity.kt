@@ -1013,9 +1013,10 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity(), PlayerDelegate, AudioTra
             val isHistoryVideo = intent.getBooleanExtra("ishistory", false)
             binding?.imgVideoQuality?.visibility=  if (isYoutubeLink) View.VISIBLE else View.INVISIBLE
             // The background-audio flag spares the player from release for one resume only; it is
-            // cleared here so the next resume releases again.
+            // cleared here. A player this screen does not show (another instance's) is released so
+            // this screen builds its own; SDK 23 and lower rebuild on every resume.
             if (!viewModel.icBgAudioClicked){
-                viewModel.releasePlayer(playerListener)
+                if (Util.SDK_INT <= 23 || binding?.videoView?.player !== player) viewModel.releasePlayer(playerListener)
             }else{
                 viewModel.icBgAudioClicked=false
             }
@@ -2289,8 +2290,12 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity(), PlayerDelegate, AudioTra
 
 
     override fun onBackPressed() {
-        // The default back handling runs before the interstitial is requested.
-        super.onBackPressed()
+        // An open sheet on the back stack is popped by the default handling; otherwise the
+        // interstitial is requested before finishing.
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            super.onBackPressed()
+            return
+        }
         AdUtils.showInterstitialAdForFinishActivity(this)
     }
 
