@@ -207,6 +207,7 @@ class AudioPlayerFragment : Hilt_AudioPlayerFragment(), OnMenuItemClickListner {
                         ComponentName(it1, AudioPlayerService::class.java)
                     )
                 }
+                controllerFuture?.let { MediaController.releaseFuture(it) }
                 controllerFuture = sessionToken?.let {
                     MediaController.Builder(activity, it).buildAsync()
                 }
@@ -221,7 +222,7 @@ class AudioPlayerFragment : Hilt_AudioPlayerFragment(), OnMenuItemClickListner {
                 // records both.
                 play(songsCollection, currentSongIndex)
                 // A new listener is added to each controller built here. The previous controller
-                // was released in onStop.
+                // was released before this one was built.
                 initController()
             } catch (exception: Exception) {
                 exception.printStackTrace()
@@ -1140,16 +1141,16 @@ class AudioPlayerFragment : Hilt_AudioPlayerFragment(), OnMenuItemClickListner {
                     val context = mActivity
                     AppUtils.firebaseUserAction("setAsRingtone_AudioPlayerFragment", "AudioPlayerFragment")
 
-                    try {
-                        lifecycleScope.launch {
+                    lifecycleScope.launch {
+                        try {
                             context?.let { setAsRingtone(it, this@AudioPlayerFragment) }
-                        }
-                    } catch (ex: Exception) {
-                        mActivity?.let {
-                            ToastUtils.showToast(
-                                it,
-                                "Private file does not set as ringtone"
-                            )
+                        } catch (ex: Exception) {
+                            mActivity?.let {
+                                ToastUtils.showToast(
+                                    it,
+                                    "Private file does not set as ringtone"
+                                )
+                            }
                         }
                     }
                 }
