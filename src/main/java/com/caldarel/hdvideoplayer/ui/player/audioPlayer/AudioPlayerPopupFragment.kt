@@ -281,6 +281,17 @@ class AudioPlayerPopupFragment() : Fragment() {
     }
 
     /**
+     * Releases this instance's connection unless it is the shared controller still in use.
+     */
+    override fun onDestroy() {
+        controllerFuture?.let { future ->
+            val shared = future.isDone && runCatching { future.get() }.getOrNull() === controller
+            if (!shared) MediaController.releaseFuture(future)
+        }
+        super.onDestroy()
+    }
+
+    /**
      * Keeps the title, artist and cover in step with whatever item the controller moves to.
      */
     private fun initController() {
