@@ -23,7 +23,7 @@ class ListBottonSheetDialoge : BottomSheetDialogFragment(),
      * because onCreateView reads it.
      */
     companion object {
-        // Songs shown in the sheet; cleared when the sheet is destroyed.
+        // Songs shown in the sheet; cleared when the sheet is destroyed for good.
         var listAudio: List<Audio> = emptyList()
     }
 
@@ -97,7 +97,9 @@ class ListBottonSheetDialoge : BottomSheetDialogFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the shared list, so every new sheet needs listAudio assigned again.
-        listAudio = emptyList()
+        // Clears the shared list (kept across configuration changes), so every new sheet needs listAudio assigned again.
+        if (activity?.isChangingConfigurations != true) {
+            listAudio = emptyList()
+        }
     }
 }
