@@ -126,7 +126,7 @@ class SubtitleDelegateImpl : SubtitleDelegate {
         scope.launch {
             val file = try {
                 withContext(Dispatchers.IO) {
-                    val target = File(File(context.cacheDir, "subtitles").apply { mkdirs() }, result.fileName)
+                    val target = File(File(context.cacheDir, "subtitles").apply { mkdirs() }, File(result.fileName).name)
                     val connection = open(result.downloadLink)
                     try {
                         val input = connection.inputStream.let {
