@@ -20,6 +20,7 @@ import com.caldarel.hdvideoplayer.ui.songs.model.Audio
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -29,6 +30,7 @@ class MultiAudioViewHolder {
     inner class MultiViewHolder(val binding: ItemMultiAudioBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val check: CheckBox = binding.busRouteListItemReminder
+        private var artJob: Job? = null
 
         // Runs on every reuse of the holder, so the checkbox state and its tint are set on each
         // call, not only when checked.
@@ -39,8 +41,9 @@ class MultiAudioViewHolder {
             album.text = item.artist
 
             // Artwork is read from the audio file on the IO dispatcher and handed to Glide back on
-            // Main; a null bitmap loads nothing.
-            CoroutineScope(Dispatchers.Main).launch {
+            // Main; a null bitmap clears the artwork.
+            artJob?.cancel()
+            artJob = CoroutineScope(Dispatchers.Main).launch {
                 val bitmap = withContext(Dispatchers.IO) {
                     AudioImageRetriever().getImageFromAudio(
                         binding.imageView.context,
@@ -67,6 +70,8 @@ class MultiAudioViewHolder {
                                 // No action needed
                             }
                         })
+                } else {
+                    binding.imageView.setImageDrawable(null)
                 }
             }
 
