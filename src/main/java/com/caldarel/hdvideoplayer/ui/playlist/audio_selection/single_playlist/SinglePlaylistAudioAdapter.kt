@@ -16,6 +16,7 @@ import com.caldarel.hdvideoplayer.ui.songs.adapter.AudioImageRetriever
 import com.caldarel.hdvideoplayer.ui.songs.model.Audio
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -31,12 +32,17 @@ class SinglePlaylistAudioAdapter(
     inner class SingleViewHolder(val binding: ItemAudioSinglePlaylistBinding) :
         RecyclerView.ViewHolder(binding.root) {
         var cropOptions = RequestOptions().centerCrop()
+        private var artworkJob: Job? = null
+        private var boundItem: Audio? = null
         fun bind(item: Audio, position: Int) {
             binding.songTitle.text = item.title
             binding.songArtistName.text = item.artist
             // Artwork extraction runs on the IO dispatcher, and the Glide load starts back on the
             // main thread.
-            CoroutineScope(Dispatchers.Main).launch {
+            artworkJob?.cancel()
+            boundItem = item
+            binding.imageView.setImageResource(R.drawable.default_song_cover)
+            artworkJob = CoroutineScope(Dispatchers.Main).launch {
                 val bitmap = withContext(Dispatchers.IO) {
                     AudioImageRetriever().getImageFromAudio(binding.imageView.context, Uri.parse(item.path))
                 }
@@ -54,7 +60,9 @@ class SinglePlaylistAudioAdapter(
                                 resource: Drawable,
                                 transition: Transition<in Drawable>?,
                             ) {
-                                binding.imageView.setImageDrawable(resource)
+                                if (boundItem === item) {
+                                    binding.imageView.setImageDrawable(resource)
+                                }
                             }
 
                             // Nothing is held here, so there is nothing to release when the load
