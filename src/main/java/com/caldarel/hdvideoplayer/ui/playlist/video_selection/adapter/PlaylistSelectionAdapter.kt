@@ -67,6 +67,9 @@ class PlaylistSelectionAdapter(
                             binding.icon.context, R.drawable.ic_heart
                         )
                     )
+                    binding.thumbnail.visibility = View.GONE
+                    binding.icon.visibility = View.VISIBLE
+                    binding.viewAdd.visibility = View.VISIBLE
                 } else {
                     // Check if there is a video for a content URI
                     if (item.videos.isNotEmpty()) {
@@ -110,13 +113,16 @@ class PlaylistSelectionAdapter(
                             binding.viewAdd.visibility = View.VISIBLE
                         }
                     } else {
-                        // An empty playlist gets the default icon, but the visibilities are left
-                        // as they were.
+                        // An empty playlist gets the default icon, with the same visibilities
+                        // as a playlist without a thumbnail.
                         binding.icon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 binding.icon.context, R.drawable.ic_videos
                             )
                         )
+                        binding.thumbnail.visibility = View.GONE
+                        binding.icon.visibility = View.VISIBLE
+                        binding.viewAdd.visibility = View.VISIBLE
                     }
                 }
             } catch (e: Exception) {
