@@ -402,7 +402,9 @@ class SearchAudioFragment : Hilt_SearchAudioFragment(), AudioSongClickListner,
                         // lifecycleScope is cancelled.
                         temFlow?.collect { audios ->
                             audioList = audios
+                            audioWeakrefrence.setObjectaudio(audios)
                             songsAdapter.setData(audioList)
+                            songsAdapter.filter(binding.appHeader.searchView.query.toString())
                         }
                     }
                 }
@@ -590,6 +592,7 @@ class SearchAudioFragment : Hilt_SearchAudioFragment(), AudioSongClickListner,
         activity: FragmentActivity,
         result:Bundle
         ) {
+        var opened = false
         try {
             if (AdUtils.mInterstitialAd != null && GlobalValues.isProVersion().value == false && AdUtils.adShowCounter < 1) {
 
@@ -605,7 +608,8 @@ class SearchAudioFragment : Hilt_SearchAudioFragment(), AudioSongClickListner,
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             Log.e("AdLoad", "onAdFailedToShowFullScreenContent: ")
                             AdUtils.mInterstitialAd = null
-                            try {
+                            if (!opened) try {
+                                opened = true
                                 findNavController().navigate(
                                     R.id.action_global_albumsSongsFragment,
                                     result
@@ -634,7 +638,8 @@ class SearchAudioFragment : Hilt_SearchAudioFragment(), AudioSongClickListner,
                         AdUtils.mInterstitialAd?.show(activity)
                         delay(200)
 
-                        try {
+                        if (!opened) try {
+                            opened = true
                             findNavController().navigate(
                                 R.id.action_global_albumsSongsFragment,
                                 result
@@ -668,6 +673,7 @@ class SearchAudioFragment : Hilt_SearchAudioFragment(), AudioSongClickListner,
         activity: FragmentActivity,
         result:Bundle
     ) {
+        var opened = false
 
         try {
             if (AdUtils.mInterstitialAd != null  && GlobalValues.isProVersion().value == false  && AdUtils.adShowCounter < 1) {
@@ -687,7 +693,8 @@ class SearchAudioFragment : Hilt_SearchAudioFragment(), AudioSongClickListner,
                             Log.e("AdLoad", "onAdFailedToShowFullScreenContent: ")
                             AdUtils.mInterstitialAd = null
 
-                            try {
+                            if (!opened) try {
+                                opened = true
                                 findNavController().navigate(
                                     R.id.action_global_artistSongsFragment,
                                     result
@@ -713,7 +720,8 @@ class SearchAudioFragment : Hilt_SearchAudioFragment(), AudioSongClickListner,
                         AdUtils.mInterstitialAd?.show(activity)
                         delay(200)
 
-                        try {
+                        if (!opened) try {
+                            opened = true
 
                             findNavController().navigate(
                                 R.id.action_global_artistSongsFragment,
