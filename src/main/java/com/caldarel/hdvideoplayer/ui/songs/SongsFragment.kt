@@ -41,6 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pub.devrel.easypermissions.AppSettingsDialog
@@ -60,6 +61,7 @@ class SongsFragment : Hilt_SongsFragment(), AudioSongClickListner{
     private val tempList = ArrayList<Audio>()
     var audiolistnew : List<Audio> = emptyList()
     var isAdAvailable : Boolean = false
+    private var audioListJob: Job? = null
 
     @Inject
     lateinit var audioWeakrefrence: WeakReferenceAudio
@@ -139,7 +141,8 @@ class SongsFragment : Hilt_SongsFragment(), AudioSongClickListner{
     private fun getAudioList(activity: FragmentActivity, audioListFlow: Flow<List<Audio>>?, listPrepared:
         (audiosList: List<Audio>) -> Unit
     ) {
-        lifecycleScope.launch {
+        audioListJob?.cancel()
+        audioListJob = lifecycleScope.launch {
             // Collection restarts each time the fragment reaches STARTED, so every restart
             // rebuilds the adapter from the latest emission.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
