@@ -19,6 +19,7 @@ import com.caldarel.hdvideoplayer.utils.fetchNativeAdForRecycler
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,12 +41,16 @@ class SongsAdapter(
 
     inner class TracksViewHolder(val binding: SongsRecyclerItemsBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var artJob: Job? = null
+
         fun bind(item: Audio) {
             binding.songTitle.text = item.title
             binding.songArtistName.text = item.artist
 
+            artJob?.cancel()
+            binding.imageView.setImageResource(R.drawable.ic_audio)
             // Use CoroutineScope with Main dispatcher
-            CoroutineScope(Dispatchers.Main).launch {
+            artJob = CoroutineScope(Dispatchers.Main).launch {
                 // Artwork is extracted off the main thread
                 val image = withContext(Dispatchers.IO) {
                     val retriever = AudioImageRetriever()
@@ -54,8 +59,8 @@ class SongsAdapter(
                         Uri.parse(item.path)
                     )
                 }
-                // When no artwork is extracted, no load is started and the image view is left as
-                // it is.
+                // When no artwork is extracted, no load is started and the image view keeps the
+                // default icon set above.
                 image?.let { bitmap ->
                     Glide.with(binding.root)
                         .load(bitmap)
