@@ -85,12 +85,17 @@ class RecentFragment : Hilt_RecentFragment() {
             items.orEmpty(), true,
             onPlay = { playStatus(viewModel, items.orEmpty(), it) },
             onSave = { item ->
-                val saved = viewModel.save(requireContext(), item)
-                Toast.makeText(
-                    requireContext(),
-                    if (saved != null) R.string.video_saved else R.string.something_went_wrong_try_again,
-                    Toast.LENGTH_SHORT
-                ).show()
+                val context = requireContext()
+                Thread {
+                    val saved = viewModel.save(context, item)
+                    activity?.runOnUiThread {
+                        Toast.makeText(
+                            context,
+                            if (saved != null) R.string.video_saved else R.string.something_went_wrong_try_again,
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }.start()
             },
             onShare = { shareStatus(it) },
         )

@@ -185,10 +185,10 @@ class ToolsTest {
         assertEquals(listOf("newer.mp4", "older.mp4"), videolistglobal.map { it.title })
 
         rows.getChildAt(0).findViewById<View>(R.id.save).performClick()
-        TestMedia.idle()
+        // The copy runs off the main thread; its toast shows once it is done.
+        TestMedia.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.video_saved) } }
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "StatusSaver/newer.mp4")
         assertTrue(saved.readBytes().contentEquals(File(statuses, "newer.mp4").readBytes()))
-        assertEquals(app.getString(R.string.video_saved), ShadowToast.getTextOfLatestToast())
 
         main.onBackPressed()
         tool(main, R.id.llSavedStatus)
