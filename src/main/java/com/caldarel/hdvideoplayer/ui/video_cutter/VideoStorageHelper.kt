@@ -63,7 +63,7 @@ object VideoStorageHelper {
                 )
                 val folder = File(folderPath)
                 if (folder.exists() && folder.isDirectory) {
-                    folder.listFiles()?.forEach {
+                    folder.listFiles()?.filter { it.name != ".nomedia" }?.forEach {
                         // lockedAt is the time of this listing, not of the file, so it changes on
                         // every call.
                         videos.add(
