@@ -37,7 +37,7 @@ class VaultFileManager @Inject constructor(
             val contentResolver = context.contentResolver
 
             // Obtain an AssetFileDescriptor from the URI
-            contentResolver.openAssetFileDescriptor(sourceUri, "r")?.use { assetFileDescriptor ->
+            val copied = contentResolver.openAssetFileDescriptor(sourceUri, "r")?.use { assetFileDescriptor ->
                 // Get a FileDescriptor from the AssetFileDescriptor
                 FileInputStream(assetFileDescriptor.fileDescriptor).use { fileInputStream ->
                     FileOutputStream(destinationFile).use { fileOutputStream ->
@@ -45,6 +45,10 @@ class VaultFileManager @Inject constructor(
                         fileInputStream.copyTo(fileOutputStream)
                     }
                 }
+            } != null
+            if (!copied) {
+                callback(false)
+                return
             }
             callback(true)
 
@@ -172,6 +176,12 @@ class VaultFileManager @Inject constructor(
         val inputStream = context.contentResolver.openInputStream(sourceUri)
         val outputStream = FileOutputStream(destinationFile)
         try {
+            if (inputStream == null) {
+                outputStream.close()
+                destinationFile.delete()
+                callback(false)
+                return
+            }
             inputStream?.use { input ->
                 outputStream.use { output ->
                     input.copyTo(output)
