@@ -46,6 +46,7 @@ fun PlayerBar(modifier: Modifier = Modifier, onClick: () -> Unit) {
         }
         val future = token?.let { MediaController.Builder(context, it).buildAsync() }
         future?.addListener({
+            if (future.isCancelled) return@addListener
             val c = future.get()
             fun update() {
                 title = c.currentMediaItem?.mediaMetadata?.title?.toString()
