@@ -181,7 +181,7 @@ class VaultMusicFragment : Hilt_VaultMusicFragment(), OnAudioItemClickListener {
         // Below Android 10 the file is moved into the app's private NormeliaVault folder before the
         // row is written. The row is inserted only if the move reports success.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            val destinationFile = File(File(mActivity?.filesDir, "NormeliaVault"), audio.title)
+            val destinationFile = File(File(mActivity?.filesDir, "NormeliaVault"), audio.title.replace('/', '_'))
             val oldUri = Uri.parse(audio.path)
             // Both URIs come from the same original path.
             val newUri = Uri.parse(audio.path)
@@ -213,7 +213,7 @@ class VaultMusicFragment : Hilt_VaultMusicFragment(), OnAudioItemClickListener {
             // For Android 10 (29) and above, only record the entry without moving the file
             val newPath = File(
                 File(mActivity?.filesDir, "NormeliaVault"),
-                audio.title
+                audio.title.replace('/', '_')
             ).absolutePath
             Log.d("HD_VIDEO_PLAYER_TAG", "itemDetailMenu: $newPath")
 
