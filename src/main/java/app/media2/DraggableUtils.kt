@@ -31,9 +31,9 @@ fun rememberDragDropState(
     onMove: (Int, Int) -> Unit,
     itemCount: Int
 ): ReorderState {
-    // Keyed only on lazyListState, so later itemCount or onMove values are ignored until the list
-    // state changes.
-    val state = remember(lazyListState) {
+    // Keyed on lazyListState and itemCount, so later onMove values are ignored until either
+    // changes.
+    val state = remember(lazyListState, itemCount) {
         ReorderState(itemCount, lazyListState, onMove)
     }
 
