@@ -360,9 +360,8 @@ object SongsUtil {
 
 
     /**
-     * Scans every music row, newest first, and groups the rows by album name. It returns the first
-     * group whose first song carries albumId. Rows sharing a name but not an id stay in one group,
-     * and only the first song's id is compared.
+     * Scans every music row, newest first, keeps the rows of albumId and groups them by album
+     * name. It returns the first group, so an album that shares its name with another stays apart.
      */
     suspend fun getAlbum(context: Context,albumId: Long): Albums? {
 
@@ -418,7 +417,7 @@ object SongsUtil {
 
         // groupBy keeps cursor order inside each group, so firstSong is the most recently added
         // row of that album name.
-        val groupedSongs = audioList.groupBy { it.albumName }
+        val groupedSongs = audioList.filter { it.albumId == albumId }.groupBy { it.albumName }
 
         groupedSongs.forEach { (album, songs) ->
             val albumSize = songs.size.toLong()
