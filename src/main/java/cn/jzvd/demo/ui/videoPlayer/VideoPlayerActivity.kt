@@ -132,7 +132,10 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
             override fun onPlaybackStateChanged(playbackState: Int) = viewModel.setLoading(playbackState == Player.STATE_BUFFERING)
         })
         if (queue != null) {
-            controller.setMediaItems(queue, intent.getIntExtra("EXTRA_POSITION", 0).coerceIn(0, (queue.size - 1).coerceAtLeast(0)), 0L)
+            // the position counts the passed ids; those no longer in the library are not in the queue
+            val kept = queue.map { it.mediaId }
+            val start = intent.getLongArrayExtra("EXTRA_VIDEO_IDS")!!.take(intent.getIntExtra("EXTRA_POSITION", 0)).count { it.toString() in kept }
+            controller.setMediaItems(queue, start.coerceIn(0, (queue.size - 1).coerceAtLeast(0)), 0L)
             controller.setPlaybackSpeed(viewModel.playbackSpeed.speed)
             controller.prepare()
             controller.play()
