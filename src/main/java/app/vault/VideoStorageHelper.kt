@@ -39,13 +39,13 @@ object VideoStorageHelper {
                 val outputUri = Uri.fromFile(outputFile)
 
                 val outputStream: OutputStream? = contentResolver.openOutputStream(outputUri)
-                outputStream?.use { output ->
+                val copied = outputStream?.use { output ->
                     contentResolver.openInputStream(videoUri)?.use { input -> input.copyTo(output) }
-                }
+                } != null
 
                 // The callback always runs on the main thread, for both success and failure.
                 withContext(Dispatchers.Main) {
-                    callback(true)  // Indicate success
+                    callback(copied)
                 }
             }
         } catch (e: Exception) {

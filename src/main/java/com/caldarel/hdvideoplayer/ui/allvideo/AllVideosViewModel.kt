@@ -111,21 +111,22 @@ open class AllVideosViewModel @Inject constructor(
     }
 
     /**
-     * The callback is called once, with true after the copy and false on any exception.
+     * The callback is called once, with true after the copy and false when there was nothing to
+     * copy or on any exception.
      */
     fun copyFile(context: Context, path: Uri, sourceUri: Uri, destinationFile: File, callback: (Boolean) -> Unit) {
         try {
             val inputStream: InputStream? = context.contentResolver.openInputStream(sourceUri)
             val outputStream = destinationFile.outputStream()
 
-            inputStream?.use { input ->
+            val copied = inputStream?.use { input ->
                 outputStream.use { output ->
                     input.copyTo(output)
                 }
-            }
+            } != null
 
 
-            callback(true)
+            callback(copied)
         } catch (e: IOException) {
             e.printStackTrace()
             callback(false)

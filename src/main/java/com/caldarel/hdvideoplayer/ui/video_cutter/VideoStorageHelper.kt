@@ -34,12 +34,12 @@ object VideoStorageHelper {
                 // segment target the same file.
                 val destinationUri = Uri.fromFile(File(folderPath, sourceUri.lastPathSegment))
 
-                contentResolver.openOutputStream(destinationUri)?.use { outputStream ->
+                val copied = contentResolver.openOutputStream(destinationUri)?.use { outputStream ->
                     contentResolver.openInputStream(sourceUri)?.use { inputStream ->
                         inputStream.copyTo(outputStream)
                     }
-                }
-                callback(true)
+                } != null
+                callback(copied)
             }
         } catch (e: Exception) {
             callback(false)
@@ -156,14 +156,15 @@ object VideoStorageHelper {
     }
 
     /**
-     * Returns the absolute path, or null on any failure. A ".nomedia" file is created only when
-     * this call creates the folder. An existing folder is returned as is.
+     * Returns the absolute path, or null on any failure. A ".nomedia" file is created with the
+     * folder; an existing folder gets one if it lacks it.
      */
     fun createFolderWithNoMedia(directoryPath: String): String? {
         return try {
             val folder = File(directoryPath)
 
             if (folder.exists()) {
+                File(folder, ".nomedia").let { if (!it.exists()) it.createNewFile() }
                 folder.absolutePath
             } else {
                 // Create the folder only if it does not exist
