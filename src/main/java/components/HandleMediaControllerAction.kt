@@ -48,7 +48,7 @@ fun HandleMediaControllerAction(
             MediaController.Builder(context, SessionToken(context, ComponentName(context, MediaPlaybackService::class.java)))
                 .buildAsync()
         } else null
-        future?.addListener({ controller = future.get() }, ContextCompat.getMainExecutor(context))
+        future?.addListener({ if (!future.isCancelled) controller = future.get() }, ContextCompat.getMainExecutor(context))
         onDispose {
             controller = null
             future?.let { MediaController.releaseFuture(it) }
