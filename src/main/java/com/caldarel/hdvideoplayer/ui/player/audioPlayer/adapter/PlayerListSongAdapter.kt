@@ -21,6 +21,7 @@ import com.caldarel.hdvideoplayer.ui.songs.model.Audio
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -74,19 +75,21 @@ class PlayerListSongAdapter(var songsList: List<Audio>,
 
     inner class PlayerListSongViewHolder(val binding: SongsDialogRecyclerItemsBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var artJob: Job? = null
 
         fun bind(item: Audio) {
             binding.songTitle.text = item.title
             binding.songArtistName.text = item.artist
+            artJob?.cancel()
+            binding.imageView.setImageDrawable(null)
             // Load the embedded cover art off the main thread, then show it via Glide
-            CoroutineScope(Dispatchers.Main).launch {
+            artJob = CoroutineScope(Dispatchers.Main).launch {
                 // Cover art is read on the IO dispatcher, and the result is handled back on Main.
                 val bitmap = withContext(Dispatchers.IO) {
                     val retriever = AudioImageRetriever()
                     retriever.getImageFromAudio(binding.imageView.context, Uri.parse(item.path))
                 }
-                // A null bitmap starts no Glide load, so imageView keeps whatever drawable it
-                // already had.
+                // A null bitmap starts no Glide load, so imageView stays empty, as cleared above.
                 if (bitmap != null) {
                     Glide.with(binding.root)
                         .load(bitmap)
