@@ -500,16 +500,16 @@ class AudioPlayerFragment : Hilt_AudioPlayerFragment(), OnMenuItemClickListner {
                                     val context = mActivity
                                     AppUtils.firebaseUserAction("setAsRingtone_AudioPlayerFragment", "AudioPlayerFragment")
 
-                                    try {
-                                        lifecycleScope.launch {
+                                    lifecycleScope.launch {
+                                        try {
                                             context?.let { setAsRingtone(it, this@AudioPlayerFragment) }
-                                        }
-                                    } catch (ex: Exception) {
-                                        mActivity?.let {
-                                            ToastUtils.showToast(
-                                                it,
-                                                "Private file does not set as ringtone"
-                                            )
+                                        } catch (ex: Exception) {
+                                            mActivity?.let {
+                                                ToastUtils.showToast(
+                                                    it,
+                                                    "Private file does not set as ringtone"
+                                                )
+                                            }
                                         }
                                     }
                                     true
