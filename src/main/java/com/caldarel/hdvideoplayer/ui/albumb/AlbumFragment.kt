@@ -191,6 +191,7 @@ class AlbumFragment : Hilt_AlbumFragment(), AlbumsClickListner{
     }
 
     fun showInterstitialAdOnAudiofolder(activity: FragmentActivity, result: Bundle) {
+        var opened = false
         try {
 
                 // The interstitial is tried only when one is loaded, the user is not pro and
@@ -218,7 +219,8 @@ class AlbumFragment : Hilt_AlbumFragment(), AlbumsClickListner{
                                 // Clearing the ad here means the next click will not retry an ad
                                 // that failed to show.
                                 AdUtils.mInterstitialAd = null
-                                try {
+                                if (!opened) try {
+                                    opened = true
                                     findNavController().navigate(
                                         R.id.action_global_albumsSongsFragment,
                                         result
@@ -250,7 +252,8 @@ class AlbumFragment : Hilt_AlbumFragment(), AlbumsClickListner{
 
                             AdUtils.mInterstitialAd?.show(activity)
                             delay(200)
-                            try {
+                            if (!opened) try {
+                                opened = true
                                 findNavController().navigate(
                                     R.id.action_global_albumsSongsFragment,
                                     result

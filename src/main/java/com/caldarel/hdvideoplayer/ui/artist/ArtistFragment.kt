@@ -129,6 +129,7 @@ class ArtistFragment : Hilt_ArtistFragment(), ArtistClickListner{
 
 
     fun showInterstitialAdOnAudioartist(activity: FragmentActivity, result: Bundle) {
+        var opened = false
         try {
             // An ad shows only when an interstitial is loaded, the user is not on the pro version
             // and the counter is below 1. The else branch resets the counter to 0, so with an ad
@@ -149,7 +150,8 @@ class ArtistFragment : Hilt_ArtistFragment(), ArtistClickListner{
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         Log.e("AdLoad", "onAdFailedToShowFullScreenContent: ")
                         AdUtils.mInterstitialAd = null
-                        try {
+                        if (!opened) try {
+                            opened = true
                             // The show failed, so navigate here so the click still opens the
                             // artist's songs. Navigation errors are caught and printed so a click
                             // never crashes the screen.
@@ -183,7 +185,8 @@ class ArtistFragment : Hilt_ArtistFragment(), ArtistClickListner{
                         // Navigation is issued 200 ms after show, while the ad covers the screen,
                         // so dismissing it lands on the artist's songs.
                         delay(200)
-                        try {
+                        if (!opened) try {
+                            opened = true
                             findNavController().navigate(
                                 R.id.action_global_artistSongsFragment,
                                 result
