@@ -3,6 +3,10 @@ package components
 import android.app.ActivityManager
 import android.app.Application
 import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -21,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -58,6 +63,22 @@ class PlayerBarTest {
         titles[titles.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.bottom }.index].performClick()
         TestMedia.waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MusicPlayerActivity::class.java.name } }
         controller.release()
+        service.destroy()
+    }
+
+    @Test
+    fun leavingTheScreenWhileTheBarsControllerConnectsIsNoCrash() {
+        TestMedia.serve(app, folder.root)
+        val service = PlaybackServiceBinding.bind(app)
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(
+            ActivityManager.RunningServiceInfo().apply { this.service = ComponentName(app, MediaPlaybackService::class.java) }))
+        val shown = mutableStateOf(true)
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { if (shown.value) PlayerBar {} }
+        // gone in the next frame, before the looper delivers the connection
+        Snapshot.withMutableSnapshot { shown.value = false }
+        compose.mainClock.advanceTimeByFrame()
+        TestMedia.idle()
         service.destroy()
     }
 }

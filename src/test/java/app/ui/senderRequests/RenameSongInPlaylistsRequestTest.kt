@@ -46,4 +46,19 @@ class RenameSongInPlaylistsRequestTest {
         assertEquals(true, result)
         assertEquals(listOf("#EXTM3U", File(music, "sunrise.wav").path, noon.path), mix.readLines())
     }
+
+    @Test
+    fun aSongOfTheSameNameInAnotherFolderKeepsItsEntry() {
+        val music = folder.newFolder("Music")
+        val a = TestMedia.wav(File(music, "a").apply { mkdirs() }, "dawn.wav", 1)
+        val b = TestMedia.wav(File(music, "b").apply { mkdirs() }, "dawn.wav", 1)
+        val mix = File(music, "Mix.m3u").apply { writeText("#EXTM3U\n${a.path}\n${b.path}\n") }
+        TestMedia.serve(app, folder.root)
+        val song = MediaFiles.getAudioFiles(app).first { it.path == a.path }
+        val request = mutableStateOf<Triple<Song2, String, List<Playlist>>?>(Triple(song, "sunrise", PlaylistRepository.getAllPlaylists(app)))
+        var result: Boolean? = null
+        compose.setContent { RenameSongInPlaylistsRequest(request) { result = it } }
+        compose.waitUntil(TestMedia.WAIT_MS) { result != null }
+        assertEquals(listOf("#EXTM3U", File(a.parentFile, "sunrise.wav").path, b.path), mix.readLines())
+    }
 }

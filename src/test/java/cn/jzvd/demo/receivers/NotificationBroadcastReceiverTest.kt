@@ -9,6 +9,7 @@ import cn.jzvd.demo.AppLifecycleObserver
 import com.caldarel.hdvideoplayer.utils.InAppPurchases
 import cn.jzvd.demo.services.MusicService
 import com.caldarel.hdvideoplayer.TestMedia
+import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -62,5 +63,14 @@ class NotificationBroadcastReceiverTest {
         assertTrue(service.isPlayingNow())
         observer.onStart(ProcessLifecycleOwner.get())
         assertNotNull(InAppPurchases.billingClient)
+    }
+
+    @Test
+    fun aSongThatCannotBeOpenedPlaysNothingAndTheServiceGoesOn() {
+        val song = TestMedia.wav(folder.newFolder("Music"), "a.wav", 1).path
+        ShadowMediaPlayer.addException(DataSource.toDataSource(song), IOException("unreadable"))
+        val start = Intent(app, MusicService::class.java).putStringArrayListExtra("paths", arrayListOf(song)).putExtra("index", 0)
+        val service = Robolectric.buildService(MusicService::class.java, start).create().startCommand(0, 1).get()
+        assertFalse(service.isPlayingNow())
     }
 }

@@ -79,6 +79,23 @@ class MusicPlayerActivityTest {
     }
 
     @Test
+    fun aSongMissingFromTheLibraryBeforeTheChosenOneStartsTheChosenOne() {
+        val music = folder.newFolder("Music")
+        TestMedia.wav(music, "dawn.wav", 30, 8000)
+        TestMedia.wav(music, "noon.wav", 30, 8000)
+        TestMedia.serve(app, folder.root)
+        val service = PlaybackServiceBinding.bind(app)
+        val songs = MediaFiles.getAudioFiles(app).sortedBy { it.title }
+        val gone = songs[0].copy(id = songs.maxOf { it.id } + 1)
+        ActivityScenario.launch<MusicPlayerActivity>(MusicPlayerActivity.createIntent(app, listOf(gone) + songs, 1))
+        val controller = PlaybackServiceBinding.controller(app)
+        TestMedia.waitFor { controller.takeIf { it.isPlaying && it.mediaItemCount == 2 } }
+        assertEquals(songs[0].id.toString(), controller.currentMediaItem?.mediaId)
+        controller.release()
+        service.destroy()
+    }
+
+    @Test
     fun itsSheetsSetTheSpeedAndTheEqualizerAndAddTheSongToANewPlaylist() {
         TestMedia.wav(folder.newFolder("Music"), "dawn.wav", 30, 8000)
         TestMedia.serve(app, folder.root)

@@ -569,6 +569,17 @@ class PlayerTest {
         assertEquals(View.GONE, p.binding!!.videoEqualizerContainer.visibility)
     }
 
+    @Test
+    fun backWithThePlaylistPanelOpenClosesOnlyThePanel() {
+        val p = fromHome("alps.mp4" to 60_000, "beach.mp4" to 60_000)
+        tap(p, R.id.btn_play)
+        panel<PlaylistBottomSheetFragment>(p)
+        p.onBackPressed()
+        TestMedia.idle()
+        assertFalse(p.isFinishing)
+        assertEquals(0, p.supportFragmentManager.backStackEntryCount)
+    }
+
     private fun favourites(): List<String> = db.openHelper.readableDatabase.query("SELECT name FROM favorites")
         .use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
 
