@@ -125,7 +125,7 @@ class VideosFragment : Hilt_VideosFragment(), VideoListner, VideoAdapter.MenuCli
             val act = mActivity
             if (deleted == true && act != null) {
                 lifecycleScope.launch {
-                    getVideosList11(mViewmodel.getFolderVideos(act, args.bucketId), this@VideosFragment,
+                    collectVideosList(mViewmodel.getFolderVideos(act, args.bucketId), this@VideosFragment,
                         { observers21(this@VideosFragment, it) }, act)
                 }
             }
@@ -136,7 +136,7 @@ class VideosFragment : Hilt_VideosFragment(), VideoListner, VideoAdapter.MenuCli
     override fun onPermissionsGranted() {
         val act = mActivity ?: return
         lifecycleScope.launch {
-            getVideosList11(mViewmodel.getFolderVideos(act, args.bucketId), this@VideosFragment,
+            collectVideosList(mViewmodel.getFolderVideos(act, args.bucketId), this@VideosFragment,
                 { lifecycleScope.launch { loadInitialVideos(it, act) } }, act)
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun getVideosList11(
+internal suspend fun collectVideosList(
     videosListFlow: Flow<List<Video>>?,
     fragment: VideosFragment,
     listPrepared: (List<Video>) -> Unit,
