@@ -214,7 +214,7 @@ class VideosFragment : Hilt_VideosFragment(), VideoListner, VideoAdapter.MenuCli
     }
 
     override fun onVideoClick(id: String, list: ArrayList<Video>) {
-        lifecycleScope.launch { addToRecents2(list, id, this@VideosFragment, ReleaseAndOpenCallback(this@VideosFragment, id, list)) }
+        lifecycleScope.launch { addToRecents(list, id, this@VideosFragment, ReleaseAndOpenCallback(this@VideosFragment, id, list)) }
     }
 
     /** No row offers renaming; the adapter never calls this. */

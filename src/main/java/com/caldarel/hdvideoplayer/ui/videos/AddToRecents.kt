@@ -8,7 +8,7 @@ import com.caldarel.hdvideoplayer.utils.AppUtils
  * id is parsed as an index into list. An empty list or an out-of-range index does nothing, and
  * addedToRecents is not called.
  */
-internal suspend fun addToRecents2(
+internal suspend fun addToRecents(
     list: ArrayList<Video>,
     id: String,
     fragment: VideosFragment,
