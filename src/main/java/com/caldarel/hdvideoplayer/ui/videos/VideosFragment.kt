@@ -182,7 +182,7 @@ class VideosFragment : Hilt_VideosFragment(), VideoListner, VideoAdapter.MenuCli
 
     /** Starts the delete; the view model reports the result or asks for consent. */
     fun deleteVideoPermanently(uri: Uri, context: Context) {
-        lifecycleScope.launch { deleteVideoPermanently11(this@VideosFragment, uri, context) }
+        lifecycleScope.launch { requestVideoDelete(this@VideosFragment, uri, context) }
     }
 
     fun releaseMediaSession() {

@@ -6,7 +6,7 @@ import android.net.Uri
 /**
  * Hands removal of the item at uri to the view model.
  */
-internal suspend fun deleteVideoPermanently11(
+internal suspend fun requestVideoDelete(
     fragment: VideosFragment,
     uri: Uri,
     context: Context
