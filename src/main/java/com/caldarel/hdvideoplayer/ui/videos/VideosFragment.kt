@@ -119,14 +119,14 @@ class VideosFragment : Hilt_VideosFragment(), VideoListner, VideoAdapter.MenuCli
                 startIntentSenderForResult(it, DELETE_PERMISSION_REQUEST, null, 0, 0, 0, null)
             }
         }
-        // After a delete the folder is read again; observers21 drops the deleted title's playlist
-        // rows and shows the new list.
+        // After a delete the folder is read again; showReloadedVideos drops the deleted title's
+        // playlist rows and shows the new list.
         mViewmodel.isForDelete.observe(viewLifecycleOwner, FunctionObserver<Boolean> { deleted ->
             val act = mActivity
             if (deleted == true && act != null) {
                 lifecycleScope.launch {
                     collectVideosList(mViewmodel.getFolderVideos(act, args.bucketId), this@VideosFragment,
-                        { observers21(this@VideosFragment, it) }, act)
+                        { showReloadedVideos(this@VideosFragment, it) }, act)
                 }
             }
         })
