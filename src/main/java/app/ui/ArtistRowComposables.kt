@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.bpva.video.player.free.R
-import app.music.data.ToastText
+import app.music.data.ToastMessage
 
 internal object ArtistRowComposables {
     // Content of the undo text button
@@ -19,7 +19,7 @@ internal object ArtistRowComposables {
      */
     val toastContent: @Composable () -> Unit = {
         MusicPlayerToast(
-            track = ToastText("text"),
+            track = ToastMessage("text"),
             visible = false,
             onDismiss = {}
         )

@@ -18,13 +18,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
-import app.music.data.MusicTrack
+import app.music.data.ToastMessage
 import kotlinx.coroutines.delay
 
 @Composable
 fun MusicPlayerToast(
     modifier: Modifier = Modifier,
-    track: MusicTrack?,
+    track: ToastMessage?,
     visible: Boolean = false,
     onAction: () -> Unit = { },
     onDismiss: () -> Unit,
