@@ -12,5 +12,3 @@ enum class MusicListCategory(val sortTypes: List<SortType>) {
     RECENT(emptyList()),
     GENRES(listOf(SortType.GENRE_NAME, SortType.SONG_NUMBER)),
 }
-
-typealias MusicTab = MusicListCategory

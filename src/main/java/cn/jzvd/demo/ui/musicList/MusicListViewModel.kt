@@ -150,13 +150,13 @@ class MusicListViewModel @Inject constructor(
     /**
      * This runs on the caller's thread, so both repository reads happen there.
      */
-    fun selectTab(tab: MusicTab) {
+    fun selectTab(tab: MusicListCategory) {
         val order = musicRepository.getSortOrder(tab)
         val menuTypeIndex = musicRepository.getSortType(tab)
         _events.tryEmit(MusicListEvent.ShowSortMenu(SortMenuData(tab, order, menuTypeIndex)))
     }
     
-    fun onSortOrderChanged(tab: MusicTab, sortType: SortType, order: SortOrder) {
+    fun onSortOrderChanged(tab: MusicListCategory, sortType: SortType, order: SortOrder) {
         viewModelScope.launch(Dispatchers.IO) {
              musicRepository.updateSort(tab, sortType, order)
         }
