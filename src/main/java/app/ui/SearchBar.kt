@@ -13,8 +13,8 @@ fun SearchBar(query: String, onQueryChange: (String) -> Unit, onSearchClosed: ()
         value = query,
         onValueChange = onQueryChange,
         modifier = Modifier.fillMaxWidth(),
-        placeholder = ComposableSingletons2.searchText,
-        trailingIcon = { IconButton(onClick = onSearchClosed, content = ComposableSingletons2.clearIcon) },
+        placeholder = SearchBarSingletons.searchText,
+        trailingIcon = { IconButton(onClick = onSearchClosed, content = SearchBarSingletons.clearIcon) },
         singleLine = true,
     )
 }

@@ -11,7 +11,7 @@ import com.bpva.video.player.free.R
 /**
  * Each entry is created once as a value, so every caller gets the same lambda instance.
  */
-object ComposableSingletons2 {
+object SearchBarSingletons {
     val searchText: @Composable (() -> Unit) = @Composable {
         Text(stringResource(R.string.search))
     }
