@@ -39,7 +39,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.media2.formatDuration
-import app.media2.formatFileSize2
+import app.media2.formatFileSize
 import app.media2.closeBottomSheet
 import app.music.data.VideoItem
 import app.ui.menuItem
@@ -61,7 +61,7 @@ object VideoOptionsScreen {
     @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     fun VideoInfoCard(modifier: Modifier, videoData: VideoItem) {
-        // Needed only by formatFileSize2 below.
+        // Needed only by formatFileSize below.
         val context = LocalContext.current
 
         ConstraintLayout(
@@ -115,7 +115,7 @@ object VideoOptionsScreen {
 
             // File size and duration, below the title
             Text(
-                text = videoData.size.formatFileSize2(context) + " \u2022 " +
+                text = videoData.size.formatFileSize(context) + " \u2022 " +
                         formatDuration(videoData.duration),
                 modifier = Modifier
                     .constrainAs(size) {

@@ -6,7 +6,7 @@ import android.text.format.Formatter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-fun Long.formatFileSize2(context: Context): String {
+fun Long.formatFileSize(context: Context): String {
     // Units and rounding follow the platform Formatter for the context's locale.
     return Formatter.formatFileSize(context, this)
 }

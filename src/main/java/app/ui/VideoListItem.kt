@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.media2.formatDuration
-import app.media2.formatFileSize2
+import app.media2.formatFileSize
 import com.bpva.video.player.free.R
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
@@ -95,7 +95,7 @@ fun VideoListItem(
         )
 
         Text(
-            text = fileSize.formatFileSize2(context),
+            text = fileSize.formatFileSize(context),
             style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             modifier = Modifier.constrainAs(size) {
