@@ -70,7 +70,7 @@ object PlaylistRepository {
      * MediaStore.createWriteRequest exists only from API 30, so this must be called only on R or
      * later.
      */
-    fun createWriteRequest2(context: Context, playlistId: Long): IntentSenderRequest {
+    fun createWriteRequest(context: Context, playlistId: Long): IntentSenderRequest {
         val resolver = context.contentResolver
         val playlistUri = android.content.ContentUris.withAppendedId(
             android.provider.MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI,

@@ -39,7 +39,7 @@ fun AddToPlaylistRequest(
         try {
             add(playlist, songs)
         } catch (e: SecurityException) {
-            launcher.launch(PlaylistRepository.createWriteRequest2(context, playlist.id))
+            launcher.launch(PlaylistRepository.createWriteRequest(context, playlist.id))
         }
     }
 }
