@@ -44,7 +44,7 @@ class PlaylistActivity : Hilt_PlaylistActivity() {
             AppTheme {
                 val context = LocalContext.current
                 val viewModel = hiltViewModel<PlaylistViewModel, PlaylistViewModel.Factory> { factory ->
-                    factory.create2(intent.getLongExtra("EXTRA_PLAYLIST_ID", -1L))
+                    factory.create(intent.getLongExtra("EXTRA_PLAYLIST_ID", -1L))
                 }
                 val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
                 val playlistMenu = remember { mutableStateOf<Playlist?>(null) }

@@ -204,6 +204,6 @@ class PlaylistViewModel @AssistedInject constructor(
 
   @AssistedFactory
   interface Factory {
-    fun create2(playlistId: Long): PlaylistViewModel
+    fun create(playlistId: Long): PlaylistViewModel
   }
 }
