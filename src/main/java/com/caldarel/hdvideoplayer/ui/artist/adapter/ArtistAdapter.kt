@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 
 /**
- * Shows artist rows mixed with native ad rows; positions index filteredSongs, not list.
+ * Shows artist rows mixed with native ad rows; positions index filteredArtists, not list.
  */
 class ArtistAdapter(var list: List<Artist>,
                     val artistClickListner: ArtistClickListner,
@@ -45,14 +45,14 @@ class ArtistAdapter(var list: List<Artist>,
     /**
      * Working copy that filter() rebuilds from list, so list itself stays unchanged.
      */
-    private var filteredSongs: MutableList<Artist> = list.toMutableList()
+    private var filteredArtists: MutableList<Artist> = list.toMutableList()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == viewTypeVideo) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.artist_recycler_item, parent,false)
             return ArtistViewHolder(view)
         } else if (viewType == viewTypeAd) {
-            val adRequest = ItemNativeAdNewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return AlbumAdapter.AdViewHolder(adRequest, context) // Use a specific view for ad items
+            val adBinding = ItemNativeAdNewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return AlbumAdapter.AdViewHolder(adBinding, context) // Use a specific view for ad items
         } else {
             throw IllegalArgumentException("")
         }
@@ -60,53 +60,53 @@ class ArtistAdapter(var list: List<Artist>,
     }
 
     override fun getItemCount(): Int {
-        return filteredSongs.size
+        return filteredArtists.size
     }
 
     override fun getItemViewType(position: Int): Int {
-        return filteredSongs[position].type.ordinal
+        return filteredArtists[position].type.ordinal
     }
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val albumData = filteredSongs[position]
+        val artistData = filteredArtists[position]
 
         // Read from the holder so binding follows the layout created in onCreateViewHolder.
         val viewType = holder.itemViewType
 
         // Check the view type and bind data accordingly
         if (viewType == viewTypeVideo) {
-            val villageViewHolder = holder as ArtistViewHolder
+            val artistViewHolder = holder as ArtistViewHolder
 
 
 
-            val title = albumData.title
+            val title = artistData.title
             // The song count, shown in the artist-name text view.
-            val artist = albumData.numberOfSongs
+            val numberOfSongs = artistData.numberOfSongs
 
-            villageViewHolder.albumtitle.text = title
-            villageViewHolder.albumArtist.text = artist.toString()
+            artistViewHolder.albumtitle.text = title
+            artistViewHolder.albumArtist.text = numberOfSongs.toString()
 
-            val anchorView = villageViewHolder.anchorView
+            val anchorView = artistViewHolder.anchorView
 
-            villageViewHolder.songOptionsMenu.setOnClickListener {
+            artistViewHolder.songOptionsMenu.setOnClickListener {
             }
 
-            villageViewHolder.layout.setOnClickListener {
-                artistClickListner.onArtistClicked(artist = albumData)
+            artistViewHolder.layout.setOnClickListener {
+                artistClickListner.onArtistClicked(artist = artistData)
             }
 
-            villageViewHolder.coverJob?.cancel()
-            villageViewHolder.songCover.setImageResource(R.drawable.ic_audio)
-            villageViewHolder.songCover.tag = albumData
+            artistViewHolder.coverJob?.cancel()
+            artistViewHolder.songCover.setImageResource(R.drawable.ic_audio)
+            artistViewHolder.songCover.tag = artistData
             // Load the cover of the artist's first song off the main thread
-            villageViewHolder.coverJob = CoroutineScope(Dispatchers.Main).launch {
+            artistViewHolder.coverJob = CoroutineScope(Dispatchers.Main).launch {
                 // Reads embedded art from the first item's path; a null result skips Glide
                 // entirely.
                 val bitmap = withContext(Dispatchers.IO) {
-                    AudioImageRetriever().getImageFromAudio(holder.itemView.context, Uri.parse((albumData.list[0] as Audio).path))
+                    AudioImageRetriever().getImageFromAudio(holder.itemView.context, Uri.parse((artistData.list[0] as Audio).path))
                 }
 
                 bitmap?.let {
@@ -123,7 +123,7 @@ class ArtistAdapter(var list: List<Artist>,
                                 resource: Drawable,
                                 transition: Transition<in Drawable>?
                             ) {
-                                if (villageViewHolder.songCover.tag === albumData) villageViewHolder.songCover.setImageDrawable(resource)
+                                if (artistViewHolder.songCover.tag === artistData) artistViewHolder.songCover.setImageDrawable(resource)
                             }
                         })
                 }
@@ -142,13 +142,13 @@ class ArtistAdapter(var list: List<Artist>,
      * substring in the default locale, so "ab" keeps "Abba".
      */
     fun filter(query: String) {
-        filteredSongs.clear()
+        filteredArtists.clear()
         if (query.isEmpty()) {
-            filteredSongs.addAll(list)
+            filteredArtists.addAll(list)
         } else {
-            for (album in list) {
-                if (album.title.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))) {
-                    filteredSongs.add(album)
+            for (artist in list) {
+                if (artist.title.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))) {
+                    filteredArtists.add(artist)
                 }
             }
         }
@@ -161,7 +161,7 @@ class ArtistAdapter(var list: List<Artist>,
      */
     fun setData(album: List<Artist>){
         this.list = album
-        filteredSongs = list.toMutableList()
+        filteredArtists = list.toMutableList()
         notifyDataSetChanged()
     }
 
