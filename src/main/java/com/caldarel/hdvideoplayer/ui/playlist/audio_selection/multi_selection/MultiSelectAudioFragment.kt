@@ -154,13 +154,13 @@ class MultiSelectAudioFragment : Hilt_MultiSelectAudioFragment(), MultiSelection
 
     fun setData() {
         mActivity?.let { activity ->
-            val videosList: Flow<List<Audio>>? = activity.contentResolver?.let {
+            val audioList: Flow<List<Audio>>? = activity.contentResolver?.let {
                 mViewModel.getAudios(it)
             }
             lifecycleScope.launch {
                 // collectLatest rebuilds the adapter on every new list, which drops the checked
                 // state shown before.
-                videosList?.collectLatest { list ->
+                audioList?.collectLatest { list ->
                     if (list.isNotEmpty()) {
                         // Kept as a copy so select-all always works on the latest loaded list.
                         selectAllList = ArrayList(list)
