@@ -28,6 +28,7 @@ import com.caldarel.hdvideoplayer.ui.artist.adapter.ArtistSongsClickListner
 import com.caldarel.hdvideoplayer.ui.player.PlayerVideoActivity
 import com.caldarel.hdvideoplayer.ui.player.audioPlayer.ModelPopupAudio
 import com.caldarel.hdvideoplayer.ui.playlist.audio_selection.create_new_playlist.CreateNewPlaylistAudioBottomsheet
+import com.caldarel.hdvideoplayer.ui.songs.DELETE_PERMISSION_REQUEST
 import com.caldarel.hdvideoplayer.ui.songs.adapter.AudioImageRetriever
 import com.caldarel.hdvideoplayer.ui.songs.model.Audio
 import com.caldarel.hdvideoplayer.utils.AppUtils
@@ -248,11 +249,11 @@ class AlbumsSongsFragment : Hilt_AlbumsSongsFragment(), ArtistSongsClickListner 
 
             }
 
-            // 4148 must match the request code handled in onActivityResult.
+            // DELETE_PERMISSION_REQUEST must match the request code handled in onActivityResult.
             mViewmodel.permissionNeededForDelete.observe(viewLifecycleOwner) { intentSender ->
                 intentSender?.let { intent ->
                         startIntentSenderForResult(
-                            intent,4148,null,0,0,0,null
+                            intent,DELETE_PERMISSION_REQUEST,null,0,0,0,null
                         )
                 }
             }
@@ -425,7 +426,7 @@ class AlbumsSongsFragment : Hilt_AlbumsSongsFragment(), ArtistSongsClickListner 
 
         when (requestCode){
 
-            4148 -> {
+            DELETE_PERMISSION_REQUEST -> {
 
                 // If urinew or the activity is null, success stays null and the list is not
                 // reloaded.

@@ -26,6 +26,7 @@ import com.caldarel.hdvideoplayer.ui.artist.model.Artist
 import com.caldarel.hdvideoplayer.ui.player.PlayerVideoActivity
 import com.caldarel.hdvideoplayer.ui.player.audioPlayer.ModelPopupAudio
 import com.caldarel.hdvideoplayer.ui.playlist.audio_selection.create_new_playlist.CreateNewPlaylistAudioBottomsheet
+import com.caldarel.hdvideoplayer.ui.songs.DELETE_PERMISSION_REQUEST
 import com.caldarel.hdvideoplayer.ui.songs.adapter.AudioImageRetriever
 import com.caldarel.hdvideoplayer.ui.songs.model.Audio
 import com.caldarel.hdvideoplayer.utils.AppUtils
@@ -225,11 +226,11 @@ class ArtistSongsFragment :
         }
         mViewModel.permissionNeededForDelete.observe(viewLifecycleOwner) { sender ->
             sender?.let {
-                // The request code 4148 must match the one checked in onActivityResult, or the
-                // grant result is ignored.
+                // The request code DELETE_PERMISSION_REQUEST must match the one checked in
+                // onActivityResult, or the grant result is ignored.
                 startIntentSenderForResult(
                     it,
-                    4148,
+                    DELETE_PERMISSION_REQUEST,
                     null, 0, 0, 0, null
                 )
             }
@@ -241,7 +242,7 @@ class ArtistSongsFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            4148 ->
+            DELETE_PERMISSION_REQUEST ->
                 if (resultCode == AppCompatActivity.RESULT_OK) {
                     // The file is deleted only after the user grants the delete request. isDeleted
                     // becomes true only when deleteAudioFile returns true; a thrown exception

@@ -34,6 +34,7 @@ import com.caldarel.hdvideoplayer.ui.favorite.adapter.FavouriteCLickListner
 import com.caldarel.hdvideoplayer.ui.favorite.adapter.FavouriteSongAdapter
 import com.caldarel.hdvideoplayer.ui.player.PlayerVideoActivity
 import com.caldarel.hdvideoplayer.ui.player.audioPlayer.ModelPopupAudio
+import com.caldarel.hdvideoplayer.ui.songs.DELETE_PERMISSION_REQUEST
 import com.caldarel.hdvideoplayer.ui.songs.adapter.AudioSongClickListner
 import com.caldarel.hdvideoplayer.ui.songs.adapter.SongsAdapter
 import com.caldarel.hdvideoplayer.ui.songs.model.Audio
@@ -119,7 +120,7 @@ class SearchAudioFragment : Hilt_SearchAudioFragment(), AudioSongClickListner,
         }
         // A delete that needs the user's consent asks for it here; onActivityResult finishes it.
         mViewmodel.permissionNeededForDelete.observe(viewLifecycleOwner) { sender ->
-            sender?.let { startIntentSenderForResult(it, 4148, null, 0, 0, 0, null) }
+            sender?.let { startIntentSenderForResult(it, DELETE_PERMISSION_REQUEST, null, 0, 0, 0, null) }
         }
         // A song deleted without a consent prompt leaves the list, and the list searched, at once.
         mViewmodel.isForDelete.observe(viewLifecycleOwner) { deleted ->
@@ -379,8 +380,8 @@ class SearchAudioFragment : Hilt_SearchAudioFragment(), AudioSongClickListner,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 4148: the user's answer to the delete request
-        if (requestCode == 4148 && resultCode == Activity.RESULT_OK) {
+        // DELETE_PERMISSION_REQUEST: the user's answer to the delete request
+        if (requestCode == DELETE_PERMISSION_REQUEST && resultCode == Activity.RESULT_OK) {
             // isDelete is null when there is no pending uri, when the fragment is detached, or
             // when deleteAudioFile throws. The list is reloaded only on true.
             val isDelete = mViewmodel.urinew?.let { uri ->

@@ -213,8 +213,8 @@ class SongsFragment : Hilt_SongsFragment(), AudioSongClickListner{
         }
         mViewmodel.permissionNeededForDelete.observe(viewLifecycleOwner) { sender ->
             sender?.let {
-                // Request code 4148 is the one onActivityResult checks to finish a delete after
-                // the user confirms.
+                // DELETE_PERMISSION_REQUEST is the request code onActivityResult checks to finish
+                // a delete after the user confirms.
                 startIntentSenderForResult(
                     sender,
                     DELETE_PERMISSION_REQUEST,
