@@ -234,9 +234,9 @@ class MultiSelectVideoFragment : Hilt_MultiSelectVideoFragment(),
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A 124 result reloads the data only on RESULT_OK. Any 16061 result re-runs the permission
-        // check, whatever the result code.
-        if (resultCode == Activity.RESULT_OK && requestCode == 124) {
+        // A PERMISSION_REQUEST_CODE result reloads the data only on RESULT_OK. Any 16061 result
+        // re-runs the permission check, whatever the result code.
+        if (resultCode == Activity.RESULT_OK && requestCode == BaseVideoFragment.PERMISSION_REQUEST_CODE) {
             setData()
         } else if (requestCode == 16061) {
             getPermission()

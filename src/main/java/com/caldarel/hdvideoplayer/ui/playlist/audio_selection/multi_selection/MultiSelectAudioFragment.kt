@@ -246,8 +246,8 @@ class MultiSelectAudioFragment : Hilt_MultiSelectAudioFragment(), MultiSelection
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Data is reloaded only for a successful result of request 124.
-        if (resultCode == Activity.RESULT_OK && requestCode == 124) {
+        // Data is reloaded only for a successful result of request PERMISSION_REQUEST_CODE.
+        if (resultCode == Activity.RESULT_OK && requestCode == BaseFragment.PERMISSION_REQUEST_CODE) {
             setData()
         } else if (requestCode == 16061) {
             // returned from the app settings screen
