@@ -234,11 +234,11 @@ class MultiSelectVideoFragment : Hilt_MultiSelectVideoFragment(),
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A PERMISSION_REQUEST_CODE result reloads the data only on RESULT_OK. Any 16061 result
-        // re-runs the permission check, whatever the result code.
+        // A PERMISSION_REQUEST_CODE result reloads the data only on RESULT_OK. Any
+        // DEFAULT_SETTINGS_REQ_CODE result re-runs the permission check, whatever the result code.
         if (resultCode == Activity.RESULT_OK && requestCode == BaseVideoFragment.PERMISSION_REQUEST_CODE) {
             setData()
-        } else if (requestCode == 16061) {
+        } else if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             getPermission()
         }
     }

@@ -194,8 +194,9 @@ class MusicPickerFragment : Hilt_MusicPickerFragment(), AudioSongClickListner {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only an approved delete request continues. 16061 is the return from the app settings
-        // screen opened by the allow button, so the permission is checked again there.
+        // Only an approved delete request continues. DEFAULT_SETTINGS_REQ_CODE is the return from
+        // the app settings screen opened by the allow button, so the permission is checked again
+        // there.
         if(resultCode== Activity.RESULT_OK && requestCode == 4153){
             val audio = audioList[0]
             // result is null when urinew or the activity is null. In that case nothing is sent and
@@ -220,7 +221,7 @@ class MusicPickerFragment : Hilt_MusicPickerFragment(), AudioSongClickListner {
 
             }
 
-        }else if(requestCode==16061){
+        }else if(requestCode==AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE){
             getPermission()
         }
     }

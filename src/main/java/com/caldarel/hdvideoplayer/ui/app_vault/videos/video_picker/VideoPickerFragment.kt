@@ -41,6 +41,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import pub.devrel.easypermissions.AppSettingsDialog
 
 @AndroidEntryPoint(BaseVideoFragment::class)
 class VideoPickerFragment : Hilt_VideoPickerFragment(), VideoListner  {
@@ -294,8 +295,8 @@ class VideoPickerFragment : Hilt_VideoPickerFragment(), VideoListner  {
             // This stays null when urinew is null, so the check below fails and nothing is posted.
             var isFileDeleted: Boolean?  = null
 
-            // Only an approved 4147 request continues. 16061 restarts the permission flow; any
-            // other code is ignored.
+            // Only an approved 4147 request continues. DEFAULT_SETTINGS_REQ_CODE restarts the
+            // permission flow; any other code is ignored.
             if (resultCode == Activity.RESULT_OK && requestCode == 4147) {
                     if (videolist.isNotEmpty()) {
                         val video = videolist[0]
@@ -384,7 +385,7 @@ class VideoPickerFragment : Hilt_VideoPickerFragment(), VideoListner  {
 
                     }
 
-            }else if(requestCode == 16061){
+            }else if(requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE){
                 // setIsvideo(true) is set again before getPermission(), matching the order used in
                 // onCreateView.
                 setIsvideo(true)

@@ -249,7 +249,7 @@ class MultiSelectAudioFragment : Hilt_MultiSelectAudioFragment(), MultiSelection
         // Data is reloaded only for a successful result of request PERMISSION_REQUEST_CODE.
         if (resultCode == Activity.RESULT_OK && requestCode == BaseFragment.PERMISSION_REQUEST_CODE) {
             setData()
-        } else if (requestCode == 16061) {
+        } else if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             // returned from the app settings screen
             getPermission()
         }
