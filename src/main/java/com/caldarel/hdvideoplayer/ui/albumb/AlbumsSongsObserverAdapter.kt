@@ -7,7 +7,7 @@ private class AlbumsSongsObserverAdapter(val function: kotlin.jvm.functions.Func
      * Two adapters wrapping the same function compare equal, so an observer can be matched by its
      * lambda.
      */
-    override fun equals(other: Any?): Boolean = other is androidx.lifecycle.Observer<*> && other is kotlin.jvm.internal.FunctionAdapter && function == (other as kotlin.jvm.internal.FunctionAdapter).functionDelegate
+    override fun equals(other: Any?): Boolean = other is androidx.lifecycle.Observer<*> && other is kotlin.jvm.internal.FunctionAdapter && function == other.functionDelegate
     override fun getFunctionDelegate(): kotlin.Function<*> = function
     /**
      * Hashes the wrapped function so it stays consistent with equals.

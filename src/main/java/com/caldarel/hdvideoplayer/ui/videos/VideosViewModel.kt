@@ -62,7 +62,7 @@ class VideosViewModel @Inject constructor(
     /** Looks the favourites row of [url] up off the main thread and posts it to [isFavourite]. */
     fun checkCurrentFavourite(url: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            currentFavourite.postValue(repository.localRepo.favoriteDao().getEntitiesWithPath(url) as FavoriteEntities?)
+            currentFavourite.postValue(repository.localRepo.favoriteDao().getEntitiesWithPath(url))
         }
     }
 

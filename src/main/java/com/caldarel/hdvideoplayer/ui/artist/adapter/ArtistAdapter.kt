@@ -19,7 +19,6 @@ import com.caldarel.hdvideoplayer.databinding.ItemNativeAdNewBinding
 import com.caldarel.hdvideoplayer.ui.albumb.adapter.AlbumAdapter
 import com.caldarel.hdvideoplayer.ui.artist.model.Artist
 import com.caldarel.hdvideoplayer.ui.songs.adapter.AudioImageRetriever
-import com.caldarel.hdvideoplayer.ui.songs.model.Audio
 import com.caldarel.hdvideoplayer.utils.fetchNativeAdForRecycler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -106,7 +105,7 @@ class ArtistAdapter(var list: List<Artist>,
                 // Reads embedded art from the first item's path; a null result skips Glide
                 // entirely.
                 val bitmap = withContext(Dispatchers.IO) {
-                    AudioImageRetriever().getImageFromAudio(holder.itemView.context, Uri.parse((artistData.list[0] as Audio).path))
+                    AudioImageRetriever().getImageFromAudio(holder.itemView.context, Uri.parse(artistData.list[0].path))
                 }
 
                 bitmap?.let {
