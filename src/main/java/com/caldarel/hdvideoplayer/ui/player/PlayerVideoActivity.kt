@@ -794,7 +794,6 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity(), PlayerDelegate, AudioTra
     /** Function to get Details from Intent */
     private fun getIntentExtras() {
         try {
-            val intent = intent
             // If Player is Launched from other Android Apps using deeplink or implicit intent
             if (intent != null && intent.action == Intent.ACTION_VIEW) {
                 val videoUri = intent.data

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityCreationExtrasProducer(private val extrasProducer: (() -> CreationExtras)?, private val fragment: Fragment) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        val extrasProducer = extrasProducer
         // The activity's default extras are used only when no extras producer was supplied.
         return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
