@@ -31,14 +31,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bpva.video.player.free.R
 import kotlinx.coroutines.launch
-import app.music.sort.SortOrder2
+import app.music.sort.VideoSortOrder
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SortOrderBottomSheet(
     visible: Boolean,
-    currentSortOrder: SortOrder2,
-    onSelected: (SortOrder2) -> Unit,
+    currentSortOrder: VideoSortOrder,
+    onSelected: (VideoSortOrder) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // Leaving composition drops the remembered sheet state, so each time visible turns true the
@@ -48,7 +48,7 @@ fun SortOrderBottomSheet(
     val sheetState = androidx.compose.material3.rememberModalBottomSheetState()
     val coroutineScope = rememberCoroutineScope()
 
-    fun selectAndDismissIfHidden(order: SortOrder2) {
+    fun selectAndDismissIfHidden(order: VideoSortOrder) {
         onSelected(order)
         // onDismiss is sent only if the sheet really ended hidden; after a cancelled hide it stays
         // shown and the caller keeps visible true.
@@ -60,7 +60,7 @@ fun SortOrderBottomSheet(
     }
 
     // Hide the sheet first, then report the choice once the animation has finished
-    fun launchSelectAndHide(order: SortOrder2) {
+    fun launchSelectAndHide(order: VideoSortOrder) {
         // invokeOnCompletion also runs if hide() is cancelled, so the choice is still reported
         // even when the animation is interrupted.
         coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { selectAndDismissIfHidden(order) }
@@ -83,8 +83,8 @@ fun SortOrderBottomSheet(
 
 @Composable
 fun SortOrderContent(
-    currentSortOrder: SortOrder2,
-    onSelected: (SortOrder2) -> Unit,
+    currentSortOrder: VideoSortOrder,
+    onSelected: (VideoSortOrder) -> Unit,
     onCloseClicked: () -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -126,9 +126,9 @@ fun SortOrderContent(
                 .fillMaxWidth()
                 .padding(vertical = 8.dp),
         ) {
-            // One row per enum entry, shown in declaration order, so reordering SortOrder2
+            // One row per enum entry, shown in declaration order, so reordering VideoSortOrder
             // reorders this list.
-            SortOrder2.entries.forEach { order ->
+            VideoSortOrder.entries.forEach { order ->
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()

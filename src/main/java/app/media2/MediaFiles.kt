@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import app.music.data.Song2
 import app.music.data.VideoItem
-import app.music.sort.SortOrder2
+import app.music.sort.VideoSortOrder
 import com.bpva.video.player.free.R
 import java.io.File
 
@@ -158,17 +158,17 @@ object MediaFiles {
     }
 
     // Get list of available video files
-    fun getVideoFiles(context: Context, sortOrder: SortOrder2): List<VideoItem> {
+    fun getVideoFiles(context: Context, sortOrder: VideoSortOrder): List<VideoItem> {
         val contentResolver: ContentResolver = context.contentResolver
         
         val sortOrderString = when (sortOrder) {
-            SortOrder2.DATE_ASC -> MediaStore.Video.Media.DATE_ADDED + " ASC"
-            SortOrder2.DATE_DESC -> MediaStore.Video.Media.DATE_ADDED + " DESC"
+            VideoSortOrder.DATE_ASC -> MediaStore.Video.Media.DATE_ADDED + " ASC"
+            VideoSortOrder.DATE_DESC -> MediaStore.Video.Media.DATE_ADDED + " DESC"
             // LOWER makes the name order case-insensitive, so "apple" and "Apple" sort together.
-            SortOrder2.NAME_ASC -> "LOWER(" + MediaStore.Video.Media.DISPLAY_NAME + ") ASC"
-            SortOrder2.NAME_DESC -> "LOWER(" + MediaStore.Video.Media.DISPLAY_NAME + ") DESC"
-            SortOrder2.SIZE_ASC -> MediaStore.Video.Media.SIZE + " ASC"
-            SortOrder2.SIZE_DESC -> MediaStore.Video.Media.SIZE + " DESC"
+            VideoSortOrder.NAME_ASC -> "LOWER(" + MediaStore.Video.Media.DISPLAY_NAME + ") ASC"
+            VideoSortOrder.NAME_DESC -> "LOWER(" + MediaStore.Video.Media.DISPLAY_NAME + ") DESC"
+            VideoSortOrder.SIZE_ASC -> MediaStore.Video.Media.SIZE + " ASC"
+            VideoSortOrder.SIZE_DESC -> MediaStore.Video.Media.SIZE + " DESC"
         }
         
         val videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.music.sort.SortOrder
-import app.music.sort.SortOrder2
+import app.music.sort.VideoSortOrder
 import app.music.sort.SortType
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -79,14 +79,14 @@ class SortPreferences(context: Context) {
     fun setGenreSortType(sortType: SortType) = writeInt(PreferenceKey.GENRE_SORT_TYPE, sortType.ordinal)
     
     // Video Sort
-    fun getVideoSortOrder(): SortOrder2 = SortOrder2.entries[readInt(PreferenceKey.VIDEO_SORT_ORDER, SortOrder2.DATE_DESC.ordinal)]
-    fun setVideoSortOrder(sortOrder: SortOrder2) = writeInt(PreferenceKey.VIDEO_SORT_ORDER, sortOrder.ordinal)
+    fun getVideoSortOrder(): VideoSortOrder = VideoSortOrder.entries[readInt(PreferenceKey.VIDEO_SORT_ORDER, VideoSortOrder.DATE_DESC.ordinal)]
+    fun setVideoSortOrder(sortOrder: VideoSortOrder) = writeInt(PreferenceKey.VIDEO_SORT_ORDER, sortOrder.ordinal)
     
     /**
      * Emits the current video sort order first and then again on every change to its key, until
      * the collector cancels.
      */
-    fun observeVideoSortOrder(): Flow<SortOrder2> = callbackFlow {
+    fun observeVideoSortOrder(): Flow<VideoSortOrder> = callbackFlow {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
             if (key == PreferenceKey.VIDEO_SORT_ORDER.name) {
                 trySend(getVideoSortOrder())

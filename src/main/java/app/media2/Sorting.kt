@@ -7,7 +7,7 @@ import app.music.data.MusicFolder
 import app.music.data.Song2
 import app.music.data.VideoItem
 import app.music.sort.SortOrder
-import app.music.sort.SortOrder2
+import app.music.sort.VideoSortOrder
 import app.music.sort.SortType
 
 /**
@@ -36,18 +36,18 @@ fun List<Song2>.sortSongs(sortType: SortType, sortOrder: SortOrder) = when (sort
 }
 
 /**
- * No else branch: the when is exhaustive over SortOrder2, so adding a constant breaks compilation
- * until it is handled here.
+ * No else branch: the when is exhaustive over VideoSortOrder, so adding a constant breaks
+ * compilation until it is handled here.
  */
-fun List<VideoItem>.sortFiles(sortOrder: SortOrder2) = when (sortOrder) {
-    SortOrder2.NAME_ASC -> sortOrder.sort(this) { it.name.lowercase() }
+fun List<VideoItem>.sortFiles(sortOrder: VideoSortOrder) = when (sortOrder) {
+    VideoSortOrder.NAME_ASC -> sortOrder.sort(this) { it.name.lowercase() }
     // Same key as NAME_ASC; any difference in direction comes from sortOrder.sort, not from the
     // selector.
-    SortOrder2.NAME_DESC -> sortOrder.sort(this) { it.name.lowercase() }
-    SortOrder2.DATE_ASC -> sortOrder.sort(this) { it.dateModified }
-    SortOrder2.DATE_DESC -> sortOrder.sort(this) { it.dateModified }
-    SortOrder2.SIZE_ASC -> sortOrder.sort(this) { it.size }
-    SortOrder2.SIZE_DESC -> sortOrder.sort(this) { it.size }
+    VideoSortOrder.NAME_DESC -> sortOrder.sort(this) { it.name.lowercase() }
+    VideoSortOrder.DATE_ASC -> sortOrder.sort(this) { it.dateModified }
+    VideoSortOrder.DATE_DESC -> sortOrder.sort(this) { it.dateModified }
+    VideoSortOrder.SIZE_ASC -> sortOrder.sort(this) { it.size }
+    VideoSortOrder.SIZE_DESC -> sortOrder.sort(this) { it.size }
 }
 
 fun List<Album>.sortAlbums(sortType: SortType, sortOrder: SortOrder) = when (sortType) {

@@ -21,7 +21,7 @@ import app.music.data.toFavoriteEntity
 import app.music.data.toRecentEntity
 import app.music.data.toVideo
 import app.music.data.withFavorites
-import app.music.sort.SortOrder2
+import app.music.sort.VideoSortOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -162,7 +162,7 @@ class VideoRepository @Inject constructor(
 
     fun getSortOrder() = preferences.getVideoSortOrder()
 
-    fun setSortOrder(sortOrder: SortOrder2) {
+    fun setSortOrder(sortOrder: VideoSortOrder) {
         preferences.setVideoSortOrder(sortOrder)
     }
 
@@ -180,7 +180,7 @@ class VideoRepository @Inject constructor(
         if (isFav) dao.delete(video.id) else dao.insertAll(listOf(video.toFavoriteEntity()))
     }
 
-    suspend fun refreshFolders(sortOrder: SortOrder2) {
+    suspend fun refreshFolders(sortOrder: VideoSortOrder) {
         // Without media permission the folders keep their previous value.
         if (!PermissionHelper.isMediaPermissionGranted(app)) return
         // A refresh requested while another is running is dropped, not queued; the flag is cleared

@@ -8,7 +8,7 @@ import app.db.DatabaseHelper
 import app.media2.MediaFiles
 import app.media2.SortPreferences
 import app.music.data.VideoItem
-import app.music.sort.SortOrder2
+import app.music.sort.VideoSortOrder
 import cn.jzvd.demo.models.database.AppDatabase
 import com.caldarel.hdvideoplayer.TestMedia
 import java.io.File
@@ -43,8 +43,8 @@ class VideoRepositoryTest {
         // a fresh process: the helper's single instance is made again from this test's context
         DatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         legacy = DatabaseHelper.getInstance(app)
-        SortPreferences(app).setVideoSortOrder(SortOrder2.NAME_ASC)
-        videos = MediaFiles.getVideoFiles(app, SortOrder2.NAME_ASC)
+        SortPreferences(app).setVideoSortOrder(VideoSortOrder.NAME_ASC)
+        videos = MediaFiles.getVideoFiles(app, VideoSortOrder.NAME_ASC)
     }
 
     private fun repository() = VideoRepository(app, legacy, Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build(), SortPreferences(app))
@@ -72,13 +72,13 @@ class VideoRepositoryTest {
         // a new sort order sorts the favourites again
         val reversed = async { withTimeout(TestMedia.WAIT_MS) { repository.favorites.first { list -> list.map { it.name } == listOf("b.mp4", "a.mp4") } } }
         yield()
-        repository.setSortOrder(SortOrder2.NAME_DESC)
+        repository.setSortOrder(VideoSortOrder.NAME_DESC)
         reversed.await()
         repository.toggleFavorite(b.copy(isFavorite = true))
         assertEquals(listOf("a.mp4"), repository.favorites.first().map { it.name })
 
         // the folders mark the favourites and end with the recent ones
-        repository.refreshFolders(SortOrder2.NAME_ASC)
+        repository.refreshFolders(VideoSortOrder.NAME_ASC)
         val folders = repository.foldersWhere { true }
         val all = folders.first { it.path == "all" }
         assertEquals(listOf("a.mp4" to true, "b.mp4" to false, "c.mp4" to false), all.videos.map { it.name to it.isFavorite })
@@ -90,7 +90,7 @@ class VideoRepositoryTest {
         val (a, b, c) = videos
         insertLegacy("tbl_history_", c)
         val repository = repository()
-        repository.refreshFolders(SortOrder2.NAME_ASC)
+        repository.refreshFolders(VideoSortOrder.NAME_ASC)
         assertEquals(listOf("c.mp4"), repository.foldersWhere { it.last().videos.isNotEmpty() }.last().videos.map { it.name })
         assertTrue(legacy.getHistory().isEmpty())
 

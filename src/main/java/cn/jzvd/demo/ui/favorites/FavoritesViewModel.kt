@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.music.data.VideoItem
 import app.video.repository.VideoRepository
-import app.music.sort.SortOrder2
+import app.music.sort.VideoSortOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,7 +61,7 @@ class FavoritesViewModel @Inject constructor(
     /**
      * 修改排列顺序
      */
-    fun onSortOderChanged(sortOrder: SortOrder2) {
+    fun onSortOderChanged(sortOrder: VideoSortOrder) {
         viewModelScope.launch(Dispatchers.IO) {
             videoRepository.setSortOrder(sortOrder)
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.music.data.VideoFolder
 import app.music.data.VideoItem
 import app.video.repository.VideoRepository
-import app.music.sort.SortOrder2
+import app.music.sort.VideoSortOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,7 +67,7 @@ class VideoListViewModel @Inject constructor(private val videoRepository: VideoR
 
     fun getSortOrder() = videoRepository.getSortOrder()
 
-    fun onSortOderChanged(sortOrder: SortOrder2) {
+    fun onSortOderChanged(sortOrder: VideoSortOrder) {
         viewModelScope.launch(Dispatchers.IO) {
             // The new order is stored first so that the refresh reads it through getSortOrder.
             videoRepository.setSortOrder(sortOrder)

@@ -39,7 +39,7 @@ import app.album.SpeedPlaybackBottomSheet
 import app.album.SpeedSheet
 import app.media2.MediaFiles
 import app.music.data.VideoItem
-import app.music.sort.SortOrder2
+import app.music.sort.VideoSortOrder
 import cn.jzvd.demo.MediaPlaybackService
 import com.bpva.video.player.free.R
 import com.google.common.util.concurrent.ListenableFuture
@@ -93,7 +93,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
         ContextCompat.registerReceiver(this, pipPlayPause, IntentFilter(ACTION_PIP_PLAY_PAUSE), ContextCompat.RECEIVER_NOT_EXPORTED)
         val ids = intent.getLongArrayExtra("EXTRA_VIDEO_IDS")?.takeIf { savedInstanceState == null }
         val queue = ids?.let { chosen ->
-            val videos = MediaFiles.getVideoFiles(this, SortOrder2.NAME_ASC).associateBy { it.id }
+            val videos = MediaFiles.getVideoFiles(this, VideoSortOrder.NAME_ASC).associateBy { it.id }
             chosen.asList().mapNotNull { id -> videos[id]?.toMediaItem() }
         }
         // the service names its session's screen after the first item of this queue

@@ -6,7 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.db.DatabaseHelper
 import app.media2.SortPreferences
 import app.music.data.VideoFolder
-import app.music.sort.SortOrder2
+import app.music.sort.VideoSortOrder
 import app.video.repository.VideoRepository
 import cn.jzvd.demo.models.database.AppDatabase
 import com.caldarel.hdvideoplayer.TestMedia
@@ -34,7 +34,7 @@ class VideoListRulesTest {
         TestMedia.mp4(folder.newFolder("Camera"), "cat.mp4", 3000).appendBytes(ByteArray(1000))
         TestMedia.serve(app, folder.root)
         DatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        SortPreferences(app).setVideoSortOrder(SortOrder2.NAME_ASC)
+        SortPreferences(app).setVideoSortOrder(VideoSortOrder.NAME_ASC)
     }
 
     private fun viewModel() = VideoListViewModel(VideoRepository(app, DatabaseHelper.getInstance(app),
@@ -67,10 +67,10 @@ class VideoListRulesTest {
     fun sortOrderIsKeptForTheNextVisit() {
         val viewModel = viewModel()
         viewModel.tabs { true }
-        viewModel.onSortOderChanged(SortOrder2.SIZE_DESC)
+        viewModel.onSortOderChanged(VideoSortOrder.SIZE_DESC)
         assertEquals(listOf("Beach.mp4", "cat.mp4", "alps.mp4"), viewModel.tabs { it.first().videos.first().name == "Beach.mp4" }["all"])
         val next = viewModel()
-        assertEquals(SortOrder2.SIZE_DESC, next.getSortOrder())
+        assertEquals(VideoSortOrder.SIZE_DESC, next.getSortOrder())
         assertEquals(listOf("Beach.mp4", "cat.mp4", "alps.mp4"), next.tabs { true }["all"])
     }
 }

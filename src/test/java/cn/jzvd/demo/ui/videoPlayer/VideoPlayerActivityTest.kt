@@ -17,7 +17,7 @@ import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import androidx.test.core.app.ApplicationProvider
 import app.media2.MediaFiles
-import app.music.sort.SortOrder2
+import app.music.sort.VideoSortOrder
 import cn.jzvd.demo.MediaPlaybackService
 import com.bpva.video.player.free.R
 import com.caldarel.hdvideoplayer.DeviceEqualizer
@@ -75,7 +75,7 @@ class VideoPlayerActivityTest {
 
     @Test
     fun playsTheQueueThroughItsControls() {
-        val videos = MediaFiles.getVideoFiles(app, SortOrder2.NAME_ASC)
+        val videos = MediaFiles.getVideoFiles(app, VideoSortOrder.NAME_ASC)
         val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, VideoPlayerActivity.createIntent(app, videos, 0)).setup().get()
         val future = MediaController.Builder(app, SessionToken(app, ComponentName(app, MediaPlaybackService::class.java))).buildAsync()
         val controller = TestMedia.waitFor { future.takeIf { it.isDone }?.get()?.takeIf { it.isPlaying } }

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import com.bpva.video.player.free.R
 
 /** Order of the video lists; stored by ordinal in SortPreferences. */
-enum class SortOrder2(@StringRes val title: Int, private val ascending: Boolean) {
+enum class VideoSortOrder(@StringRes val title: Int, private val ascending: Boolean) {
     NAME_ASC(R.string.sort_name_asc, true),
     NAME_DESC(R.string.sort_name_desc, false),
     DATE_ASC(R.string.sort_date_asc, true),
