@@ -45,7 +45,7 @@ class SimpleWindowTest {
         window.onSurfaceTextureAvailable(SurfaceTexture(0), 700, 500)
         assertEquals("two.mp4", window.titleView.text.toString())
 
-        // the play button shows what a tap does next (S41)
+        // the play button shows what a tap does next
         window.playButton.performClick()
         assertTrue(window.mediaPlayer.isPlaying)
         assertEquals(R.drawable.jz_pause_normal, shadowOf(window.playButton.drawable).createdFromResId)
