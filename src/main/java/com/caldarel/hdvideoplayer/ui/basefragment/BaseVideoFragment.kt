@@ -69,14 +69,11 @@ abstract class BaseVideoFragment : Fragment(), EasyPermissions.PermissionCallbac
      * EasyPermissions calls this on any partial grant, not only when every permission is granted.
      */
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        val required = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            FolderFragment.PERMISSIONS2_Folder
-        } else {
-            FolderFragment.PERMISSIONS_Folder
-        }
+        val tiramisu = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+        val required = if (tiramisu) FolderFragment.PERMISSIONS2_Folder else FolderFragment.PERMISSIONS_Folder
         // A partial grant goes on only with media access.
-        val media = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_VIDEO else READ_EXTERNAL_STORAGE
-        if (media in perms && !EasyPermissions.hasPermissions(requireContext(), *required)) {
+        if ((if (tiramisu) READ_MEDIA_VIDEO else READ_EXTERNAL_STORAGE) in perms &&
+            !EasyPermissions.hasPermissions(requireContext(), *required)) {
             onPermissionsGranted()
         }
     }
