@@ -119,9 +119,10 @@ public class RecentVideos extends AppCompatActivity implements VideoItemListener
             addNowButton.setOnClickListener(this::openVideoListing);
 
         } catch (Exception e) {
-            // Any exception during setup recreates the activity, which runs onCreate again from
-            // the start.
-            recreate();
+            // An exception during setup is logged and recreates the activity once, which runs
+            // onCreate again from the start; the recreated one (it has saved state) closes instead.
+            Log.e("RecentVideos", "setup failed", e);
+            if (savedInstanceState == null) recreate(); else finish();
         }
     }
 
@@ -175,6 +176,8 @@ public class RecentVideos extends AppCompatActivity implements VideoItemListener
                 recyclerView.setVisibility(View.VISIBLE);
                 noVideosLayout.setVisibility(View.GONE);
             }
+            // Delete-all follows the loaded list, as onPrepareOptionsMenu decides it.
+            invalidateOptionsMenu();
             adapterItems.addAll(videos);
             // The adapter receives both the row list and the video list.
             adapter = new VideoListAdapter(RecentVideos.this, RecentVideos.this, adapterItems, videos);
@@ -194,7 +197,7 @@ public class RecentVideos extends AppCompatActivity implements VideoItemListener
         }
     }
 
-    private class FavoritesLoadTask extends AsyncTask<Void, Integer, Void> {
+    private class FavoritesLoadTask extends AsyncTask<Void, Integer, ArrayList<VideoItem>> {
 
         @Override
         protected void onPreExecute() {
@@ -203,20 +206,23 @@ public class RecentVideos extends AppCompatActivity implements VideoItemListener
         }
 
         @Override
-        protected Void doInBackground(Void... params) {
-            // adapterItems is cleared later, in onPostExecute, just before it is refilled.
-            videos.clear();
+        protected ArrayList<VideoItem> doInBackground(Void... params) {
+            // Each load reads into its own list: onCreate and onResume start one each, and the
+            // shared lists change only on the main thread, in onPostExecute.
+            ArrayList<VideoItem> loaded = new ArrayList<>();
             if (appController != null && appController.getDatabase() != null) {
-                videos.addAll(appController.getDatabase().getFavorites());
+                loaded.addAll(appController.getDatabase().getFavorites());
             }
-            // Newest favorites first, once per load even when two loads overlap
-            Collections.reverse(videos);
-            return null;
+            // Newest favorites first
+            Collections.reverse(loaded);
+            return loaded;
         }
 
         @Override
-        protected void onPostExecute(Void result) {
+        protected void onPostExecute(ArrayList<VideoItem> result) {
             super.onPostExecute(result);
+            videos.clear();
+            videos.addAll(result);
             loadingLayout.setVisibility(View.INVISIBLE);
             if (videos.size() == 0) {
                 noVideosLayout.setVisibility(View.VISIBLE);
