@@ -10,14 +10,29 @@ import com.caldarel.hdvideoplayer.databinding.YoutubeQualityDialogeBinding
 import com.caldarel.hdvideoplayer.ui.player.PlayerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-// Quality values are YouTube itags: 134 for the 360 option, 136 for the 780 option.
+// Quality values are YouTube itags: 134 for the 360 option, 136 for the 780 option. The defaults
+// give the no-argument constructor the system rebuilds the dialog with; onCreate then restores both.
 @AndroidEntryPoint(DialogFragment::class)
-class YoutubeQualityDialoge(private var quality: Int,private val listner: YoutubeQualityChangeListner) :
+class YoutubeQualityDialoge(private var quality: Int = 0, private var listner: YoutubeQualityChangeListner? = null) :
     Hilt_YoutubeQualityDialoge() {
 
     private var binding: YoutubeQualityDialogeBinding? = null
 
     private val viewModel: PlayerViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A rebuilt dialog takes the quality it kept, and its activity (the player) as listener.
+        savedInstanceState?.let {
+            quality = it.getInt("quality")
+            listner = activity as? YoutubeQualityChangeListner
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("quality", quality)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,14 +58,14 @@ class YoutubeQualityDialoge(private var quality: Int,private val listner: Youtub
             when(quality){
 
                 134 ->{
-                    listner.onQualityChanged(false,134)
+                    listner?.onQualityChanged(false,134)
                     dismiss()
                 }
                 136 ->{
                     // The new itag is stored only on a real switch. The listener is called either
                     // way, with isChanged telling a re-pick from a switch.
                     viewModel.setITag(134)
-                    listner.onQualityChanged(true,134)
+                    listner?.onQualityChanged(true,134)
                     dismiss()
                 }
             }
@@ -58,13 +73,13 @@ class YoutubeQualityDialoge(private var quality: Int,private val listner: Youtub
         binding?.tv780?.setOnClickListener{
             when(quality){
                 136 ->{
-                    listner.onQualityChanged(false,136)
+                    listner?.onQualityChanged(false,136)
                     dismiss()
                 }
                 134 ->{
 
                     viewModel.setITag(136)
-                    listner.onQualityChanged(true,136)
+                    listner?.onQualityChanged(true,136)
                     dismiss()
                 }
             }

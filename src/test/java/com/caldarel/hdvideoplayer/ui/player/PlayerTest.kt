@@ -303,6 +303,16 @@ class PlayerTest {
         assertEquals(134, p.viewModel.getITag())
         assertNotSame(first, PlayerVideoActivity.player)
         assertEquals(R.drawable.yt_quality_360, drawable(p.binding!!.imgVideoQuality))
+
+        // the system rebuilds the screen with the dialog open: it keeps its quality and its player
+        p.binding!!.imgVideoQuality.performClick()
+        TestMedia.waitFor { p.supportFragmentManager.fragments.firstOrNull { it is YoutubeQualityDialoge && it.view != null } }
+        val again = controller.recreate().get()
+        val restored = TestMedia.waitFor { again.supportFragmentManager.fragments.firstOrNull { it is YoutubeQualityDialoge && it.view != null } }
+        assertEquals(View.VISIBLE, restored.requireView().findViewById<View>(R.id.tick360).visibility)
+        restored.requireView().findViewById<View>(R.id.tv780).performClick()
+        TestMedia.idle()
+        assertEquals(136, again.viewModel.getITag())
     }
 
     @Test
