@@ -19,6 +19,7 @@ import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 
 import com.caldarel.hdvideoplayer.R
 import com.caldarel.hdvideoplayer.ui.status_saver.StatusViewModel
@@ -48,10 +49,13 @@ class PlayerDelegateImpl : PlayerDelegate {
                     model.documentFile.uri,
                 )
             } else {
+                // A file:// address may not leave the app (Android 7 and later); the app's
+                // FileProvider hands the file out with a read grant.
                 intent.putExtra(
                     Intent.EXTRA_STREAM,
-                    Uri.parse("file://" + model?.file?.absolutePath),
+                    FileProvider.getUriForFile(activity, "com.bpva.video.player.free.provider", model!!.file!!),
                 )
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
             activity.startActivity(Intent.createChooser(intent, "Share image"))
         } catch (e: java.lang.Exception) {

@@ -51,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubs.media.ExternalStorageDocumentsStandIn
@@ -193,6 +194,15 @@ class ToolsTest {
         main.onBackPressed()
         tool(main, R.id.llSavedStatus)
         list(fragment<StatusHomeFragment>(main).requireView(), R.id.recyclerViewVideo, 1)
+            .getChildAt(0).findViewById<View>(R.id.ivThumbnail).performClick()
+        // a saved status is a file: the player shares it through the app's file provider; as on a device, the
+        // saved folder (under Movies) lies in the shared storage, which Robolectric keeps apart
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
+        val player = TestMedia.follow(app, PlayerVideoActivity::class.java)
+        player.binding!!.menuButton.performClick()
+        player.binding!!.bottomViewLayout.icShare.performClick()
+        val stream = started().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(listOf("content", "com.bpva.video.player.free.provider"), listOf(stream.scheme, stream.authority))
     }
 
     @Test
