@@ -55,10 +55,9 @@ object SongsUtil {
         val values = ContentValues()
         values.put(MediaStore.MediaColumns.DATA, newSoundFile.absolutePath)
         values.put(MediaStore.MediaColumns.TITLE, newSoundFile.name)
-        values.put(MediaStore.MediaColumns.SIZE, 215454)
+        values.put(MediaStore.MediaColumns.SIZE, newSoundFile.length())
         values.put(MediaStore.MediaColumns.MIME_TYPE, getMIMEType(newSoundFile.absolutePath))
-        values.put(MediaStore.Audio.Media.ARTIST, "Madonna")
-        values.put(MediaStore.Audio.Media.DURATION, 230)
+        values.put(MediaStore.Audio.Media.DURATION, getVideoDuration(context, Uri.fromFile(newSoundFile)))
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true)
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false)
         values.put(MediaStore.Audio.Media.IS_ALARM, false)
@@ -68,12 +67,12 @@ object SongsUtil {
                 MediaStore.Audio.Media.getContentUriForPath(newSoundFile.absolutePath)
             if (contentUri != null) {
                 val newUri = context.contentResolver.insert(contentUri, values)
-                // Failures while setting the ringtone are caught and shown as a toast. This branch
-                // never returns true.
+                // Failures while setting the ringtone, a failed insert among them, are caught and
+                // shown as a toast. This branch never returns true.
                 try {
                     RingtoneManager.setActualDefaultRingtoneUri(
                         context,
-                        RingtoneManager.TYPE_RINGTONE, newUri
+                        RingtoneManager.TYPE_RINGTONE, requireNotNull(newUri)
                     )
                     Toast.makeText(context, "Ringtone set", Toast.LENGTH_SHORT).show()
                 } catch (t: Throwable) {
