@@ -90,7 +90,7 @@ class FavoriteViewModel @Inject constructor(val repository: Repository) : ViewMo
     }
 
     /**
-     * Returns false when the file can't be found or an exception is caught; on Q and later a
+     * Returns false when the file can't be found or deleted or an exception is caught; on Q and later a
      * SecurityException posts a permission request instead.
      */
     suspend fun deleteSong(uri: Uri,context: Context): Boolean {
@@ -113,10 +113,10 @@ class FavoriteViewModel @Inject constructor(val repository: Repository) : ViewMo
                                 MediaScannerConnection.scanFile(context, arrayOf(file.parent), null) { _, _ ->
                                     _ForDelete.postValue(true)
                                 }
+                                Log.d("delete","deleted")
+                                isSucessful = true
+                                Toast.makeText(context,"song is deleted", Toast.LENGTH_SHORT).show()
                             }
-                            Log.d("delete","deleted")
-                            isSucessful = true
-                            Toast.makeText(context,"song is deleted", Toast.LENGTH_SHORT).show()
                         }else{
                             isSucessful = false
                             Log.d("delete","not deleted")
