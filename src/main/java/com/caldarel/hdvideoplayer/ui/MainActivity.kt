@@ -12,6 +12,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -148,11 +149,13 @@ class MainActivity : Hilt_MainActivity(), NetworkStateListener {
             val currentFragment =
                 supportFragmentManager.findFragmentById(R.id.bottomPopupContainer)
             if (currentFragment != fragment) {
+                // The last popup's entry is taken off first, so one popup stands on the back stack.
+                supportFragmentManager.popBackStack("popup", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 supportFragmentManager.beginTransaction().apply {
                     replace(R.id.bottomPopupContainer, fragment)
                     // Putting the popup on the back stack means back removes the popup before
                     // leaving the screen.
-                    addToBackStack(null)
+                    addToBackStack("popup")
                     commit()
                 }
             }

@@ -226,6 +226,11 @@ class MusicTest {
         assertEquals("<unknown>", popup(main).findViewById<TextView>(R.id.songArtist).text.toString())
         assertEquals(1, player.currentMediaItemIndex)
         assertTrue(player.isPlaying)
+
+        // another song's popup takes the last one's place, also on the back stack, where one popup stands
+        list.getChildAt(2).findViewById<View>(R.id.layout).performClick()
+        TestMedia.waitFor { popup(main).findViewById<TextView>(R.id.songTitle)?.takeIf { it.text == "wave" } }
+        assertEquals(1, main.supportFragmentManager.backStackEntryCount)
     }
 
     @Test
