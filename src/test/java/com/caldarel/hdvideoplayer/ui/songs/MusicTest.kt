@@ -36,6 +36,7 @@ import com.caldarel.hdvideoplayer.ui.player.PlayerVideoActivity
 import com.caldarel.hdvideoplayer.ui.homeaudio.HomeAudioFragment
 import com.caldarel.hdvideoplayer.ui.player.audioPlayer.AudioPlayerFragment
 import com.caldarel.hdvideoplayer.ui.player.audioPlayer.AudioPlayerService
+import com.caldarel.hdvideoplayer.ui.player.audioPlayer.adapter.PlayerListSongAdapter
 import com.caldarel.hdvideoplayer.utils.AppPreference
 import com.caldarel.hdvideoplayer.utils.GlobalValues
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -46,6 +47,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -350,6 +352,11 @@ class MusicTest {
         val sheet = TestMedia.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.songsRecyclerView)?.takeIf { it.childCount == 3 } }
         assertEquals(listOf("dawn", "noon", "wave"), rows(sheet))
         assertEquals("Songs", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvFolderName).text.toString())
+        // the playing song's row is tinted; reused for another song, it shows as the others do
+        val playing = sheet.getChildViewHolder(sheet.getChildAt(0)) as PlayerListSongAdapter.PlayerListSongViewHolder
+        assertNotEquals(sheet.getChildAt(1).findViewById<TextView>(R.id.songTitle).currentTextColor, playing.binding.songTitle.currentTextColor)
+        (sheet.adapter as PlayerListSongAdapter).onBindViewHolder(playing, 1)
+        assertEquals(sheet.getChildAt(1).findViewById<TextView>(R.id.songTitle).currentTextColor, playing.binding.songTitle.currentTextColor)
         sheet.getChildAt(2).findViewById<View>(R.id.songData).performClick()
         TestMedia.waitFor { player.takeIf { it.currentMediaItemIndex == 2 && it.isPlaying } }
         TestMedia.waitFor { view.findViewById<TextView>(R.id.songTitle).takeIf { it.text == "wave" } }

@@ -1,5 +1,6 @@
 package com.caldarel.hdvideoplayer.ui.player.audioPlayer.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.TypedValue
@@ -70,12 +71,17 @@ class PlayerListSongAdapter(var songsList: List<Audio>,
         if(mCurrentPosition == position){
             holder.binding.songTitle.setTextColor(ContextCompat.getColor(holder.binding.songTitle.context, R.color.orangetabcolor))
             holder.binding.songArtistName.setTextColor(ContextCompat.getColor(holder.binding.songTitle.context, R.color.orangetabcolor))
+        } else {
+            // A reused row shows a fresh row's colours again.
+            holder.binding.songTitle.setTextColor(holder.plainColors)
+            holder.binding.songArtistName.setTextColor(holder.plainColors)
         }
     }
 
     inner class PlayerListSongViewHolder(val binding: SongsDialogRecyclerItemsBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private var artJob: Job? = null
+        val plainColors: ColorStateList = binding.songTitle.textColors
 
         fun bind(item: Audio) {
             binding.songTitle.text = item.title
