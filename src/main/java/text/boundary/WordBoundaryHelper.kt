@@ -27,9 +27,9 @@ object WordBoundaryHelper {
         val preceding = iterator.precedingBoundary(offset)
 
         val boundary: Int = if (iterator.isWordEnd(preceding)) {
-            iterator.previousWordStart(offset)
-        } else {
             iterator.previousWordEnd(offset)
+        } else {
+            iterator.previousWordStart(offset)
         }
 
         return if (boundary != SegmentFinder.DONE) {
