@@ -112,23 +112,23 @@ object AlbumDetailsComposables {
 
         /**
          * Renders the full details content from fixed sample data, one default song and album,
-         * with selected and premium true; every callback is a no-op, so taps here change nothing.
+         * with showHeader and showEmptyState true; every callback is a no-op, so taps here change nothing.
          */
         @Composable
         private fun previewContent() =
             AlbumDetailsContent(
-                selected = true,
+                showHeader = true,
                 title = "Title",
-                premium = true,
-                items = listOf(defaultSong()),
+                showEmptyState = true,
+                songs = listOf(defaultSong()),
                 album = defaultAlbum(),
-                onBack = {},
-                onSelect = {},
-                onFollow = {},
-                onShare = {},
-                onLongClick = { _, _ -> },
-                onClick = {},
-                onFavorite = {}
+                onBackPressed = {},
+                onPremiumClicked = {},
+                onPlayClicked = {},
+                onContextMenuClicked = {},
+                onSongClicked = { _, _ -> },
+                onSongContextMenuClicked = {},
+                onPlayerBarClicked = {}
             )
     }
 
