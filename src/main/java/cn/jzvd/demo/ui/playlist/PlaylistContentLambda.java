@@ -72,13 +72,15 @@ public final class PlaylistContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj must be a z0.n_2 and obj2 an Integer, or the casts throw ClassCastException.
+        // obj must be a z0.n_2, or the cast throws ClassCastException; obj2 is not read.
         z0.n_2 composer = (z0.n_2) obj;
-        // Must follow PlaylistScreen's parameter order. Six qm.a_2 values share one type, and so
-        // do index and count, so a swap compiles but misroutes values.
-        return PlaylistScreenKt.PlaylistScreen(showHeader, title,
+        // Must follow PlaylistScreen's parameter order, the composer before index and count as
+        // the compiled composable takes them. Six qm.a_2 values share one type, and so do index
+        // and count, so a swap compiles but misroutes values.
+        PlaylistScreenKt.PlaylistScreen(showHeader, title,
             enabled, items, onItemClick, onItemLongClick, onDismiss,
-            content, state, onPlay, onPause, onSkip, index, this.count, composer, (Integer) obj2);
+            content, state, onPlay, onPause, onSkip, composer, index, this.count);
+        return kotlin.Unit.INSTANCE;
     }
 
 

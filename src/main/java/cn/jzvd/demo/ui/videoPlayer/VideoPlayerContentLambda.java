@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import qm.a_2;
 
 /**
- * Holds the arguments for VideoMenuKt.videoMenu and forwards them unchanged on each invoke.
+ * Holds the arguments for VideoMenuKt.drawVideoMenu and forwards them unchanged on each invoke.
  */
 public final class VideoPlayerContentLambda implements Function2 {
     public final androidx.compose.ui.d_2 modifier;
@@ -62,13 +62,15 @@ public final class VideoPlayerContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj must be a z0.n_2 and obj2 an Integer. Any other type fails the cast.
+        // obj must be a z0.n_2, or the cast fails; obj2 is not read.
         z0.n_2 composer = (z0.n_2) obj;
-        // Five booleans, five a_2 callbacks and the width and height ints sit side by side. A
-        // reordering compiles but swaps behaviour, so keep it matching videoMenu.
-        return VideoMenuKt.videoMenu(
+        // Five booleans and five a_2 callbacks sit side by side. A reordering compiles but swaps
+        // behaviour, so keep it matching drawVideoMenu; the composer comes before the width and
+        // height ints, as the compiled composable takes them.
+        VideoMenuKt.drawVideoMenu(
             modifier, showControls, fullscreen, muted, looping,
             autoPlay, onPlay, onPause, onSeek, onFullscreen, onBack,
-            width, height, composer, (Integer) obj2);
+            composer, width, height);
+        return kotlin.Unit.INSTANCE;
     }
 }
