@@ -45,6 +45,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +67,13 @@ class ToolsTest {
     fun device() {
         AppPreference.backcountforRateus = 0
         TestMedia.serve(app, storage)
+    }
+
+    @After
+    fun endProcess() {
+        // the process ends with the test, and the player a status opened with it
+        PlayerVideoActivity.player?.release()
+        PlayerVideoActivity.player = null
     }
 
     private fun start(): MainActivity {
